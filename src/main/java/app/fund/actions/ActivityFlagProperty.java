@@ -1,0 +1,46 @@
+package app.fund.actions;
+
+import runtime.Intrinsics;
+import reflect.Property;
+
+import app.dispatch.ObservableValue;
+
+import com.braroza.food.dataandtool.BaseActivity;
+import com.braroza.food.management.fund.WaitDrawActivity;
+import com.braroza.food.management.user.ManagedUserDetailActivity;
+
+public final class ActivityFlagProperty extends ObservableValue {
+    public final BaseActivity activity;
+    /**
+     * Set by the constructor that is used: 0 for WaitDrawActivity, 1 for
+     * ManagedUserDetailActivity.
+     */
+    public final int kind;
+
+    @Override
+    public final void onChange(final Property property, final Object oldValue, final Object newValue) {
+        // activity is cast back according to kind, so kind and activity type must stay paired. A
+        // mismatch throws ClassCastException here.
+        switch (kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(property, "property");
+                WaitDrawActivity.updateButtonState((WaitDrawActivity)activity);
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(property, "property");
+                ManagedUserDetailActivity.updateButtonStates((ManagedUserDetailActivity)activity);
+        }
+    }
+
+    public ActivityFlagProperty(final WaitDrawActivity activity) {
+        super(1, false);
+        this.kind = 0;
+        this.activity = activity;
+    }
+
+    public ActivityFlagProperty(final ManagedUserDetailActivity activity) {
+        super(1, false);
+        this.kind = 1;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,23 @@
+package app.fund.actions;
+
+import app.core.RowBinding;
+
+import recycler.RecyclerHolder;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * ViewHolder for a draw list row.
+ */
+public final class DrawListViewHolder extends RecyclerHolder {
+    public final RowBinding binding;
+
+    /**
+     * The binding's root is cast to ConstraintLayout for the base holder. Any other root type
+     * throws ClassCastException.
+     */
+    public DrawListViewHolder(final RowBinding binding) {
+        super((ConstraintLayout) binding.root);
+        this.binding = binding;
+    }
+}

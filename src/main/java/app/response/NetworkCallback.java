@@ -1,0 +1,43 @@
+package app.response;
+
+import app.http.Call;
+import app.http.Callback;
+import app.http.HttpResponse;
+import app.http.HttpResponseBody;
+
+import android.app.Activity;
+
+import com.braroza.food.OpenActivity;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+
+public final class NetworkCallback implements Callback {
+    public final OpenActivity activity;
+
+    public NetworkCallback(OpenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFailure(Call call, IOException e) {
+        int unused = OpenActivity.DEFAULT;
+        // On any I/O failure the app still proceeds to the main screen. The trace is only printed.
+        this.activity.startMainActivity();
+        e.printStackTrace();
+    }
+
+    @Override
+    public final void onResponse(Call call, HttpResponse response) {
+        HttpResponseBody httpResponseBody = response.body;
+        // The body is read here, before posting, so the UI thread never waits on it. A missing
+        // body passes on as null.
+        String responseBody = httpResponseBody != null ? httpResponseBody.string() : null;
+        Gson gson = new Gson();
+        Activity activity = this.activity;
+        // ResponseTask is posted through runOnUiThread, so any view work it does happens on the
+        // main thread.
+        activity.runOnUiThread(new ResponseTask(response.code, gson, responseBody, activity, 0));
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.settlement;
+
+import com.braroza.food.management.settlement.SettleActivity;
+
+import java.util.LinkedHashMap;
+
+public final class SettleCompleteCallback implements B5.a_2 {
+    public final SettleActivity activity;
+    public final LinkedHashMap results;
+    public final int statusCode;
+
+    public SettleCompleteCallback(SettleActivity settleActivity, LinkedHashMap linkedHashMap, int statusCode) {
+        this.activity = settleActivity;
+        this.results = linkedHashMap;
+        this.statusCode = statusCode;
+    }
+
+    /**
+     * Loading is always cleared first. The activity finishes only when results hold "complete" and
+     * the status is 200. Any other case leaves it open.
+     */
+    @Override
+    public final Object a() {
+        SettleActivity settleActivity = this.activity;
+        settleActivity.setLoading(false);
+        if (!this.results.containsKey("complete")) {
+            return o5.m_2.a;
+        }
+        if (this.statusCode == 200) {
+            settleActivity.finish();
+        }
+        return o5.m_2.a;
+    }
+}

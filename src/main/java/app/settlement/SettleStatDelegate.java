@@ -1,0 +1,43 @@
+package app.settlement;
+
+import J5.KProperty;
+
+/**
+ * kind matches an index into SettleStatistics.properties, so kind 0 is addIncome and 1-3 are the
+ * paid counts.
+ */
+public final class SettleStatDelegate extends B.I_2 {
+
+    public final int kind;
+
+    public final SettleStatistics owner;
+
+    public SettleStatDelegate(final SettleStatistics owner, final int kind) {
+        // Kind 0 holds a Double, the other kinds hold a Long.
+        super(1, kind == 0 ? (Object) Double.valueOf(0.0D) : (Object) Long.valueOf(0L));
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    /**
+     * Every kind runs the same full refresh, so a change to any of the four values recomputes
+     * everything.
+     */
+    @Override
+    public final void c(final KProperty property, final Object oldValue, final Object newValue) {
+        switch (kind) {
+            case 0:
+                owner.refreshStatistics();
+                return;
+            case 1:
+                owner.refreshStatistics();
+                return;
+            case 2:
+                owner.refreshStatistics();
+                return;
+            default:
+                owner.refreshStatistics();
+                return;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.actions;
+
+import androidx.lifecycle.c0_2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+public final class CaiPuViewModel extends c0_2 {
+    public List cards = new ArrayList();
+    /**
+     * Positions whose small image has already been requested.
+     */
+    public final LinkedHashSet loadedPositions = new LinkedHashSet();
+}

@@ -1,0 +1,319 @@
+package com.braroza.food;
+
+import app.callback.ComponentStore;
+import app.callback.ImageLoader;
+import app.checks.PropertyChecks;
+import app.collections.MapBuilder;
+import app.core.ObjectHolder;
+import app.databinding.ListFragmentBinding;
+import app.decor.DecorViewHolder;
+import app.insets.LegacyBarsController;
+import app.insets.ModernBarsController;
+import app.params.ParamPair;
+import app.response.MenuClickListener;
+import app.response.NetworkCallback;
+import app.ui.SystemBarsController;
+import app.ui.ViewFinder;
+import app.ui.WindowConfigurer;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.braroza.food.dataandtool.BaseActivity;
+import com.braroza.food.dataandtool.CaiPuDao;
+import com.braroza.food.dataandtool.Global;
+import com.braroza.food.dataandtool.HttpUtil;
+import com.braroza.food.dataandtool.KeyWordDao;
+import com.braroza.food.dataandtool.ShiCaiDao;
+import com.braroza.food.dataandtool.SimpleUser;
+
+/**
+ * Opening screen. It starts the server-config, recipe and ingredient requests, wires the five menu
+ * clicks, and finishes itself once markLoaded has seen all three of its events.
+ */
+public final class OpenActivity extends BaseActivity {
+    public static final int STABLE = 0;
+    public ListFragmentBinding binding;
+    /**
+     * These three flags are only ever set to true here, never reset, so each event needs to arrive
+     * just once, in any order.
+     */
+    public boolean caiPuLoaded;
+    public boolean shiCaiLoaded;
+    public boolean mainOpened;
+    public int loadCount;
+    public final String TAG = "OpenActivity";
+
+    /**
+     * Any other event string changes no flag and only reruns the finish check. Once all three
+     * flags are true, every later call calls finish() again.
+     */
+    public final void markLoaded(String event) {
+        // Each case checks equals() as well, so another string with the same hash code sets no
+        // flag.
+        switch (event.hashCode()) {
+            case -87101614:
+                if (event.equals("openMainActivity")) {
+                    this.mainOpened = true;
+                }
+                break;
+            case 792641901:
+                if (event.equals("getShiCai")) {
+                    this.shiCaiLoaded = true;
+                }
+                break;
+            case 1950247290:
+                if (event.equals("getCaiPu")) {
+                    this.caiPuLoaded = true;
+                }
+                break;
+        }
+
+        // Close the splash only once both downloads are done and the main screen is open.
+        if (this.caiPuLoaded && this.shiCaiLoaded && this.mainOpened) {
+            this.finish();
+        }
+    }
+
+    /**
+     * The main screen is started before it is recorded, so the opening screen can never close
+     * before the main screen is launched.
+     */
+    public final void startMainActivity() {
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.addFlags(65536);
+        this.startActivity(intent);
+        this.markLoaded("openMainActivity");
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Inflated without a parent because the view becomes the whole content view below.
+        View root = getLayoutInflater().inflate(R.layout.activity_open, null, false);
+        // id always holds the last view looked up, so when a lookup fails the error at the end
+        // names that exact view.
+        int id = 2131230725;
+        TextView buyTop = (TextView) ViewFinder.find(root, id);
+        if (buyTop != null) {
+            id = 2131230840;
+            ConstraintLayout list = (ConstraintLayout) ViewFinder.find(root, id);
+            if (list != null) {
+                id = 2131230841;
+                TextView login = (TextView) ViewFinder.find(root, id);
+                if (login != null) {
+                    id = 2131230842;
+                    ConstraintLayout me = (ConstraintLayout) ViewFinder.find(root, id);
+                    if (me != null) {
+                        id = 2131230866;
+                        // Several views are only checked for presence and are not kept in the
+                        // binding; the layout must still contain each of them or onCreate throws.
+                        if ((TextView) ViewFinder.find(root, id) != null) {
+                            id = 2131230884;
+                            if ((ImageView) ViewFinder.find(root, id) != null) {
+                                id = 2131230885;
+                                if ((ImageView) ViewFinder.find(root, id) != null) {
+                                    id = 2131230886;
+                                    if ((ImageView) ViewFinder.find(root, id) != null) {
+                                        id = 2131231088;
+                                        ConstraintLayout top = (ConstraintLayout) ViewFinder.find(root, id);
+                                        if (top != null) {
+                                            id = 2131231126;
+                                            if ((TextView) ViewFinder.find(root, id) != null) {
+                                                id = 2131231134;
+                                                if ((TextView) ViewFinder.find(root, id) != null) {
+                                                    id = 2131231345;
+                                                    if (ViewFinder.find(root, id) != null) {
+                                                        id = 2131231346;
+                                                        if (ViewFinder.find(root, id) != null) {
+                                                            // Assumes the layout's root is a ConstraintLayout;
+                                                            // any other root type throws ClassCastException
+                                                            // here.
+                                                            ConstraintLayout rootLayout = (ConstraintLayout) root;
+                                                            id = 2131231554;
+                                                            if ((TextView) ViewFinder.find(root, id) != null) {
+                                                                id = 2131231561;
+                                                                TextView user = (TextView) ViewFinder.find(root, id);
+                                                                if (user != null) {
+                                                                    id = 2131231820;
+                                                                    if ((TextView) ViewFinder.find(root, id) != null) {
+                                                                        id = 2131231957;
+                                                                        if ((ConstraintLayout) ViewFinder.find(root, id) != null) {
+                                                                            // The binding keeps only the views used later: the
+                                                                            // root plus the five clickable views.
+                                                                            ListFragmentBinding binding = new ListFragmentBinding();
+                                                                            binding.root = rootLayout;
+                                                                            binding.buyTop = buyTop;
+                                                                            binding.list = list;
+                                                                            binding.login = login;
+                                                                            binding.me = me;
+                                                                            binding.top = top;
+                                                                            binding.user = user;
+                                                                            this.binding = binding;
+
+                                                                            WindowConfigurer.setFitsSystemWindows(this.getWindow(), false);
+                                                                            Window window = this.getWindow();
+                                                                            View decorView = this.getWindow().getDecorView();
+                                                                            DecorViewHolder delegateHolder = new DecorViewHolder(decorView);
+
+                                                                            SystemBarsController insetsController;
+                                                                            // Window.getInsetsController() exists only from API
+                                                                            // 30, so older versions get the legacy controller.
+                                                                            if (Build.VERSION.SDK_INT >= 30) {
+                                                                                ModernBarsController controller30 = new ModernBarsController(
+                                                                                    window.getInsetsController(),
+                                                                                    delegateHolder
+                                                                                );
+                                                                                insetsController = controller30;
+                                                                                controller30.window = window;
+                                                                            } else {
+                                                                                insetsController = new LegacyBarsController(window, delegateHolder);
+                                                                            }
+                                                                            // Bars are hidden first, then set to come back on a
+                                                                            // swipe, so the user can still reach them.
+                                                                            insetsController.hideSystemBars();
+                                                                            insetsController.enableSwipeToShowBars();
+
+                                                                            // binding was assigned just above, so this branch
+                                                                            // cannot run here. The throw ends it even if
+                                                                            // failUninitialized returns.
+                                                                            ListFragmentBinding currentBinding = this.binding;
+                                                                            if (currentBinding == null) {
+                                                                                PropertyChecks.failUninitialized("binding");
+                                                                                throw null;
+                                                                            }
+                                                                            this.setContentView((ConstraintLayout) currentBinding.root);
+
+                                                                            HttpUtil httpUtil = HttpUtil.INSTANCE;
+                                                                            httpUtil.get("https://server.example:52223/getServerConfig", new NetworkCallback(this));
+
+                                                                            CaiPuDao caiPuDao = new CaiPuDao(this);
+                                                                            KeyWordDao keyWordDao = new KeyWordDao(this);
+                                                                            Global global = Global.INSTANCE;
+                                                                            // A missing user or missing name becomes an empty
+                                                                            // string, so the request always carries a name
+                                                                            // field.
+                                                                            SimpleUser simpleUser = global.getSimpleUser();
+                                                                            String userName = simpleUser != null ? simpleUser.getName() : null;
+                                                                            if (userName == null) {
+                                                                                userName = "";
+                                                                            }
+                                                                            ParamPair pair1 = new ParamPair("name", userName);
+
+                                                                            // The user is read again for each field, so a change
+                                                                            // between reads can pair one user's name with
+                                                                            // another user's key.
+                                                                            SimpleUser simpleUser2 = global.getSimpleUser();
+                                                                            // Without a user the loggedKey field is sent as an
+                                                                            // empty string.
+                                                                            String loggedKey = simpleUser2 != null ? ImageLoader.getLoggedKey(simpleUser2) : null;
+                                                                            if (loggedKey == null) {
+                                                                                loggedKey = "";
+                                                                            }
+                                                                            ParamPair pair2 = new ParamPair("loggedKey", loggedKey);
+
+                                                                            // With no stored maximum, the String "-1" is sent.
+                                                                            // Otherwise the stored value is sent as returned,
+                                                                            // for example 42.
+                                                                            Object maxId = caiPuDao.getMaxId();
+                                                                            if (maxId == null) {
+                                                                                maxId = "-1";
+                                                                            }
+                                                                            ParamPair pair3 = new ParamPair("maxId", maxId);
+
+                                                                            // The response goes to the callback together with
+                                                                            // both DAOs, which handle the downloaded recipes and
+                                                                            // keywords.
+                                                                            httpUtil.post(
+                                                                                "https://server.example:52223/getCaipu",
+                                                                                MapBuilder.of(pair1, pair2, pair3),
+                                                                                new ObjectHolder(this, caiPuDao, keyWordDao, 2, false)
+                                                                            );
+
+                                                                            // The ingredient request repeats the recipe
+                                                                            // request's three fields, but it takes its maximum
+                                                                            // id from the ingredient table.
+                                                                            ShiCaiDao shiCaiDao = new ShiCaiDao(this);
+                                                                            SimpleUser simpleUserShiCai = global.getSimpleUser();
+                                                                            String shiCaiName = simpleUserShiCai != null ? simpleUserShiCai.getName() : null;
+                                                                            if (shiCaiName == null) {
+                                                                                shiCaiName = "";
+                                                                            }
+                                                                            ParamPair shiCaiPair1 = new ParamPair("name", shiCaiName);
+
+                                                                            SimpleUser simpleUserLogged = global.getSimpleUser();
+                                                                            String shiCaiLoggedKey = simpleUserLogged != null ? ImageLoader.getLoggedKey(simpleUserLogged) : null;
+                                                                            if (shiCaiLoggedKey == null) {
+                                                                                shiCaiLoggedKey = "";
+                                                                            }
+                                                                            ParamPair shiCaiPair2 = new ParamPair("loggedKey", shiCaiLoggedKey);
+
+                                                                            Integer maxIdInt = shiCaiDao.getMaxId();
+                                                                            // The value is either an Integer or the String "-1",
+                                                                            // so the pair takes an Object. For example 7 sends
+                                                                            // 7, and null sends "-1".
+                                                                            Object maxIdValue = maxIdInt != null ? maxIdInt : "-1";
+                                                                            ParamPair shiCaiPair3 = new ParamPair("maxId", maxIdValue);
+
+                                                                            httpUtil.post(
+                                                                                "https://server.example:52223/getShicai",
+                                                                                MapBuilder.of(shiCaiPair1, shiCaiPair2, shiCaiPair3),
+                                                                                new ComponentStore(this, 11, shiCaiDao)
+                                                                            );
+
+                                                                            // Each view gets its own index, from 0 to 4, and the
+                                                                            // listener uses it to tell the five menu actions
+                                                                            // apart.
+                                                                            ListFragmentBinding currentBinding2 = this.binding;
+                                                                            if (currentBinding2 == null) {
+                                                                                PropertyChecks.failUninitialized("binding");
+                                                                                throw null;
+                                                                            }
+
+                                                                            ((ConstraintLayout) currentBinding2.list).setOnClickListener(
+                                                                                new MenuClickListener(this, 0)
+                                                                            );
+                                                                            ((ConstraintLayout) currentBinding2.top).setOnClickListener(
+                                                                                new MenuClickListener(this, 1)
+                                                                            );
+                                                                            ((TextView) currentBinding2.login).setOnClickListener(
+                                                                                new MenuClickListener(this, 2)
+                                                                            );
+                                                                            ((TextView) currentBinding2.user).setOnClickListener(
+                                                                                new MenuClickListener(this, 3)
+                                                                            );
+                                                                            ((TextView) currentBinding2.buyTop).setOnClickListener(
+                                                                                new MenuClickListener(this, 4)
+                                                                            );
+                                                                            return;
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // This is reached only when a lookup above returned null. id is that view's resource id.
+        String resourceName = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,7 @@
+package com.braroza.food.dataandtool
+
+data class Alipay(
+    val alipay:String,
+    val alipayName:String,
+    var alipayDraw:Boolean
+)

@@ -1,0 +1,6 @@
+package com.braroza.food.dataandtool
+
+/**
+ * Summary defaults to null, so a card can be built without one.
+ */
+data class CaiPuCard(val id: Int, val name: String, val smallImage: String, val summary: String? = null)

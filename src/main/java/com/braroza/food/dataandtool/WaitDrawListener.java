@@ -1,0 +1,10 @@
+package com.braroza.food.dataandtool;
+
+/**
+ * Callback that receives the array position that payDraw applies to.
+ */
+public interface WaitDrawListener {
+
+    void payDraw(int positionOfArray);
+
+}
