@@ -1,6 +1,7 @@
 package com.braroza.food.dataandtool;
 
-import C5.r_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 import android.app.Activity;
 import android.util.Log;
@@ -9,11 +10,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import p5.m_2;
 
 /**
  * Process-wide registry of open activities, kept in the order they were added, so the last entry
- * counts as the current one. Inside activities are also tracked in a second list. finishAll
+ * counts as the current one. The methods are static so that Kotlin (ActivityCollector.x()) and Java
+ * (ActivityCollector.INSTANCE.x()) callers share them. Inside activities are also tracked in a second list. finishAll
  * empties both lists.
  */
 public final class ActivityCollector {
@@ -32,61 +33,61 @@ public final class ActivityCollector {
     private ActivityCollector() { }
 
     // 添加 Activity 到集合中
-    public final void addActivity(Activity activity) {
+    public static void addActivity(Activity activity) {
         activities.add(activity);
 
         // 打印当前集合中的所有 Activity
-        ArrayList<String> activityNames = new ArrayList<>(m_2.g(activities));
+        ArrayList<String> activityNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(activities, 10));
         for (Activity item : activities) {
-            String simpleName = r_2.a(item.getClass()).b();
+            String simpleName = Reflection.getOrCreateKotlinClass(item.getClass()).getSimpleName();
             activityNames.add(simpleName != null ? simpleName : "UnkonwnActivity");
         }
         Log.d(tag, "addActivity, activities: " + activityNames);
     }
 
     // 添加 InsideActivity 到集合中
-    public final void addInsideActivity(Activity activity) {
+    public static void addInsideActivity(Activity activity) {
         insideActivities.add(activity);
 
         // 打印当前集合中的所有 InsideActivity
-        ArrayList<String> insideActivityNames = new ArrayList<>(m_2.g(insideActivities));
+        ArrayList<String> insideActivityNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(insideActivities, 10));
         for (Activity item : insideActivities) {
-            String simpleName = r_2.a(item.getClass()).b();
+            String simpleName = Reflection.getOrCreateKotlinClass(item.getClass()).getSimpleName();
             insideActivityNames.add(simpleName != null ? simpleName : "UnkonwnActivity");
         }
         Log.d(tag, "addInsideActivity, insideActivities: " + insideActivityNames);
     }
 
     // 从集合中移除 Activity
-    public final void removeActivity(Activity activity) {
+    public static void removeActivity(Activity activity) {
         // ArrayList.remove drops only the first matching entry. An activity that is not in the
         // list is ignored.
         activities.remove(activity);
 
         // 打印剩余的 Activity
-        ArrayList<String> activityNames = new ArrayList<>(m_2.g(activities));
+        ArrayList<String> activityNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(activities, 10));
         for (Activity item : activities) {
-            String simpleName = r_2.a(item.getClass()).b();
+            String simpleName = Reflection.getOrCreateKotlinClass(item.getClass()).getSimpleName();
             activityNames.add(simpleName != null ? simpleName : "UnkonwnActivity");
         }
         Log.d(tag, "removeActivity, activities: " + activityNames);
     }
 
     // 从集合中移除 InsideActivity
-    public final void removeInsideActivity(Activity activity) {
+    public static void removeInsideActivity(Activity activity) {
         insideActivities.remove(activity);
 
         // 打印剩余的 InsideActivity
-        ArrayList<String> insideActivityNames = new ArrayList<>(m_2.g(insideActivities));
+        ArrayList<String> insideActivityNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(insideActivities, 10));
         for (Activity item : insideActivities) {
-            String simpleName = r_2.a(item.getClass()).b();
+            String simpleName = Reflection.getOrCreateKotlinClass(item.getClass()).getSimpleName();
             insideActivityNames.add(simpleName != null ? simpleName : "UnkonwnActivity");
         }
         Log.d(tag, "removeInsideActivity, insideActivities: " + insideActivityNames);
     }
 
     // 关闭所有 Activity 并清空集合
-    public final void finishAll() {
+    public static void finishAll() {
         Iterator<Activity> iterator = activities.iterator();
 
         while (iterator.hasNext()) {
@@ -103,7 +104,7 @@ public final class ActivityCollector {
     }
 
     // 关闭所有 InsideActivity 并清空集合
-    public final void finishAllInside() {
+    public static void finishAllInside() {
         if (allInsideActivityFinishing.compareAndSet(false, true)) {
             Log.d(tag, "finishAllInside");
             try {
@@ -128,7 +129,7 @@ public final class ActivityCollector {
     }
 
     // 获取当前 Activity
-    public final Activity currentActivity() {
+    public static Activity currentActivity() {
         // Returns null when no activity is registered.
         if (activities.size() > 0) {
             return activities.get(activities.size() - 1);
@@ -137,7 +138,7 @@ public final class ActivityCollector {
     }
 
     // 获取倒数第二个 Activity
-    public final Activity lastActivity() {
+    public static Activity lastActivity() {
         // Returns the second-to-last entry, or null when fewer than two are registered.
         if (activities.size() > 1) {
             return activities.get(activities.size() - 2);
@@ -146,7 +147,7 @@ public final class ActivityCollector {
     }
 
     // 判断是否有打开的 InsideActivity
-    public final boolean isInsideOpening() {
+    public static boolean isInsideOpening() {
         return !insideActivities.isEmpty();
     }
 }

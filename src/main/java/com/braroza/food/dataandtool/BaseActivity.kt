@@ -1,6 +1,11 @@
 package com.braroza.food.dataandtool
 
-import G3.J4_2
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.WriterException
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.qrcode.QRCodeWriter
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -28,7 +33,7 @@ import androidx.lifecycle.repeatOnLifecycle
 
 import com.braroza.food.R
 
-import g.j_2
+import androidx.appcompat.app.AppCompatActivity
 
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
@@ -36,7 +41,7 @@ import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-open class BaseActivity : j_2() {
+open class BaseActivity : AppCompatActivity() {
     val handler                     = Handler(Looper.getMainLooper())
     private var onSaved             = false //是否进入过Saved
     private lateinit var app        : MyApplication
@@ -327,31 +332,28 @@ open class BaseActivity : j_2() {
         width: Int = 768,
         height: Int = 768,
     ): Bitmap? {
-        val hints = HashMap<T4.a_2, Any>().apply {
-            put(T4.a_2.ERROR_CORRECTION, X4.a_2.Q)
-            put(T4.a_2.CHARACTER_SET, "UTF-8")
+        val hints = HashMap<EncodeHintType, Any>().apply {
+            put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.Q)
+            put(EncodeHintType.CHARACTER_SET, "UTF-8")
         }
 
         return try {
-            val bitMatrix: U4.b_2 =
-                J4_2.a(content, width, height, hints)
-            val imgWidth: Int = bitMatrix.H
-            val imgHeight: Int = bitMatrix.I
+            val bitMatrix: BitMatrix =
+                QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints)
+            val imgWidth: Int = bitMatrix.width
+            val imgHeight: Int = bitMatrix.height
             val bitmap =
                 createBitmap(imgWidth, imgHeight, Bitmap.Config.ARGB_8888)
             for (y in 0 until imgHeight) {
                 for (x in 0 until imgWidth) {
-                    val target = bitMatrix.J * y + x / 32
-                    var value = bitMatrix.K!![target]
-                    value = value ushr (x % 32)
                     bitmap[x, y] =
-                        if (value and 1 == 1) "#5C5C5C".toColorInt() else Color.TRANSPARENT
+                        if (bitMatrix.get(x, y)) "#5C5C5C".toColorInt() else Color.TRANSPARENT
                 }
             }
 
             if (logo != null) return addLogo(zoomBitmap(bitmap, 1.2f), logo, 0.185f)
             zoomBitmap(bitmap, 1.2f)
-        } catch (e: T4.b_2) {
+        } catch (e: WriterException) {
             e.printStackTrace()
             null
         }

@@ -1,6 +1,6 @@
 package com.braroza.food.dataandtool;
 
-import H3.J_2;
+import kotlin.io.CloseableKt;
 
 import app.layout2.DurationFormatter;
 
@@ -89,10 +89,10 @@ public final class CaiPuDao {
                 maxId = null; // 表是空的
             }
         } catch (Throwable t) {
-            J_2.a(cursor, t);
+            CloseableKt.closeFinally(cursor, t);
             throw t;
         }
-        J_2.a(cursor, null);
+        CloseableKt.closeFinally(cursor, null);
 
         return maxId;
     }
@@ -120,10 +120,10 @@ public final class CaiPuDao {
                 }
     
             } catch (Throwable t) {
-                J_2.a(cursor, t);
+                CloseableKt.closeFinally(cursor, t);
                 throw t;
             }
-            J_2.a(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         } catch (Exception e) {
             DurationFormatter.logError("获取所有caipucard失败: ", e.getMessage(), "CaiPuDao");
         }
@@ -162,10 +162,10 @@ public final class CaiPuDao {
                     }
     
                 } catch (Throwable t) {
-                    J_2.a(cursor, t);
+                    CloseableKt.closeFinally(cursor, t);
                     throw t;
                 }
-                J_2.a(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
             } catch (Exception e) {
                 DurationFormatter.logError("关键字查询caipucard失败: ", e.getMessage(), "CaiPuDao");
             }
@@ -200,10 +200,10 @@ public final class CaiPuDao {
                     );
                 }
             } catch (Throwable t) {
-                J_2.a(cursor, t);
+                CloseableKt.closeFinally(cursor, t);
                 throw t;
             }
-            J_2.a(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
 
         } catch (Exception e) {
             DurationFormatter.logError("查询caipu失败: ", e.getMessage(), "CaiPuDao");

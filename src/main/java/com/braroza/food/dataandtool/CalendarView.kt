@@ -1,6 +1,7 @@
 package com.braroza.food.dataandtool
 
-import h1.a_2
+import androidx.core.content.ContextCompat
+import com.braroza.food.R
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -259,7 +260,7 @@ class CalendarView @JvmOverloads constructor(
     var highlightRadio: Float = 1.2f
 
     fun getVectorAsBitmap(context: Context, resId: Int): Bitmap? {
-        val drawable = a_2.b(context, resId)
+        val drawable = ContextCompat.getDrawable(context, resId)
         // Anything other than a VectorDrawable gives null, and no highlight is drawn.
         val vectorDrawable = drawable as? VectorDrawable ?: return null
 

@@ -1,10 +1,10 @@
 package com.braroza.food.dataandtool;
 
-import C5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import H3.CloseableKt;
+import kotlin.io.CloseableKt;
 
-import Y0.LogHelper;
+import app.layout2.DurationFormatter;
 
 import android.annotation.SuppressLint;
 import android.content.ContentValues;
@@ -42,7 +42,7 @@ public final class EllaTixDao {
       try {
          db.delete("EllaTix", "name = ? AND year = ? AND month = ? AND day = ?", new String[]{name, String.valueOf(date.getYear()), String.valueOf(date.getMonthValue()), String.valueOf(date.getDayOfMonth())});
       } catch (Exception e) {
-         LogHelper.logError("删除指定日期记账记录失败: ", e.getMessage(), "EllaTixDao");
+         DurationFormatter.logError("删除指定日期记账记录失败: ", e.getMessage(), "EllaTixDao");
       }
    }
 
@@ -56,7 +56,7 @@ public final class EllaTixDao {
       try {
          db.delete("EllaTix", "name = ? AND id = ?", new String[]{name, String.valueOf(id)});
       } catch (Exception e) {
-         LogHelper.logError("删除指定id记账记录失败: ", e.getMessage(), "EllaTixDao");
+         DurationFormatter.logError("删除指定id记账记录失败: ", e.getMessage(), "EllaTixDao");
       }
    }
 
@@ -68,7 +68,7 @@ public final class EllaTixDao {
       try {
          db.delete("EllaTix", "name = ? AND year = ? AND month = ?", new String[]{name, String.valueOf(date.getYear()), String.valueOf(date.getMonthValue())});
       } catch (Exception e) {
-         LogHelper.logError("删除指定月份记账记录失败: ", e.getMessage(), "EllaTixDao");
+         DurationFormatter.logError("删除指定月份记账记录失败: ", e.getMessage(), "EllaTixDao");
       }
    }
 
@@ -79,7 +79,7 @@ public final class EllaTixDao {
       try {
          db.delete("EllaTix", "name = ?", new String[]{name});
       } catch (Exception e) {
-         LogHelper.logError("删除指定name的所有记账记录失败: ", e.getMessage(), "EllaTixDao");
+         DurationFormatter.logError("删除指定name的所有记账记录失败: ", e.getMessage(), "EllaTixDao");
       }
    }
 
@@ -121,7 +121,7 @@ public final class EllaTixDao {
             CloseableKt.closeFinally(it, thrown);
          }
       } catch (Exception e) {
-         LogHelper.logError("获取指定日期的记账记录失败: ", e.getMessage(), "EllaTixDao");
+         DurationFormatter.logError("获取指定日期的记账记录失败: ", e.getMessage(), "EllaTixDao");
       }
 
       return zhangDans;
@@ -165,7 +165,7 @@ public final class EllaTixDao {
             CloseableKt.closeFinally(it, thrown);
          }
       } catch (Exception e) {
-         LogHelper.logError("查询指定月份的记账记录失败: ", e.getMessage(), "EllaTixDao");
+         DurationFormatter.logError("查询指定月份的记账记录失败: ", e.getMessage(), "EllaTixDao");
       }
 
       return zhangDans;
@@ -210,7 +210,7 @@ public final class EllaTixDao {
             CloseableKt.closeFinally(it, thrown);
          }
       } catch (Exception e) {
-         LogHelper.logError("查询指定年份的记账记录失败: ", e.getMessage(), "EllaTixDao");
+         DurationFormatter.logError("查询指定年份的记账记录失败: ", e.getMessage(), "EllaTixDao");
       }
 
       return zhangDans;
@@ -235,7 +235,7 @@ public final class EllaTixDao {
          values.put("amount", zhangDan.getAmount());
          rowId = (int)db.insert("EllaTix", (String)null, values);
       } catch (Exception e) {
-         LogHelper.logError("插入新的记账记录失败: ", e.getMessage(), "EllaTixDao");
+         DurationFormatter.logError("插入新的记账记录失败: ", e.getMessage(), "EllaTixDao");
          rowId = -1;
       }
 
@@ -260,7 +260,7 @@ public final class EllaTixDao {
          values.put("amount", zhangDan.getAmount());
          db.update("EllaTix", values, "id = ?", new String[]{String.valueOf(zhangDan.getId())});
       } catch (Exception e) {
-         LogHelper.logError("更新记账记录失败: ", e.getMessage(), "EllaTixDao");
+         DurationFormatter.logError("更新记账记录失败: ", e.getMessage(), "EllaTixDao");
       }
    }
 }

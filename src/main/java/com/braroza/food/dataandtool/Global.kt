@@ -3,6 +3,7 @@ package com.braroza.food.dataandtool
 import android.annotation.SuppressLint
 import android.content.Context
 import app.callback.ImageLoader
+import com.bumptech.glide.request.RequestOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,8 +18,10 @@ object Global {
     const val SERVICE_END_HOUR = 23
     const val SERVICE_START_HOUR = 5
     // 业务服务器
-    const val SERVER_URL = "https://api.example:52223"
-    val imageRequestOption: w2.e_2 = w2.e_2().j().e()
+    /** The server; the `server.url` system property points runs and tests at another one. */
+    @JvmField
+    val SERVER_URL: String = System.getProperty("server.url") ?: "https://api.example:52223"
+    val imageRequestOption: RequestOptions = RequestOptions().circleCrop().dontAnimate()
     // 图片服务器
     var objectAddress = "https://img.example/"
     var highLevel: Int? = 1;
@@ -123,13 +126,13 @@ object Global {
     }
     var unreadInsideMessageCount: Int = 0
 
-    val dailyReportList: List<DailyReport> = ArrayList()
+    val dailyReportList: ArrayList<DailyReport> = ArrayList()
 
     /**
      * 当前用户未读的好友消息数
      */
     val unreadFriendMessageCount: Int
-        get() = FriendMessageDao(context).unreadCount(simpleUser?.name ?: return 0)
+        get() = simpleUser?.name?.let { FriendMessageDao(context).unreadCount(it) } ?: 0
 
     // 未读数由数据库统计，这里无需保存
     fun setUnreadFriendMessageCount(count: Int) {

@@ -1,12 +1,12 @@
 package com.braroza.food.dataandtool;
 
-import C5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import H3.CloseableKt;
+import kotlin.io.CloseableKt;
 
-import L5.StringsKt;
+import kotlin.text.StringsKt;
 
-import Y0.LogHelper;
+import app.layout2.DurationFormatter;
 
 import android.annotation.SuppressLint;
 import android.content.ContentValues;
@@ -62,7 +62,7 @@ public final class KeyWordDao {
             CloseableKt.closeFinally(it, thrown);
          }
       } catch (Exception e) {
-         LogHelper.logError("查找关键字时发生错误: ", e.getMessage(), "KeyWordDao");
+         DurationFormatter.logError("查找关键字时发生错误: ", e.getMessage(), "KeyWordDao");
       }
 
       return keyWords;
@@ -96,7 +96,7 @@ public final class KeyWordDao {
             CloseableKt.closeFinally(it, thrown);
          }
       } catch (Exception e) {
-         LogHelper.logError("根据菜谱ID查找关键字时发生错误: ", e.getMessage(), "KeyWordDao");
+         DurationFormatter.logError("根据菜谱ID查找关键字时发生错误: ", e.getMessage(), "KeyWordDao");
       }
 
       return keyWords;
@@ -113,7 +113,7 @@ public final class KeyWordDao {
 
       try {
          db.delete("KeyWord", "caiPuId = ?", new String[]{String.valueOf(caiPu.getId())});
-         List<String> keyWords = (List<String>) StringsKt.A(caiPu.getKeywords(), new String[]{","});
+         List<String> keyWords = (List<String>) StringsKt.split(caiPu.getKeywords(), new String[]{","}, false, 0);
 
          for (String keyWord : keyWords) {
             ContentValues values = new ContentValues();
@@ -125,7 +125,7 @@ public final class KeyWordDao {
             Log.d("KeyWordDao", "insert: " + values);
          }
       } catch (Exception e) {
-         LogHelper.logError("插入插入菜谱关键字失败: ", e.getMessage(), "KeyWordDao");
+         DurationFormatter.logError("插入插入菜谱关键字失败: ", e.getMessage(), "KeyWordDao");
       }
    }
 }

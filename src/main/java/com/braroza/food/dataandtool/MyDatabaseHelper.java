@@ -1,7 +1,7 @@
 package com.braroza.food.dataandtool;
 
-import C5.DefaultConstructorMarker;
-import C5.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;

@@ -2,7 +2,7 @@ package com.braroza.food.dataandtool;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.PixelRounder;
+import kotlin.math.MathKt;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -67,10 +67,10 @@ public final class ScanningLineView extends View {
         if (scanLine != null) {
             // 设置动画线Drawable的边界
             this.scanLine.setBounds(
-                    PixelRounder.round(dpToPixel(15.0f)),
-                    PixelRounder.round(scanLinePosition),
-                    getWidth() - PixelRounder.round(dpToPixel(15.0f)),
-                    PixelRounder.round(scanLinePosition + dpToPixel(5.0f))
+                    MathKt.roundToInt(dpToPixel(15.0f)),
+                    MathKt.roundToInt(scanLinePosition),
+                    getWidth() - MathKt.roundToInt(dpToPixel(15.0f)),
+                    MathKt.roundToInt(scanLinePosition + dpToPixel(5.0f))
             );
             this.scanLine.draw(canvas); // 绘制动画线
         }

@@ -2,7 +2,7 @@ package com.braroza.food.dataandtool;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import widget.edge.CloseHelper;
+import kotlin.io.CloseableKt;
 
 import android.annotation.SuppressLint;
 import android.content.ContentValues;
@@ -29,7 +29,7 @@ public final class SettingDao {
     @SuppressLint("Range")
     public final Setting getSetting() {
         // Returned when the table has no row or when reading fails.
-        Setting defaultSetting = new Setting(0, false, 0, 0, 15, null);
+        Setting defaultSetting = new Setting();
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         Gson gson = new Gson();
 
@@ -57,7 +57,7 @@ public final class SettingDao {
                 throw e1;
             } finally {
                 // Closes the cursor on both the return path and the throw path.
-                CloseHelper.close(cursor, throwable);
+                CloseableKt.closeFinally(cursor, throwable);
             }
         } catch (Exception e) {
             // Any failure, including malformed JSON in settingStr, falls back to the default

@@ -2,7 +2,7 @@ package com.braroza.food.dataandtool;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import widget.edge.CloseHelper;
+import kotlin.io.CloseableKt;
 
 import android.annotation.SuppressLint;
 import android.content.ContentValues;
@@ -46,7 +46,7 @@ public final class ShiCaiDao {
             throwable = e;
             throw e;
         } finally {
-            CloseHelper.close(cursor, (Throwable)throwable);
+            CloseableKt.closeFinally(cursor, (Throwable)throwable);
         }
 
         return maxId;
@@ -110,7 +110,7 @@ public final class ShiCaiDao {
                     throwable3 = e1;
                     throw e1;
                 } finally {
-                    CloseHelper.close(cursor, (Throwable) throwable3);
+                    CloseableKt.closeFinally(cursor, (Throwable) throwable3);
                 }
             } catch (Exception e) {
                 // On failure the list may be empty or partial, but it is never null.
@@ -142,7 +142,7 @@ public final class ShiCaiDao {
                     throwable3 = e1;
                     throw e1;
                 } finally {
-                    CloseHelper.close(cursor, (Throwable) throwable3);
+                    CloseableKt.closeFinally(cursor, (Throwable) throwable3);
                 }
             } catch (Exception e) {
                 DurationFormatter.log("根据月份查询食材失败: ", e.getMessage(), "ShiCaiDao");

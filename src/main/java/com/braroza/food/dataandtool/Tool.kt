@@ -269,13 +269,13 @@ class Tool {
         ) {
             val name = Global.simpleUser?.name?:""
             val nameNVP = Pair("name", name)
-            val loggedKey = Global.simpleUser?.loggedKey ?:""
+            val loggedKey = Global.simpleUser?.loggedKey?.toString() ?:""
             val loggedKeyNVP = (Pair("loggedKey",loggedKey))
             val type = eventType?:""
             val typeNVP = (Pair("type", type))
             val params: Map<String?, String?> = mapOf(nameNVP, loggedKeyNVP, typeNVP)
             HttpUtil.post(
-                "https://api.example:52223/getEvent",
+                "${Global.SERVER_URL}/getEvent",
                 params,
                 object : Callback {
                     @SuppressLint("NotifyDataSetChanged")

@@ -2,7 +2,7 @@ package com.braroza.food.dataandtool;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import widget.edge.CloseHelper;
+import kotlin.io.CloseableKt;
 
 import android.annotation.SuppressLint;
 import android.content.ContentValues;
@@ -64,7 +64,7 @@ public final class UserDao {
                 throwable2 = e;
                 throw e;
             } finally {
-                CloseHelper.close(cursor, throwable2);
+                CloseableKt.closeFinally(cursor, throwable2);
             }
         } catch (Exception e) {
             DurationFormatter.log("查询用户失败: ", e.getMessage(), "UserDao");

@@ -1,0 +1,46 @@
+package com.braroza.food;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StubServer;
+
+/**
+ * Base of the app's tests: one stand-in server a test run, on a free loopback port, named by the
+ * server.url setting before the app's Global reads it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        String url = System.getProperty("server.url");
+        if (url == null || !url.startsWith("http://127.0.0.1:")) {
+            server = StubServer.start("127.0.0.1", 0);
+            System.setProperty("server.url", server.url());
+            running = server;
+        }
+        server = running;
+    }
+
+    private static StubServer running;
+
+    /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
