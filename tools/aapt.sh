@@ -34,7 +34,10 @@ mkdir -p "$T/gen-res/values"
 { echo '<resources>'; cat "$B"/src/main/res/values/*.xml | sed -n 's/.*<public type="id" name="\([^"]*\)".*/    <item type="id" name="\1"\/>/p' | sort -u; echo '</resources>'; } > "$T/gen-res/values/ids.xml"
 args+=(-S "$T/gen-res")
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
-aapt package -f -m --auto-add-overlay --no-version-vectors -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" "${args[@]}" \
+# the app's layouts may name an id before the view that defines it: aapt v1 wants @+id/ there
+rm -rf "$T/app-res"; cp -r "$B/src/main/res" "$T/app-res"
+find "$T/app-res" -path '*layout*' -name '*.xml' -print0 | xargs -0 -r sed -i 's#"@id/#"@+id/#g'
+aapt package -f -m --auto-add-overlay --no-version-vectors -M "$B/src/main/AndroidManifest.xml" -S "$T/app-res" "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
 find "$T/generated-sources/r" -name R.java -print0 | xargs -0 python3 "$B/tools/fixr.py"

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.callback.ComponentStore
 import app.callback.ImageLoader
 import app.callback.MultiCallback
-import app.databinding.ResourceHelper
-import app.view.ViewFinder
+import app.databinding.FragmentAccountsetBinding
+import androidx.viewbinding.ViewBindings
 import com.braroza.food.R
 import com.braroza.food.dataandtool.Alipay
 import com.braroza.food.dataandtool.BaseFragment
@@ -24,15 +24,15 @@ import com.braroza.food.dataandtool.RelateAccountListener
 import com.braroza.food.dataandtool.WeiChat
 
 class AccountSetFragment : BaseFragment() {
-    private val tag = "AccountSetFragment"
-    var binding : ResourceHelper? = null
-    var listener : RelateAccountListener? = null
-    var accountType = 0 /*0微信，1支付宝*/
-    var wechat : WeiChat? = null
-    var alipay : Alipay? = null
+    val TAG = "AccountSetFragment"
+    var binding : FragmentAccountsetBinding? = null
+    @JvmField var listener : RelateAccountListener? = null
+    @JvmField var accountType = 0 /*0微信，1支付宝*/
+    @JvmField var wechat : WeiChat? = null
+    @JvmField var alipay : Alipay? = null
     var resumed = false /*Fragment是否运行*/
     /*确定是否正在提交*/
-    var submitting = true
+    @JvmField var submitting = true
     fun updateViews(){
         // Runs only between onResume and onPause, so binding is set here and updates from
         // callbacks while paused are skipped.
@@ -60,7 +60,7 @@ class AccountSetFragment : BaseFragment() {
     fun submitAccount(){
         // With no user, empty strings are sent for name and loggedKey.
         val name = Global.simpleUser?.name?:""
-        val loggedKey = Global.simpleUser?.let { ImageLoader.loggedKey(it) }?:""
+        val loggedKey = Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) }?:""
         val account = binding!!.accountEdit.text.toString()
         val accountName = binding!!.sixthValue.text.toString()
         val type = when(accountType){
@@ -80,7 +80,7 @@ class AccountSetFragment : BaseFragment() {
         if (map["account"].toString().isEmpty()
             || map["accountName"].toString().isEmpty()){
             /*输入框内容为空*/
-            Log.d(tag,"输入内容为空")
+            Log.d(TAG,"输入内容为空")
             /*打开提交开关*/
             submitting = true
         }else if ((accountType == 0)){
@@ -90,10 +90,10 @@ class AccountSetFragment : BaseFragment() {
                 || (map["accountName"].toString() != wechat?.weichatName)
             ){
                 /*有修改,请求后端更新数据*/
-                HttpUtil.post("https://server.example:52223/setRelatedAccount",map,ComponentStore(this,21,map))
+                HttpUtil.post("${Global.SERVER_URL}/setRelatedAccount",map,ComponentStore(this,21,map))
             }else{
                 // Unchanged values close the fragment without any request.
-                Log.d(tag,"内容未修改")
+                Log.d(TAG,"内容未修改")
                 // 自关闭
                 listener?.closeRelateAccountFragment()
                 // 重开提交开关
@@ -106,9 +106,9 @@ class AccountSetFragment : BaseFragment() {
                 || (map["accountName"].toString() != alipay?.alipayName)
             ){
                 /*有修改,请求后端更新数据*/
-                HttpUtil.post("https://server.example:52223/setRelatedAccount",map,ComponentStore(this,21,map))
+                HttpUtil.post("${Global.SERVER_URL}/setRelatedAccount",map,ComponentStore(this,21,map))
             }else{
-                Log.d(tag,"内容未修改")
+                Log.d(TAG,"内容未修改")
                 // 自关闭
                 listener?.closeRelateAccountFragment()
                 // 重开提交开关
@@ -123,7 +123,7 @@ class AccountSetFragment : BaseFragment() {
     /*拿到Activity*/
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        Log.d(tag,"$context")
+        Log.d(TAG,"$context")
         // Prefers the activity; otherwise the parent fragment must implement the listener, or the
         // cast throws.
         listener = if (context is RelateAccountListener) context else parentFragment as RelateAccountListener
@@ -146,7 +146,7 @@ class AccountSetFragment : BaseFragment() {
         /*向服务器请求是否有账号信息*/
         /*id用户名*/
         val name = Global.simpleUser?.name?:""
-        val loggedKey = Global.simpleUser?.let { ImageLoader.loggedKey(it) }?:""
+        val loggedKey = Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) }?:""
         /*当前账号的类型*/
         val type = when(accountType){
             0 ->"weichat"
@@ -156,34 +156,34 @@ class AccountSetFragment : BaseFragment() {
         /*组装待提交参数*/
         val map = mapOf("name" to name, "loggedKey" to loggedKey, "type" to type)
         // The reply is handled by MultiCallback with code 25 and this fragment.
-        HttpUtil.post("https://server.example:52223/getRelatedAccountInfo",map, MultiCallback(25,this))
+        HttpUtil.post("${Global.SERVER_URL}/getRelatedAccountInfo",map, MultiCallback(25,this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_accountset,container,false)
         /*逐个查找必需的控件，缺失时报出其ID*/
         var missingId = 2131230772
-        val accountEdit = ViewFinder.findChildViewById(view, 2131230772) as EditText?
+        val accountEdit = ViewBindings.findChildViewById<EditText>(view, 2131230772)
         if (accountEdit != null) {
             missingId = 2131230776
-            val thirdValue = ViewFinder.findChildViewById(view, 2131230776) as TextView?
+            val thirdValue = ViewBindings.findChildViewById<TextView>(view, 2131230776)
             if (thirdValue != null) {
                 missingId = 2131230970
-                val firstValue = ViewFinder.findChildViewById(view, 2131230970) as ImageView?
+                val firstValue = ViewBindings.findChildViewById<ImageView>(view, 2131230970)
                 if (firstValue != null) {
                     missingId = 2131231115
-                    val secondValue = ViewFinder.findChildViewById(view, 2131231115) as ImageView?
+                    val secondValue = ViewBindings.findChildViewById<ImageView>(view, 2131231115)
                     if (secondValue != null) {
                         // The inflated root must be a ConstraintLayout, or this cast throws.
                         val layout = view as ConstraintLayout
                         missingId = 2131231471
-                        val sixthValue = ViewFinder.findChildViewById(view, 2131231471) as EditText?
+                        val sixthValue = ViewBindings.findChildViewById<EditText>(view, 2131231471)
                         if (sixthValue != null) {
                             missingId = 2131231475
                             // This view is only checked for presence and is not passed to
-                            // ResourceHelper.
-                            if (ViewFinder.findChildViewById(view, 2131231475) as TextView? != null) {
-                                binding = ResourceHelper(layout, accountEdit, thirdValue, firstValue, secondValue, sixthValue)
+                            // FragmentAccountsetBinding.
+                            if (ViewBindings.findChildViewById<TextView>(view, 2131231475) != null) {
+                                binding = FragmentAccountsetBinding(layout, accountEdit, thirdValue, firstValue, secondValue, sixthValue)
                                 return layout
                             }
                         }
@@ -219,9 +219,9 @@ class AccountSetFragment : BaseFragment() {
     /*视图创建的时候*/
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Each click target gets its own MiddleConfig index, 0 to 2.
-        binding!!.firstValue.setOnClickListener(MiddleConfig(this, 0))
-        binding!!.secondValue.setOnClickListener(MiddleConfig(this, 1))
-        binding!!.fourthValue.setOnClickListener(MiddleConfig(this, 2))
+        // Each click target gets its own RelateAccountClickListener action, 0 to 2.
+        binding!!.firstValue.setOnClickListener(RelateAccountClickListener(this, 0))
+        binding!!.secondValue.setOnClickListener(RelateAccountClickListener(this, 1))
+        binding!!.fourthValue.setOnClickListener(RelateAccountClickListener(this, 2))
     }
 }

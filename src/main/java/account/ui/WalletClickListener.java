@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -46,7 +46,7 @@ public final class WalletClickListener implements View.OnClickListener {
             // The binding must still be set, which means the view is not destroyed.
             case 1: {
                 FragmentManager fragmentManager = walletFragment.getChildFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 SettingsBinding binding = walletFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 int containerId = ((FrameLayout) binding.containerGroup).getId();
@@ -54,19 +54,19 @@ public final class WalletClickListener implements View.OnClickListener {
                 Bundle arguments = new Bundle();
                 arguments.putInt("relatedAccountType", 0);
                 accountFragment.setArguments(arguments);
-                // The zero id check runs before doAddOp, so a container without an id fails with
+                // The zero id check runs before replace, so a container without an id fails with
                 // this message instead of adding the fragment.
                 if (containerId == 0) {
                     throw new IllegalArgumentException("Must use non-zero containerViewId");
                 }
-                transaction.doAddOp(containerId, accountFragment, null, 2);
-                transaction.e(false);
+                transaction.replace(containerId, accountFragment);
+                transaction.commit();
                 return;
             }
             // Action 2 is the same as action 1 except that relatedAccountType is 1.
             case 2: {
                 FragmentManager fragmentManager = walletFragment.getChildFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 SettingsBinding binding = walletFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 int containerId = ((FrameLayout) binding.containerGroup).getId();
@@ -77,8 +77,8 @@ public final class WalletClickListener implements View.OnClickListener {
                 if (containerId == 0) {
                     throw new IllegalArgumentException("Must use non-zero containerViewId");
                 }
-                transaction.doAddOp(containerId, accountFragment, null, 2);
-                transaction.e(false);
+                transaction.replace(containerId, accountFragment);
+                transaction.commit();
                 return;
             }
             // Action 3 and every other index open AdCardActivity.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.callback.CallbackDispatcher;
 import app.callback.ImageLoader;
 import app.databinding.SettingsBinding;
-import app.fund.listener.StringSearchKt;
+import kotlin.text.StringsKt;
 import app.response.UnreadBroadcastHandler;
 
 import com.bumptech.glide.Glide;
@@ -32,7 +32,7 @@ import com.braroza.food.dataandtool.SimpleUser;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wallet screen. The binding exists only between onCreateView and onDestroyView, and every use
@@ -62,7 +62,7 @@ implements RelateAccountListener {
             ((TextView) binding.detailLayout).setText(simpleUser.getDisplayName());
             // Long names are masked, keeping only the first and last three characters
             String shownName = simpleUser.getName().length() >= 11
-                    ? StringSearchKt.take(3, simpleUser.getName()) + "*****" + StringSearchKt.takeLast(3, simpleUser.getName())
+                    ? StringsKt.take(simpleUser.getName(), 3) + "*****" + StringsKt.takeLast(simpleUser.getName(), 3)
                     : simpleUser.getName();
             ((TextView) binding.leftPanel).setText(shownName);
         }
@@ -100,9 +100,9 @@ implements RelateAccountListener {
         Fragment fragment = childFragmentManager.findFragmentById(((FrameLayout) binding.containerGroup).getId());
         if (fragment != null) {
             FragmentManager fragmentManager = this.getChildFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.g(fragment);
-            transaction.e(false);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
             this.refreshUserInfo();
         }
     }
@@ -124,9 +124,9 @@ implements RelateAccountListener {
             // shows any account change.
             if (!fragment.onBack()) {
                 FragmentManager fragmentManager = this.getChildFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.g(fragment);
-                transaction.e(false);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(fragment);
+                transaction.commit();
                 this.refreshUserInfo();
             }
             return true;
@@ -142,126 +142,126 @@ implements RelateAccountListener {
         // each check when adding or reordering views.
         View view = inflater.inflate(2131427418, group, false);
         int missingId = 2131230771;
-        if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131230771) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131230771) != null) {
         missingId = 2131230774;
-        if ((ImageView) ViewFinder.findChildViewById(view, 2131230774) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131230774) != null) {
         missingId = 2131230777;
-        if ((TextView) ViewFinder.findChildViewById(view, 2131230777) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, 2131230777) != null) {
         missingId = 2131230778;
-        if ((ImageView) ViewFinder.findChildViewById(view, 2131230778) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131230778) != null) {
         missingId = 2131230805;
-        ConstraintLayout groupLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, 2131230805);
+        ConstraintLayout groupLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131230805);
         if (groupLayout != null) {
         missingId = 2131230806;
-        if ((ImageView) ViewFinder.findChildViewById(view, 2131230806) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131230806) != null) {
         missingId = 2131230807;
-        if ((TextView) ViewFinder.findChildViewById(view, 2131230807) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, 2131230807) != null) {
         missingId = 2131230808;
-        TextView firstText = (TextView) ViewFinder.findChildViewById(view, 2131230808);
+        TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131230808);
         if (firstText != null) {
         missingId = 2131230846;
-        if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131230846) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131230846) != null) {
         missingId = 2131230851;
-        ImageView firstImage = (ImageView) ViewFinder.findChildViewById(view, 2131230851);
+        ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, 2131230851);
         if (firstImage != null) {
         missingId = 2131230852;
-        if ((ImageView) ViewFinder.findChildViewById(view, 2131230852) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131230852) != null) {
         missingId = 2131230854;
-        TextView secondText = (TextView) ViewFinder.findChildViewById(view, 2131230854);
+        TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131230854);
         if (secondText != null) {
         missingId = 2131230855;
-        if ((TextView) ViewFinder.findChildViewById(view, 2131230855) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, 2131230855) != null) {
         missingId = 2131230894;
-        if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131230894) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131230894) != null) {
         missingId = 2131230895;
-        if ((ImageView) ViewFinder.findChildViewById(view, 2131230895) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131230895) != null) {
         missingId = 2131230901;
-        if ((TextView) ViewFinder.findChildViewById(view, 2131230901) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, 2131230901) != null) {
         missingId = 2131230904;
-        TextView thirdText = (TextView) ViewFinder.findChildViewById(view, 2131230904);
+        TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131230904);
         if (thirdText != null) {
         missingId = 2131230997;
-        if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131230997) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131230997) != null) {
         missingId = 2131230998;
-        if ((ImageView) ViewFinder.findChildViewById(view, 2131230998) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131230998) != null) {
         missingId = 2131231004;
-        if ((TextView) ViewFinder.findChildViewById(view, 2131231004) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, 2131231004) != null) {
         missingId = 2131231006;
-        TextView fourthText = (TextView) ViewFinder.findChildViewById(view, 2131231006);
+        TextView fourthText = (TextView) ViewBindings.findChildViewById(view, 2131231006);
         if (fourthText != null) {
         missingId = 2131231090;
-        TextView fifthText = (TextView) ViewFinder.findChildViewById(view, 2131231090);
+        TextView fifthText = (TextView) ViewBindings.findChildViewById(view, 2131231090);
         if (fifthText != null) {
         missingId = 2131231160;
-        FrameLayout container = (FrameLayout) ViewFinder.findChildViewById(view, 2131231160);
+        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, 2131231160);
         if (container != null) {
         missingId = 2131231330;
-        if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131231330) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131231330) != null) {
         missingId = 2131231338;
-        if ((TextView) ViewFinder.findChildViewById(view, 2131231338) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, 2131231338) != null) {
         // The root cast happens only after the checks above pass. The binding is built only when
         // every view in the chain was found.
         ConstraintLayout root = (ConstraintLayout) view;
         missingId = 2131231596;
-        if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131231596) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131231596) != null) {
         missingId = 2131231598;
-        if ((ImageView) ViewFinder.findChildViewById(view, 2131231598) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131231598) != null) {
         missingId = 2131231600;
-        TextView sixthText = (TextView) ViewFinder.findChildViewById(view, 2131231600);
+        TextView sixthText = (TextView) ViewBindings.findChildViewById(view, 2131231600);
         if (sixthText != null) {
         missingId = 2131231601;
-        if ((TextView) ViewFinder.findChildViewById(view, 2131231601) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, 2131231601) != null) {
         missingId = 2131231769;
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(view, 2131231769);
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, 2131231769);
         if (refreshLayout != null) {
         missingId = 2131231853;
-        if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131231853) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131231853) != null) {
         missingId = 2131231854;
-        if ((ImageView) ViewFinder.findChildViewById(view, 2131231854) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131231854) != null) {
         missingId = 2131231855;
-        TextView seventhText = (TextView) ViewFinder.findChildViewById(view, 2131231855);
+        TextView seventhText = (TextView) ViewBindings.findChildViewById(view, 2131231855);
         if (seventhText != null) {
         missingId = 2131231856;
-        if ((TextView) ViewFinder.findChildViewById(view, 2131231856) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, 2131231856) != null) {
         missingId = 2131231893;
-        if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131231893) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131231893) != null) {
         missingId = 2131231898;
-        ImageView secondImage = (ImageView) ViewFinder.findChildViewById(view, 2131231898);
+        ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, 2131231898);
         if (secondImage != null) {
         missingId = 2131231899;
-        if ((CardView) ViewFinder.findChildViewById(view, 2131231899) != null) {
+        if ((CardView) ViewBindings.findChildViewById(view, 2131231899) != null) {
         missingId = 2131231900;
-        if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131231900) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131231900) != null) {
         missingId = 2131231906;
-        if ((TextView) ViewFinder.findChildViewById(view, 2131231906) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, 2131231906) != null) {
         missingId = 2131231907;
-        TextView eighthText = (TextView) ViewFinder.findChildViewById(view, 2131231907);
+        TextView eighthText = (TextView) ViewBindings.findChildViewById(view, 2131231907);
         if (eighthText != null) {
         missingId = 2131231936;
-        if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131231936) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131231936) != null) {
         missingId = 2131231941;
-        ImageView thirdImage = (ImageView) ViewFinder.findChildViewById(view, 2131231941);
+        ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(view, 2131231941);
         if (thirdImage != null) {
         missingId = 2131231942;
-        if ((ImageView) ViewFinder.findChildViewById(view, 2131231942) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131231942) != null) {
         missingId = 2131231943;
-        TextView ninthText = (TextView) ViewFinder.findChildViewById(view, 2131231943);
+        TextView ninthText = (TextView) ViewBindings.findChildViewById(view, 2131231943);
         if (ninthText != null) {
         missingId = 2131231944;
-        if ((TextView) ViewFinder.findChildViewById(view, 2131231944) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, 2131231944) != null) {
         missingId = 2131231967;
-        if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131231967) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131231967) != null) {
         missingId = 2131231968;
-        if ((TextView) ViewFinder.findChildViewById(view, 2131231968) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, 2131231968) != null) {
         missingId = 2131231969;
-        if ((ImageView) ViewFinder.findChildViewById(view, 2131231969) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131231969) != null) {
         missingId = 2131231984;
-        ConstraintLayout lastGroup = (ConstraintLayout) ViewFinder.findChildViewById(view, 2131231984);
+        ConstraintLayout lastGroup = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131231984);
         if (lastGroup != null) {
         missingId = 2131231985;
-        if ((TextView) ViewFinder.findChildViewById(view, 2131231985) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, 2131231985) != null) {
         missingId = 2131231986;
-        if ((ImageView) ViewFinder.findChildViewById(view, 2131231986) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131231986) != null) {
             this.binding = new SettingsBinding(root, groupLayout, firstText, firstImage,
                     secondText, thirdText, fourthText, fifthText, container,
                     sixthText, refreshLayout, seventhText, secondImage, eighthText,
@@ -269,7 +269,7 @@ implements RelateAccountListener {
             // Asks for fresh detail info as soon as the binding exists. The handler receives this
             // fragment so it can update the views later.
             Log.d(this.tag, "refreshDetail()");
-            Global.INSTANCE.getDetailInfo(new UnreadBroadcastHandler(7, this));
+            Global.INSTANCE.getDetailInfo((kotlin.jvm.functions.Function1) new UnreadBroadcastHandler(7, this));
             // The binding is read back through the field, so the root returned is the one the
             // binding holds.
             SettingsBinding binding = this.binding;

@@ -13,13 +13,13 @@ class AddFriendErrorTask(val activity: AddFriendActivity, val kind: Int) :
             0 -> {
                 activity.dialogMessage("服务器连接错误！", "warning")
                 activity.dialogDelayDismiss(2000L)
-                activity._isVisible = true
+                activity.isVisible = true
             }
 
             1 -> {
                 activity.dialogMessage("服务器连接错误！", "warning")
                 activity.dialogDelayDismiss(2000L)
-                activity._canFollow = true
+                activity.canFollow = true
             }
 
             else -> {

@@ -23,9 +23,9 @@ class AddFriendResultTask(
                 when (code) {
                     200 -> {
                         activity.dialogMessage("激活成功", "success")
-                        // Codes 200 and 421 both mark the target as activated. A null _targetUser
+                        // Codes 200 and 421 both mark the target as activated. A null targetUser
                         // is skipped, but the dialog still shows.
-                        activity._targetUser?.activateQianDao = true
+                        activity.targetUser?.activateQianDao = true
                         val intent =
                             Intent("com.example.mine.GETUNREADMESSAGE")
                         // setPackage limits the broadcast to receivers inside this app.
@@ -70,7 +70,7 @@ class AddFriendResultTask(
 
                     421 -> {
                         activity.dialogMessage("该用户已被他人激活", "warning")
-                        activity._targetUser?.activateQianDao = true
+                        activity.targetUser?.activateQianDao = true
                     }
 
                     423 -> {
@@ -88,9 +88,9 @@ class AddFriendResultTask(
                 }
 
                 // Runs after every code, so the activated flag set above shows in the views.
-                // _isVisible is restored so the activation can be tried again.
+                // isVisible is restored so the activation can be tried again.
                 activity.updateViews()
-                activity._isVisible = true
+                activity.isVisible = true
 
             }
 
@@ -102,12 +102,12 @@ class AddFriendResultTask(
                     200 -> {
                         // 200 means the user is now following and 201 means not following. Both
                         // close the dialog at once.
-                        activity._isFollowing = true
+                        activity.isFollowing = true
                         activity.dialogDelayDismiss(0L)
                     }
 
                     201 -> {
-                        activity._isFollowing = false
+                        activity.isFollowing = false
                         activity.dialogDelayDismiss(0L)
                     }
 
@@ -144,7 +144,7 @@ class AddFriendResultTask(
 
                 activity.updateViews()
                 // Reset after every code, so a failed request never leaves following blocked.
-                activity._canFollow = true
+                activity.canFollow = true
             }
         }
 

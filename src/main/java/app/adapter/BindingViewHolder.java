@@ -1,18 +1,14 @@
 package app.adapter;
 
-import Q1.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import app.databinding.FriendMessageItemBinding;
 
-import app.databinding.ResourceHelper;
+public final class BindingViewHolder extends RecyclerView.ViewHolder {
+    public final FriendMessageItemBinding binding;
 
-public final class BindingViewHolder extends a0_2 {
-    public final ResourceHelper binding;
-
-    public BindingViewHolder(ResourceHelper binding) {
-        // binding.sixthValue must be a ConstraintLayout, or construction throws
-        // ClassCastException.
-        super((ConstraintLayout) binding.sixthValue);
+    public BindingViewHolder(FriendMessageItemBinding binding) {
+        super(binding.root);
         this.binding = binding;
     }
 }

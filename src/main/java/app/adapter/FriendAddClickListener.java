@@ -9,7 +9,9 @@ import com.braroza.food.friends.AddFriendActivity;
 
 import java.util.Map;
 
-import p5.v_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 posts a friend request to addFriend; every other mode posts to activateQianDao, and
@@ -41,15 +43,15 @@ public final class FriendAddClickListener implements View.OnClickListener {
                     if (global.getSimpleUser() != null && friendId != null) {
                         addFriendActivity.dialogShow(addFriendActivity.logTag);
                         SimpleUser simpleUser = global.getSimpleUser();
-                        C5.i.b(simpleUser);
+                        Intrinsics.checkNotNull(simpleUser);
                         String name = simpleUser.getName();
                         SimpleUser loggedUser = global.getSimpleUser();
-                        C5.i.b(loggedUser);
+                        Intrinsics.checkNotNull(loggedUser);
                         String loggedKey = String.valueOf(loggedUser.getLoggedKey());
-                        Map params = v_2.b(new o5.f_2("name", name), new o5.f_2("loggedKey", loggedKey), new o5.f_2("friendId", friendId));
+                        Map params = MapsKt.mapOf(new Pair<>("name", name), new Pair<>("loggedKey", loggedKey), new Pair<>("friendId", friendId));
                         // Callback mode 1 handles addFriend results; activateQianDao below uses
                         // mode 0.
-                        HttpUtil.INSTANCE.post("https://server.example:52223/addFriend", params, new AddFriendCallback(addFriendActivity, 1));
+                        HttpUtil.INSTANCE.post(Global.SERVER_URL + "/addFriend", params, new AddFriendCallback(addFriendActivity, 1));
                         return;
                     }
                     addFriendActivity.finish();
@@ -69,13 +71,13 @@ public final class FriendAddClickListener implements View.OnClickListener {
                     if (global.getSimpleUser() != null && badgeId != null) {
                         addFriendActivity.dialogShow(addFriendActivity.logTag);
                         SimpleUser simpleUser = global.getSimpleUser();
-                        C5.i.b(simpleUser);
+                        Intrinsics.checkNotNull(simpleUser);
                         String name = simpleUser.getName();
                         SimpleUser loggedUser = global.getSimpleUser();
-                        C5.i.b(loggedUser);
+                        Intrinsics.checkNotNull(loggedUser);
                         String loggedKey = String.valueOf(loggedUser.getLoggedKey());
-                        Map params = v_2.b(new o5.f_2("name", name), new o5.f_2("loggedKey", loggedKey), new o5.f_2("badgeId", badgeId));
-                        HttpUtil.INSTANCE.post("https://server.example:52223/activateQianDao", params, new AddFriendCallback(addFriendActivity, 0));
+                        Map params = MapsKt.mapOf(new Pair<>("name", name), new Pair<>("loggedKey", loggedKey), new Pair<>("badgeId", badgeId));
+                        HttpUtil.INSTANCE.post(Global.SERVER_URL + "/activateQianDao", params, new AddFriendCallback(addFriendActivity, 0));
                         return;
                     }
                     return;

@@ -1,6 +1,8 @@
 package app.adapter;
 
 import android.content.Intent;
+
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.braroza.food.dataandtool.SimpleUser;
@@ -30,7 +32,7 @@ public final class FriendClickListener implements View.OnClickListener {
                 // Taps before targetUser is set do nothing.
                 if (simpleUser != null) {
                     String image = simpleUser.getImage();
-                    C5.i.e(image, "image");
+                    Intrinsics.checkNotNullParameter(image, "image");
                     Intent intent = new Intent(addFriendActivity, FriendImageActivity.class);
                     intent.putExtra("image", image);
                     addFriendActivity.startActivity(intent);

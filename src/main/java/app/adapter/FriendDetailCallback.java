@@ -1,7 +1,11 @@
 package app.adapter;
 
-import V5.B_2;
-import V5.z_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.braroza.food.friends.FriendDetailActivity;
 import com.google.gson.Gson;
@@ -12,7 +16,7 @@ import java.io.IOException;
  * Modes match FriendDetailClickListener requests: 0 deleteFriend, 1 gaveAdCardByMessage, 2 and any
  * other value sendFriendMessage.
  */
-public final class FriendDetailCallback implements V5.e_2 {
+public final class FriendDetailCallback implements Callback {
     public final FriendDetailActivity activity;
     public final int mode;
 
@@ -21,27 +25,27 @@ public final class FriendDetailCallback implements V5.e_2 {
         this.activity = activity;
     }
 
-    @Override // V5.e_2
-    public final void onFailure(V5.d_2 call, IOException e) {
+    @Override // okhttp3.Callback
+    public final void onFailure(Call call, IOException e) {
         // Each failure posts an error task with the same mode number through runOnUiThread and
         // prints the trace.
         switch (this.mode) {
             case 0: {
-                C5.i.e(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 FriendDetailActivity friendDetailActivity = this.activity;
                 friendDetailActivity.runOnUiThread(new FriendDetailErrorTask(0, friendDetailActivity));
                 e.printStackTrace();
                 return;
             }
             case 1: {
-                C5.i.e(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 FriendDetailActivity friendDetailActivity = this.activity;
                 friendDetailActivity.runOnUiThread(new FriendDetailErrorTask(1, friendDetailActivity));
                 e.printStackTrace();
                 return;
             }
             default: {
-                C5.i.e(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 FriendDetailActivity friendDetailActivity = this.activity;
                 friendDetailActivity.runOnUiThread(new FriendDetailErrorTask(2, friendDetailActivity));
                 e.printStackTrace();
@@ -50,43 +54,43 @@ public final class FriendDetailCallback implements V5.e_2 {
         }
     }
 
-    @Override // V5.e_2
-    public final void onResponse(V5.d_2 call, z_2 response) {
-        // Every mode drops the result of body.l() and passes only response.K to the result task.
+    @Override // okhttp3.Callback
+    public final void onResponse(Call call, Response response) throws IOException {
+        // Every mode drops the result of body.string() and passes only response.code() to the result task.
         switch (this.mode) {
             case 0: {
-                C5.i.e(call, "call");
-                B_2 body = response.N;
+                Intrinsics.checkNotNullParameter(call, "call");
+                ResponseBody body = response.body();
                 if (body != null) {
-                    body.l();
+                    body.string();
                 }
                 new Gson();
                 FriendDetailActivity friendDetailActivity = this.activity;
                 // Mode 0 uses the two-argument result task constructor; modes 1 and 2 pass their
                 // number explicitly.
-                friendDetailActivity.runOnUiThread(new FriendDetailResultTask(response.K, friendDetailActivity));
+                friendDetailActivity.runOnUiThread(new FriendDetailResultTask(response.code(), friendDetailActivity));
                 return;
             }
             case 1: {
-                C5.i.e(call, "call");
-                B_2 body = response.N;
+                Intrinsics.checkNotNullParameter(call, "call");
+                ResponseBody body = response.body();
                 if (body != null) {
-                    body.l();
+                    body.string();
                 }
                 new Gson();
                 FriendDetailActivity friendDetailActivity = this.activity;
-                friendDetailActivity.runOnUiThread(new FriendDetailResultTask(friendDetailActivity, response.K, 1));
+                friendDetailActivity.runOnUiThread(new FriendDetailResultTask(friendDetailActivity, response.code(), 1));
                 return;
             }
             default: {
-                C5.i.e(call, "call");
-                B_2 body = response.N;
+                Intrinsics.checkNotNullParameter(call, "call");
+                ResponseBody body = response.body();
                 if (body != null) {
-                    body.l();
+                    body.string();
                 }
                 new Gson();
                 FriendDetailActivity friendDetailActivity = this.activity;
-                friendDetailActivity.runOnUiThread(new FriendDetailResultTask(friendDetailActivity, response.K, 2));
+                friendDetailActivity.runOnUiThread(new FriendDetailResultTask(friendDetailActivity, response.code(), 2));
                 return;
             }
         }

@@ -16,9 +16,12 @@ import com.braroza.food.friends.FriendImageActivity;
 
 import java.util.Map;
 
-import p5.v_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.SettingsBinding;
 import account.ui.DialogClickListener;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * The mode picks the action: 0 hides containerGroup, 1 sends a message, 2 and 3 show and hide
@@ -44,25 +47,25 @@ public final class FriendDetailClickListener implements View.OnClickListener {
                     ((ConstraintLayout) binding.containerGroup).setVisibility(4);
                     return;
                 } else {
-                    C5.i.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             case 1: {
                 SettingsBinding binding = friendDetailActivity.binding;
                 if (binding == null) {
-                    C5.i.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (((EditText) binding.captionText).getText().length() > 0) {
                     SettingsBinding buttonBinding = friendDetailActivity.binding;
                     if (buttonBinding == null) {
-                        C5.i.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((Button) buttonBinding.rightPanel).setEnabled(false);
                     SettingsBinding textBinding = friendDetailActivity.binding;
                     if (textBinding == null) {
-                        C5.i.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Content is sent exactly as typed, with no trimming, so whitespace-only text
@@ -70,7 +73,7 @@ public final class FriendDetailClickListener implements View.OnClickListener {
                     String content = ((EditText) textBinding.captionText).getText().toString();
                     SettingsBinding panelBinding = friendDetailActivity.binding;
                     if (panelBinding == null) {
-                        C5.i.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ConstraintLayout) panelBinding.containerGroup).setVisibility(4);
@@ -80,19 +83,19 @@ public final class FriendDetailClickListener implements View.OnClickListener {
                     if (global.getSimpleUser() != null) {
                         friendDetailActivity.dialogShow(friendDetailActivity.TAG);
                         SimpleUser simpleUser = global.getSimpleUser();
-                        C5.i.b(simpleUser);
+                        Intrinsics.checkNotNull(simpleUser);
                         String name = simpleUser.getName();
                         SimpleUser loggedUser = global.getSimpleUser();
-                        C5.i.b(loggedUser);
+                        Intrinsics.checkNotNull(loggedUser);
                         String loggedKey = String.valueOf(loggedUser.getLoggedKey());
                         SimpleUser friend = friendDetailActivity.friend;
                         if (friend != null) {
-                            Map params = v_2.b(new o5.f_2("name", name), new o5.f_2("loggedKey", loggedKey), new o5.f_2("to", friend.getName()), new o5.f_2("content", content));
+                            Map params = MapsKt.mapOf(new Pair<>("name", name), new Pair<>("loggedKey", loggedKey), new Pair<>("to", friend.getName()), new Pair<>("content", content));
                             // Callback mode 2 marks the sendFriendMessage result.
-                            HttpUtil.INSTANCE.post("https://server.example:52223/sendFriendMessage", params, new FriendDetailCallback(2, friendDetailActivity));
+                            HttpUtil.INSTANCE.post(Global.SERVER_URL + "/sendFriendMessage", params, new FriendDetailCallback(2, friendDetailActivity));
                             return;
                         }
-                        C5.i.h("friend");
+                        Intrinsics.throwUninitializedPropertyAccessException("friend");
                         throw null;
                     }
                     friendDetailActivity.finish();
@@ -114,11 +117,11 @@ public final class FriendDetailClickListener implements View.OnClickListener {
                         headerBinding.headerLayout.setVisibility(0);
                         return;
                     } else {
-                        C5.i.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
-                C5.i.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case 3: {
@@ -127,17 +130,17 @@ public final class FriendDetailClickListener implements View.OnClickListener {
                     binding.headerLayout.setVisibility(4);
                     return;
                 } else {
-                    C5.i.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             case 4: {
                 SettingsBinding binding = friendDetailActivity.binding;
                 if (binding == null) {
-                    C5.i.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Number number = L5.l_2.j(((EditText) binding.dividerView).getText().toString());
+                Number number = kotlin.text.StringsKt.toIntOrNull(((EditText) binding.dividerView).getText().toString());
                 // A null result ends the click with nothing sent.
                 if (number != null) {
                     int intValue = number.intValue();
@@ -150,27 +153,27 @@ public final class FriendDetailClickListener implements View.OnClickListener {
                         if (intValue <= (detail != null ? detail.getAdProp() : 0) && friendDetailActivity.isServiceTime()) {
                             SettingsBinding buttonBinding = friendDetailActivity.binding;
                             if (buttonBinding == null) {
-                                C5.i.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((Button) buttonBinding.leftPanel).setEnabled(false);
                             if (global.getSimpleUser() != null) {
                                 friendDetailActivity.dialogShow(friendDetailActivity.TAG);
                                 SimpleUser simpleUser = global.getSimpleUser();
-                                C5.i.b(simpleUser);
+                                Intrinsics.checkNotNull(simpleUser);
                                 String name = simpleUser.getName();
                                 SimpleUser loggedUser = global.getSimpleUser();
-                                C5.i.b(loggedUser);
+                                Intrinsics.checkNotNull(loggedUser);
                                 String loggedKey = String.valueOf(loggedUser.getLoggedKey());
                                 String adCard = String.valueOf(intValue);
                                 SimpleUser friend = friendDetailActivity.friend;
                                 if (friend != null) {
-                                    Map params = v_2.b(new o5.f_2("name", name), new o5.f_2("loggedKey", loggedKey), new o5.f_2("adCard", adCard), new o5.f_2("targetUserName", friend.getName()));
+                                    Map params = MapsKt.mapOf(new Pair<>("name", name), new Pair<>("loggedKey", loggedKey), new Pair<>("adCard", adCard), new Pair<>("targetUserName", friend.getName()));
                                     // Callback mode 1 marks the gaveAdCardByMessage result.
-                                    HttpUtil.INSTANCE.post("https://server.example:52223/gaveAdCardByMessage", params, new FriendDetailCallback(1, friendDetailActivity));
+                                    HttpUtil.INSTANCE.post(Global.SERVER_URL + "/gaveAdCardByMessage", params, new FriendDetailCallback(1, friendDetailActivity));
                                     return;
                                 }
-                                C5.i.h("friend");
+                                Intrinsics.throwUninitializedPropertyAccessException("friend");
                                 throw null;
                             }
                             friendDetailActivity.finish();
@@ -191,19 +194,19 @@ public final class FriendDetailClickListener implements View.OnClickListener {
                     // Unlike the other requests, no progress dialog is shown for deletion.
                     if (global.getSimpleUser() != null) {
                         SimpleUser simpleUser = global.getSimpleUser();
-                        C5.i.b(simpleUser);
+                        Intrinsics.checkNotNull(simpleUser);
                         String name = simpleUser.getName();
                         SimpleUser loggedUser = global.getSimpleUser();
-                        C5.i.b(loggedUser);
+                        Intrinsics.checkNotNull(loggedUser);
                         String loggedKey = String.valueOf(loggedUser.getLoggedKey());
                         SimpleUser friend = friendDetailActivity.friend;
                         if (friend != null) {
-                            Map params = v_2.b(new o5.f_2("name", name), new o5.f_2("loggedKey", loggedKey), new o5.f_2("friendName", friend.getName()));
+                            Map params = MapsKt.mapOf(new Pair<>("name", name), new Pair<>("loggedKey", loggedKey), new Pair<>("friendName", friend.getName()));
                             // Callback mode 0 marks the deleteFriend result.
-                            HttpUtil.INSTANCE.post("https://server.example:52223/deleteFriend", params, new FriendDetailCallback(0, friendDetailActivity));
+                            HttpUtil.INSTANCE.post(Global.SERVER_URL + "/deleteFriend", params, new FriendDetailCallback(0, friendDetailActivity));
                             return;
                         }
-                        C5.i.h("friend");
+                        Intrinsics.throwUninitializedPropertyAccessException("friend");
                         throw null;
                     }
                     friendDetailActivity.finish();
@@ -219,18 +222,18 @@ public final class FriendDetailClickListener implements View.OnClickListener {
                         SimpleUser currentFriend = friendDetailActivity.friend;
                         if (currentFriend != null) {
                             String image = currentFriend.getImage();
-                            C5.i.e(image, "image");
+                            Intrinsics.checkNotNullParameter(image, "image");
                             Intent intent = new Intent(friendDetailActivity, FriendImageActivity.class);
                             intent.putExtra("image", image);
                             friendDetailActivity.startActivity(intent);
                             return;
                         }
-                        C5.i.h("friend");
+                        Intrinsics.throwUninitializedPropertyAccessException("friend");
                         throw null;
                     }
                     return;
                 }
-                C5.i.h("friend");
+                Intrinsics.throwUninitializedPropertyAccessException("friend");
                 throw null;
             }
             default: {
@@ -240,23 +243,20 @@ public final class FriendDetailClickListener implements View.OnClickListener {
                 // panel; its confirm action is DialogClickListener mode 2 and cancel has no
                 // listener.
                 if (global.getFirstSendMessage()) {
-                    K2.e_2 builder = new K2.e_2(friendDetailActivity);
-                    g.d_2 params = (g.d_2) builder.I;
-                    params.d = "提醒";
-                    params.f = "当前版本仅支持简单的文字留言，并非实时消息，对方登录后可以看到你的留言";
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(friendDetailActivity);
+                    builder.setTitle("提醒");
+                    builder.setMessage("当前版本仅支持简单的文字留言，并非实时消息，对方登录后可以看到你的留言");
                     DialogClickListener dialogClickListener = new DialogClickListener(2, friendDetailActivity);
-                    params.g = "确定";
-                    params.h = dialogClickListener;
-                    params.i = "取消";
-                    params.j = null;
-                    builder.e().show();
+                    builder.setPositiveButton("确定", dialogClickListener);
+                    builder.setNegativeButton("取消", null);
+                    builder.create().show();
                 } else {
                     SettingsBinding binding = friendDetailActivity.binding;
                     if (binding != null) {
                         ((ConstraintLayout) binding.containerGroup).setVisibility(0);
                         return;
                     } else {
-                        C5.i.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

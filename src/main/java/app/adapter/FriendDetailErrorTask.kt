@@ -14,7 +14,7 @@ class FriendDetailErrorTask(val kind: Int, val activity: FriendDetailActivity) :
         when (kind) {
             0 -> {
                 Toast.makeText(activity, "服务器连接错误", Toast.LENGTH_SHORT).show()
-                activity._enabled = true
+                activity.enabled = true
             }
 
             1 -> {

@@ -67,7 +67,7 @@ class FriendDetailResultTask(
                 }
                 // Restored after every code, so a failed request can be retried. On 200 the
                 // activity is already finishing.
-                activity._enabled = true
+                activity.enabled = true
             }
 
             1 -> {

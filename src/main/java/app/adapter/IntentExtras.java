@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.activity.s_2;
-
 import com.braroza.food.dataandtool.GiftAdCard;
 import com.braroza.food.dataandtool.SimpleUser;
 
@@ -36,7 +34,7 @@ public abstract class IntentExtras {
         return intent.getSerializableExtra("giftAdCard", GiftAdCard.class);
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, s_2 callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // 1000000 equals PRIORITY_OVERLAY, so this callback is asked before default-priority ones.
         dispatcher.registerOnBackInvokedCallback(1000000, callback);
     }

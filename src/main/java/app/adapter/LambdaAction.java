@@ -4,7 +4,7 @@ import app.databinding.MessageFragmentBinding;
 
 import android.view.View;
 
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.braroza.food.dataandtool.MyApplication;
 import com.braroza.food.dataandtool.ProcessingDialogFragment;
@@ -14,9 +14,9 @@ import app.checkin.SignInFragment;
 
 /**
  * One action type serves several callbacks. kind chooses the action, and target must be the type
- * that case casts to, or a() throws ClassCastException.
+ * that case casts to, or invoke() throws ClassCastException.
  */
-public final class LambdaAction implements B5.a_2 {
+public final class LambdaAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -26,31 +26,33 @@ public final class LambdaAction implements B5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                MessageFragmentBinding messageFragmentBinding = ((FailureRunnable) this.target).binding;
-                C5.i.b(messageFragmentBinding);
+                MessageFragmentBinding messageFragmentBinding = ((MessageFragment) this.target).binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(messageFragmentBinding);
                 messageFragmentBinding.swipeRefresh.setRefreshing(false);
-                return o5.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 TixianActivity tixianActivity = (TixianActivity) this.target;
                 tixianActivity.finish();
-                return o5.m_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 // Returns the target itself instead of running anything.
                 return (View) this.target;
             case 3:
-                ((SignInFragment) this.target).showRecord = true;
-                return o5.m_2.a;
+                ((SignInFragment) this.target).setShowRecord(true);
+                return kotlin.Unit.INSTANCE;
             case 4:
-                ((H_2) this.target).reportFullyDrawn();
+                ((FragmentActivity) this.target).reportFullyDrawn();
                 // Unlike the other cases, this one returns null.
                 return null;
             case 5:
-                return MyApplication.heartbeatLoop((MyApplication) this.target);
+                MyApplication.heartbeatLoop((MyApplication) this.target);
+                return kotlin.Unit.INSTANCE;
             default:
-                return ProcessingDialogFragment.spinLoop((ProcessingDialogFragment) this.target);
+                ProcessingDialogFragment.spinLoop((ProcessingDialogFragment) this.target);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.braroza.food.dataandtool.BaseInsideActivity;
 import com.braroza.food.dataandtool.SimpleListener;
 import com.braroza.food.friends.FriendsActivity;
-import com.braroza.food.inside.Zendetro.TixianActivity;
 import com.braroza.food.inside.Zendetro.ZendetroActivity;
 import com.braroza.food.ellatix.EllaTixActivity;
 
@@ -22,10 +21,8 @@ import app.settlement.SettleFragment;
 import app.settlement.SettleViewHolder;
 import app.adcard.ui.AdCardBindingHolder;
 import app.adcard.ui.RecordAdapter;
-import app.zendetro.listeners.DrawItemAdapter;
-import app.zendetro.listeners.DrawItemHolder;
-import app.host.AdCardHost;
-import app.host.SubViewHolder;
+import app.sub.AdCardHost;
+import app.sub.SubViewHolder;
 import app.fund.FundPoolCompanion;
 
 /**
@@ -52,35 +49,33 @@ public final class ListClickListener implements View.OnClickListener {
                 // Modes 0, 1 and the default all expect a MixedListAdapter owner and differ only
                 // in the host type.
                 MessageFragment messageFragment = (MessageFragment) ((MixedListAdapter) owner).host;
-                messageFragment.deleteMessage(((BindingViewHolder) item).b());
+                messageFragment.deleteMessage(((BindingViewHolder) item).getBindingAdapterPosition());
                 return;
             case 1:
-                ((FriendsActivity) ((MixedListAdapter) owner).host).open(((SettleRecordReloadTask) item).b());
+                ((FriendsActivity) ((MixedListAdapter) owner).host).open(((SubRowHolder) item).getBindingAdapterPosition());
                 return;
             case 2:
-                ((DrawItemAdapter) owner).e.open(((DrawItemHolder) item).b());
+                ((app.zendetro.listeners.DrawListAdapter) owner).listener.open(((app.zendetro.listeners.DrawListAdapter.Holder) item).getBindingAdapterPosition());
                 return;
             case 3:
-                int firstIndex = ZendetroActivity.FIRST_INDEX;
-                int noneValue = TixianActivity.NONE;
                 ZendetroActivity zendetroActivity = (ZendetroActivity) owner;
                 FundPoolCompanion.start(zendetroActivity, 2);
-                ((ConstraintLayout) ((NavigationBinding) item).g).setVisibility(4);
+                ((ConstraintLayout) ((NavigationBinding) item).bodyLayout).setVisibility(4);
                 return;
             case 4:
-                ((SimpleListener) (BaseInsideActivity) ((RecordAdapter) owner).g).open(((AdCardBindingHolder) item).b());
+                ((SimpleListener) (BaseInsideActivity) ((RecordAdapter) owner).host).open(((AdCardBindingHolder) item).getBindingAdapterPosition());
                 return;
             case 5:
-                ((AdCardHost) ((RecordAdapter) owner).g).open(((SubViewHolder) item).b());
+                ((AdCardHost) ((RecordAdapter) owner).host).open(((SubViewHolder) item).getBindingAdapterPosition());
                 return;
             case 6:
-                ((EllaTixActivity) ((RecordAdapter) owner).g).deleteEllaTixItem(((HeaderHolder) item).b());
+                ((EllaTixActivity) ((RecordAdapter) owner).host).deleteEllaTixItem(((HeaderHolder) item).getBindingAdapterPosition());
                 return;
             case 7:
                 DrawListAdapter drawListAdapter = (DrawListAdapter) owner;
                 // Below filterType 64 the click is ignored; e.g. 63 does nothing, 64 pays.
                 if (drawListAdapter.filterType >= 64) {
-                    drawListAdapter.e.payDraw(((DrawListViewHolder) item).b());
+                    drawListAdapter.activity.payDraw(((DrawListViewHolder) item).getBindingAdapterPosition());
                     // Pending state is cleared only after payDraw is called, and only on this
                     // path.
                     drawListAdapter.pendingFlag = false;
@@ -90,11 +85,11 @@ public final class ListClickListener implements View.OnClickListener {
                 return;
             case 8:
                 DailyReportAdapter dailyReportAdapter = (DailyReportAdapter) owner;
-                dailyReportAdapter.e.open(((ReportViewHolder) item).b());
+                dailyReportAdapter.listener.open(((ReportViewHolder) item).getBindingAdapterPosition());
                 return;
             default:
                 SettleFragment settleFragment = (SettleFragment) ((MixedListAdapter) owner).host;
-                settleFragment.open(((SettleViewHolder) item).b());
+                settleFragment.open(((SettleViewHolder) item).getBindingAdapterPosition());
                 return;
         }
     }

@@ -5,12 +5,14 @@ import app.databinding.GiftCardRowBinding;
 import app.databinding.ItemBinding;
 
 import app.callback.ImageLoader;
-import app.callback.SubRowBinding;
+import app.databinding.FriendMessageItemBinding;
+import app.databinding.FriendRowBinding;
 
-import G3.S4_2;
+import androidx.viewbinding.ViewBindings;
 
-import Q1.B_2;
-import Q1.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -35,11 +37,10 @@ import com.braroza.food.friends.FriendsActivity;
 import com.braroza.food.search.SearchActivity;
 
 import app.databinding.NavigationBinding;
-import app.databinding.ResourceHelper;
 import app.settlement.SettleViewHolder;
 import app.ui.handlers.ManagedUserFragment;
-import app.ui.handlers.ManagedUserClickListener;
-import app.ui.handlers.ManagedUserHolder;
+import app.ui.handlers.ManagedUserRowClickListener;
+import app.ui.handlers.GiftCardRowHolder;
 import app.search.SearchClickListener;
 import app.search.SearchWordHolder;
 import app.search.SearchCardHolder;
@@ -58,14 +59,14 @@ import java.util.List;
  * FriendMessage, 1 SimpleUser, 2 Settlement, 3 ManagedUser, 4 keyword strings, 5 history strings,
  * and any other value ShiCai.
  */
-public final class MixedListAdapter extends B_2 {
+public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public final List items;
     public final Object host;
 
     /**
      * Used for kinds 0, 2 and 3. host must match the kind: kind 3 casts it to ManagedUserFragment
-     * in f(), so any other host type throws ClassCastException on the last row.
+     * in onBindViewHolder(), so any other host type throws ClassCastException on the last row.
      */
     public MixedListAdapter(ArrayList arrayList, BaseFragment baseFragment, int i2) {
         this.viewType = i2;
@@ -75,34 +76,34 @@ public final class MixedListAdapter extends B_2 {
 
     public MixedListAdapter(ArrayList arrayList, SearchWordListener searchWordListener) {
         this.viewType = 4;
-        C5.i.e(arrayList, "keyWords");
+        Intrinsics.checkNotNullParameter(arrayList, "keyWords");
         this.items = arrayList;
         this.host = searchWordListener;
     }
 
     /**
-     * Accepts any List, because kind 5 only reads items through the List interface in a() and f().
+     * Accepts any List, because kind 5 only reads items through the List interface in getItemCount() and onBindViewHolder().
      */
     public MixedListAdapter(List list, SearchActivity searchActivity) {
         this.viewType = 5;
-        C5.i.e(list, "historySearchWord");
+        Intrinsics.checkNotNullParameter(list, "historySearchWord");
         this.items = list;
         this.host = searchActivity;
     }
 
     public MixedListAdapter(ArrayList arrayList, FriendsActivity friendsActivity) {
         this.viewType = 1;
-        C5.i.e(arrayList, "list");
+        Intrinsics.checkNotNullParameter(arrayList, "list");
         this.items = arrayList;
         this.host = friendsActivity;
     }
 
     /**
-     * viewType 6 has no case of its own; it reaches the default branch in a(), f() and g().
+     * viewType 6 has no case of its own; it reaches the default branch in getItemCount(), onBindViewHolder() and onCreateViewHolder().
      */
     public MixedListAdapter(List list, RecipeFragment recipeFragment) {
         this.viewType = 6;
-        C5.i.e(list, "shiCaiList");
+        Intrinsics.checkNotNullParameter(list, "shiCaiList");
         this.items = list;
         this.host = recipeFragment;
     }
@@ -112,7 +113,7 @@ public final class MixedListAdapter extends B_2 {
      * ArrayList or this throws ClassCastException.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return ((ArrayList) this.items).size();
@@ -132,20 +133,20 @@ public final class MixedListAdapter extends B_2 {
     }
 
     /**
-     * Binds one row. Kinds 0–3 look the item up through the holder's b(), while kinds 4, 5 and
+     * Binds one row. Kinds 0–3 look the item up through the holder's getBindingAdapterPosition(), while kinds 4, 5 and
      * default use the position argument. The listeners built here capture either the holder or
      * that position.
      */
     @Override
-    public final void f(a0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String statusText;
         switch (this.viewType) {
             case 0:
                 BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
-                FriendMessage friendMessage = (FriendMessage) ((ArrayList) this.items).get(bindingViewHolder.b());
-                Context context = bindingViewHolder.a.getContext();
+                FriendMessage friendMessage = (FriendMessage) ((ArrayList) this.items).get(bindingViewHolder.getBindingAdapterPosition());
+                Context context = bindingViewHolder.itemView.getContext();
                 String image = friendMessage.getImage();
-                ResourceHelper resourceHelper = bindingViewHolder.binding;
+                FriendMessageItemBinding resourceHelper = bindingViewHolder.binding;
                 // A load starts only for a non-null, non-empty image key. Otherwise the avatar
                 // view is left untouched.
                 if (image != null && image.length() != 0) {
@@ -163,10 +164,10 @@ public final class MixedListAdapter extends B_2 {
                 return;
             case 1:
                 SubRowHolder subRowHolder = (SubRowHolder) holder;
-                SimpleUser simpleUser = (SimpleUser) ((ArrayList) this.items).get(subRowHolder.b());
-                Context context2 = subRowHolder.a.getContext();
-                boolean isImageEmpty = C5.i.a(simpleUser.getImage(), "");
-                SubRowBinding subRowBinding = subRowHolder.binding;
+                SimpleUser simpleUser = (SimpleUser) ((ArrayList) this.items).get(subRowHolder.getBindingAdapterPosition());
+                Context context2 = subRowHolder.itemView.getContext();
+                boolean isImageEmpty = Intrinsics.areEqual(simpleUser.getImage(), "");
+                FriendRowBinding subRowBinding = subRowHolder.binding;
                 if (!isImageEmpty) {
                     com.bumptech.glide.RequestManager requestManager2 = com.bumptech.glide.Glide.with(context2);
                     Global global2 = Global.INSTANCE;
@@ -178,12 +179,12 @@ public final class MixedListAdapter extends B_2 {
                 return;
             case 2:
                 SettleViewHolder settleViewHolder = (SettleViewHolder) holder;
-                Settlement settlement = (Settlement) ((ArrayList) this.items).get(settleViewHolder.b());
-                settleViewHolder.a.getContext();
+                Settlement settlement = (Settlement) ((ArrayList) this.items).get(settleViewHolder.getBindingAdapterPosition());
+                settleViewHolder.itemView.getContext();
                 // Worked example for the year and month split below: 100 gives year 100 / 12 = 8
                 // and month 100 % 12 + 1 = 5. Java's % keeps the sign of the dividend, so only
                 // non-negative values give months 1 to 12.
-                NavigationBinding navigationBinding = settleViewHolder.binding;
+                app.databinding.SettleRowBinding navigationBinding = settleViewHolder.binding;
                 // yearAndMonth holds year * 12 + (month - 1)
                 ((TextView) navigationBinding.year).setText(String.valueOf(settlement.getYearAndMonth() / 12));
                 ((TextView) navigationBinding.month).setText(String.valueOf((settlement.getYearAndMonth() % 12) + 1));
@@ -231,17 +232,17 @@ public final class MixedListAdapter extends B_2 {
                 navigationBinding.clickArea.setOnClickListener(listClickListener3);
                 return;
             case 3:
-                ManagedUserHolder managedUserHolder = (ManagedUserHolder) holder;
+                GiftCardRowHolder managedUserHolder = (GiftCardRowHolder) holder;
                 ArrayList arrayList = (ArrayList) this.items;
-                ManagedUser managedUser = (ManagedUser) arrayList.get(managedUserHolder.b());
-                Context context4 = managedUserHolder.a.getContext();
+                ManagedUser managedUser = (ManagedUser) arrayList.get(managedUserHolder.getBindingAdapterPosition());
+                Context context4 = managedUserHolder.itemView.getContext();
                 // Binding the last row calls the host's getMore(). Each new bind of that row calls
                 // it again. For kind 3 the host must be a ManagedUserFragment.
-                if (managedUserHolder.b() == arrayList.size() - 1) {
+                if (managedUserHolder.getBindingAdapterPosition() == arrayList.size() - 1) {
                     ((ManagedUserFragment) this.host).getMore();
                 }
-                boolean isImageEmpty2 = C5.i.a(managedUser.getImage(), "");
-                GiftCardRowBinding giftCardRowBinding = managedUserHolder.binding;
+                boolean isImageEmpty2 = Intrinsics.areEqual(managedUser.getImage(), "");
+                app.databinding.ManagedUserRowBinding giftCardRowBinding = managedUserHolder.binding;
                 if (!isImageEmpty2) {
                     com.bumptech.glide.RequestManager requestManager3 = com.bumptech.glide.Glide.with(context4);
                     Global global3 = Global.INSTANCE;
@@ -256,9 +257,9 @@ public final class MixedListAdapter extends B_2 {
                 giftCardRowBinding.promotion.setText(String.valueOf(managedUser.getPromotion()));
                 // Codes 0, 1 and 2 let one listener class serve the primary button, the secondary
                 // button and the whole row.
-                giftCardRowBinding.primaryAction.setOnClickListener(new ManagedUserClickListener(this, managedUserHolder, 0));
-                giftCardRowBinding.secondaryAction.setOnClickListener(new ManagedUserClickListener(this, managedUserHolder, 1));
-                giftCardRowBinding.root.setOnClickListener(new ManagedUserClickListener(this, managedUserHolder, 2));
+                giftCardRowBinding.primaryAction.setOnClickListener(new ManagedUserRowClickListener(this, managedUserHolder, 0));
+                giftCardRowBinding.secondaryAction.setOnClickListener(new ManagedUserRowClickListener(this, managedUserHolder, 1));
+                giftCardRowBinding.root.setOnClickListener(new ManagedUserRowClickListener(this, managedUserHolder, 2));
                 return;
             case 4:
                 ItemBinding itemBinding = ((SearchWordHolder) holder).binding;
@@ -281,7 +282,7 @@ public final class MixedListAdapter extends B_2 {
                 // There is no empty-image check here, unlike kinds 0, 1 and 3, so a load is always
                 // started.
                 ShiCai shiCai = (ShiCai) this.items.get(position);
-                Context context5 = itemWrapper.a.getContext();
+                Context context5 = itemWrapper.itemView.getContext();
                 com.bumptech.glide.RequestManager requestManager4 = com.bumptech.glide.Glide.with(context5);
                 Global global4 = Global.INSTANCE;
                 com.bumptech.glide.RequestBuilder requestBuilder = ImageLoader.load(global4.getObjectAddress(), shiCai.getImage(), requestManager4).apply(global4.getImageRequestOption());
@@ -301,36 +302,36 @@ public final class MixedListAdapter extends B_2 {
      * params; inflating with false leaves attaching the row to the list.
      */
     @Override
-    public final a0_2 g(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         switch (this.viewType) {
             case 0:
-                C5.i.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View viewInflate = LayoutInflater.from(parent.getContext()).inflate(2131427434, parent, false);
                 // i2 tracks the id being checked so the exception names the first missing child.
                 // Some children are looked up only to prove they exist and are not kept in the
                 // binding.
                 int i2 = 2131231031;
-                TextView textView = (TextView) S4_2.a(viewInflate, 2131231031);
+                TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131231031);
                 if (textView != null) {
                     i2 = 2131231053;
-                    TextView textView2 = (TextView) S4_2.a(viewInflate, 2131231053);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131231053);
                     if (textView2 != null) {
                         i2 = 2131231066;
-                        ImageView imageView = (ImageView) S4_2.a(viewInflate, 2131231066);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131231066);
                         if (imageView != null) {
                             i2 = 2131231090;
-                            TextView textView3 = (TextView) S4_2.a(viewInflate, 2131231090);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131231090);
                             if (textView3 != null) {
                                 i2 = 2131231307;
-                                if (((ConstraintLayout) S4_2.a(viewInflate, 2131231307)) != null) {
+                                if (((ConstraintLayout) ViewBindings.findChildViewById(viewInflate, 2131231307)) != null) {
                                     i2 = 2131231345;
-                                    if (((ImageView) S4_2.a(viewInflate, 2131231345)) != null) {
+                                    if (((ImageView) ViewBindings.findChildViewById(viewInflate, 2131231345)) != null) {
                                         i2 = 2131231898;
-                                        ImageView imageView2 = (ImageView) S4_2.a(viewInflate, 2131231898);
+                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131231898);
                                         if (imageView2 != null) {
                                             i2 = 2131231899;
-                                            if (((CardView) S4_2.a(viewInflate, 2131231899)) != null) {
-                                                return new BindingViewHolder(new ResourceHelper(imageView, imageView2, textView, textView2, textView3, (ConstraintLayout) viewInflate));
+                                            if (((CardView) ViewBindings.findChildViewById(viewInflate, 2131231899)) != null) {
+                                                return new BindingViewHolder(new FriendMessageItemBinding(imageView, imageView2, textView, textView2, textView3, (ConstraintLayout) viewInflate));
                                             }
                                         }
                                     }
@@ -342,88 +343,88 @@ public final class MixedListAdapter extends B_2 {
                 // Reached only when a required child is absent from the inflated layout.
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i2)));
             case 1:
-                C5.i.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 // Kind 1 uses the binding's own inflate, so there is no lookup chain here.
-                return new SubRowHolder(SubRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
+                return new SubRowHolder(FriendRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
             case 2:
-                C5.i.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View viewInflate2 = LayoutInflater.from(parent.getContext()).inflate(2131427443, parent, false);
                 // The same pattern applies here. Only the views passed to NavigationBinding are
                 // kept; the rest only have to exist.
                 int i3 = 2131230809;
-                if (((TextView) S4_2.a(viewInflate2, 2131230809)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(viewInflate2, 2131230809)) != null) {
                     i3 = 2131230810;
-                    TextView textView4 = (TextView) S4_2.a(viewInflate2, 2131230810);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate2, 2131230810);
                     if (textView4 != null) {
                         i3 = 2131230935;
-                        if (((TextView) S4_2.a(viewInflate2, 2131230935)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(viewInflate2, 2131230935)) != null) {
                             i3 = 2131230936;
-                            TextView textView5 = (TextView) S4_2.a(viewInflate2, 2131230936);
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate2, 2131230936);
                             if (textView5 != null) {
                                 i3 = 2131230961;
-                                if (((TextView) S4_2.a(viewInflate2, 2131230961)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(viewInflate2, 2131230961)) != null) {
                                     i3 = 2131230962;
-                                    TextView textView6 = (TextView) S4_2.a(viewInflate2, 2131230962);
+                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(viewInflate2, 2131230962);
                                     if (textView6 != null) {
                                         i3 = 2131231039;
-                                        if (((ConstraintLayout) S4_2.a(viewInflate2, 2131231039)) != null) {
+                                        if (((ConstraintLayout) ViewBindings.findChildViewById(viewInflate2, 2131231039)) != null) {
                                             i3 = 2131231042;
-                                            if (((TextView) S4_2.a(viewInflate2, 2131231042)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(viewInflate2, 2131231042)) != null) {
                                                 i3 = 2131231211;
-                                                TextView textView7 = (TextView) S4_2.a(viewInflate2, 2131231211);
+                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(viewInflate2, 2131231211);
                                                 if (textView7 != null) {
                                                     i3 = 2131231212;
-                                                    TextView textView8 = (TextView) S4_2.a(viewInflate2, 2131231212);
+                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(viewInflate2, 2131231212);
                                                     if (textView8 != null) {
                                                         i3 = 2131231290;
-                                                        if (((ConstraintLayout) S4_2.a(viewInflate2, 2131231290)) != null) {
+                                                        if (((ConstraintLayout) ViewBindings.findChildViewById(viewInflate2, 2131231290)) != null) {
                                                             i3 = 2131231307;
-                                                            if (((ConstraintLayout) S4_2.a(viewInflate2, 2131231307)) != null) {
+                                                            if (((ConstraintLayout) ViewBindings.findChildViewById(viewInflate2, 2131231307)) != null) {
                                                                 i3 = 2131231430;
-                                                                if (((ConstraintLayout) S4_2.a(viewInflate2, 2131231430)) != null) {
+                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(viewInflate2, 2131231430)) != null) {
                                                                     i3 = 2131231431;
-                                                                    TextView textView9 = (TextView) S4_2.a(viewInflate2, 2131231431);
+                                                                    TextView textView9 = (TextView) ViewBindings.findChildViewById(viewInflate2, 2131231431);
                                                                     if (textView9 != null) {
                                                                         i3 = 2131231563;
-                                                                        if (((ConstraintLayout) S4_2.a(viewInflate2, 2131231563)) != null) {
+                                                                        if (((ConstraintLayout) ViewBindings.findChildViewById(viewInflate2, 2131231563)) != null) {
                                                                             i3 = 2131231566;
-                                                                            if (((TextView) S4_2.a(viewInflate2, 2131231566)) != null) {
+                                                                            if (((TextView) ViewBindings.findChildViewById(viewInflate2, 2131231566)) != null) {
                                                                                 i3 = 2131231639;
-                                                                                if (((TextView) S4_2.a(viewInflate2, 2131231639)) != null) {
+                                                                                if (((TextView) ViewBindings.findChildViewById(viewInflate2, 2131231639)) != null) {
                                                                                     i3 = 2131231640;
-                                                                                    TextView textView10 = (TextView) S4_2.a(viewInflate2, 2131231640);
+                                                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(viewInflate2, 2131231640);
                                                                                     if (textView10 != null) {
                                                                                         i3 = 2131231729;
-                                                                                        if (((TextView) S4_2.a(viewInflate2, 2131231729)) != null) {
+                                                                                        if (((TextView) ViewBindings.findChildViewById(viewInflate2, 2131231729)) != null) {
                                                                                             i3 = 2131231730;
-                                                                                            TextView textView11 = (TextView) S4_2.a(viewInflate2, 2131231730);
+                                                                                            TextView textView11 = (TextView) ViewBindings.findChildViewById(viewInflate2, 2131231730);
                                                                                             if (textView11 != null) {
                                                                                                 i3 = 2131231753;
-                                                                                                TextView textView12 = (TextView) S4_2.a(viewInflate2, 2131231753);
+                                                                                                TextView textView12 = (TextView) ViewBindings.findChildViewById(viewInflate2, 2131231753);
                                                                                                 if (textView12 != null) {
                                                                                                     i3 = 2131231884;
-                                                                                                    if (((TextView) S4_2.a(viewInflate2, 2131231884)) != null) {
+                                                                                                    if (((TextView) ViewBindings.findChildViewById(viewInflate2, 2131231884)) != null) {
                                                                                                         i3 = 2131231885;
-                                                                                                        TextView textView13 = (TextView) S4_2.a(viewInflate2, 2131231885);
+                                                                                                        TextView textView13 = (TextView) ViewBindings.findChildViewById(viewInflate2, 2131231885);
                                                                                                         if (textView13 != null) {
                                                                                                             i3 = 2131231886;
-                                                                                                            if (((TextView) S4_2.a(viewInflate2, 2131231886)) != null) {
+                                                                                                            if (((TextView) ViewBindings.findChildViewById(viewInflate2, 2131231886)) != null) {
                                                                                                                 i3 = 2131231887;
-                                                                                                                TextView textView14 = (TextView) S4_2.a(viewInflate2, 2131231887);
+                                                                                                                TextView textView14 = (TextView) ViewBindings.findChildViewById(viewInflate2, 2131231887);
                                                                                                                 if (textView14 != null) {
                                                                                                                     i3 = 2131231902;
-                                                                                                                    if (((TextView) S4_2.a(viewInflate2, 2131231902)) != null) {
+                                                                                                                    if (((TextView) ViewBindings.findChildViewById(viewInflate2, 2131231902)) != null) {
                                                                                                                         i3 = 2131231903;
-                                                                                                                        TextView textView15 = (TextView) S4_2.a(viewInflate2, 2131231903);
+                                                                                                                        TextView textView15 = (TextView) ViewBindings.findChildViewById(viewInflate2, 2131231903);
                                                                                                                         if (textView15 != null) {
                                                                                                                             i3 = 2131231980;
-                                                                                                                            TextView textView16 = (TextView) S4_2.a(viewInflate2, 2131231980);
+                                                                                                                            TextView textView16 = (TextView) ViewBindings.findChildViewById(viewInflate2, 2131231980);
                                                                                                                             if (textView16 != null) {
                                                                                                                                 // The argument order must match NavigationBinding's
                                                                                                                                 // constructor. Every argument after the root is a
                                                                                                                                 // TextView, so a swap still compiles but shows
                                                                                                                                 // values in the wrong fields.
-                                                                                                                                return new SettleViewHolder(new NavigationBinding((ConstraintLayout) viewInflate2, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12, textView13, textView14, textView15, textView16));
+                                                                                                                                return new SettleViewHolder(new app.databinding.SettleRowBinding((ConstraintLayout) viewInflate2, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12, textView13, textView14, textView15, textView16));
                                                                                                                             }
                                                                                                                         }
                                                                                                                     }
@@ -454,42 +455,42 @@ public final class MixedListAdapter extends B_2 {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate2.getResources().getResourceName(i3)));
             case 3:
-                C5.i.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View viewInflate3 = LayoutInflater.from(parent.getContext()).inflate(2131427440, parent, false);
                 // The Guideline is only checked for presence and is not kept.
                 int i4 = 2131230969;
-                if (((Guideline) S4_2.a(viewInflate3, 2131230969)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(viewInflate3, 2131230969)) != null) {
                     i4 = 2131231090;
-                    TextView textView17 = (TextView) S4_2.a(viewInflate3, 2131231090);
+                    TextView textView17 = (TextView) ViewBindings.findChildViewById(viewInflate3, 2131231090);
                     if (textView17 != null) {
                         i4 = 2131231331;
-                        ImageView imageView3 = (ImageView) S4_2.a(viewInflate3, 2131231331);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(viewInflate3, 2131231331);
                         if (imageView3 != null) {
                             i4 = 2131231332;
-                            if (((ImageView) S4_2.a(viewInflate3, 2131231332)) != null) {
+                            if (((ImageView) ViewBindings.findChildViewById(viewInflate3, 2131231332)) != null) {
                                 i4 = 2131231340;
-                                ImageView imageView4 = (ImageView) S4_2.a(viewInflate3, 2131231340);
+                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(viewInflate3, 2131231340);
                                 if (imageView4 != null) {
                                     i4 = 2131231341;
-                                    TextView textView18 = (TextView) S4_2.a(viewInflate3, 2131231341);
+                                    TextView textView18 = (TextView) ViewBindings.findChildViewById(viewInflate3, 2131231341);
                                     if (textView18 != null) {
                                         i4 = 2131231342;
-                                        TextView textView19 = (TextView) S4_2.a(viewInflate3, 2131231342);
+                                        TextView textView19 = (TextView) ViewBindings.findChildViewById(viewInflate3, 2131231342);
                                         if (textView19 != null) {
                                             i4 = 2131231468;
-                                            TextView textView20 = (TextView) S4_2.a(viewInflate3, 2131231468);
+                                            TextView textView20 = (TextView) ViewBindings.findChildViewById(viewInflate3, 2131231468);
                                             if (textView20 != null) {
                                                 i4 = 2131231569;
-                                                if (((ImageView) S4_2.a(viewInflate3, 2131231569)) != null) {
+                                                if (((ImageView) ViewBindings.findChildViewById(viewInflate3, 2131231569)) != null) {
                                                     i4 = 2131231577;
-                                                    TextView textView21 = (TextView) S4_2.a(viewInflate3, 2131231577);
+                                                    TextView textView21 = (TextView) ViewBindings.findChildViewById(viewInflate3, 2131231577);
                                                     if (textView21 != null) {
                                                         i4 = 2131231898;
-                                                        ImageView imageView5 = (ImageView) S4_2.a(viewInflate3, 2131231898);
+                                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(viewInflate3, 2131231898);
                                                         if (imageView5 != null) {
                                                             i4 = 2131231899;
-                                                            if (((CardView) S4_2.a(viewInflate3, 2131231899)) != null) {
-                                                                return new ManagedUserHolder(new GiftCardRowBinding((ConstraintLayout) viewInflate3, textView17, imageView3, imageView4, textView18, textView19, textView20, textView21, imageView5));
+                                                            if (((CardView) ViewBindings.findChildViewById(viewInflate3, 2131231899)) != null) {
+                                                                return new GiftCardRowHolder(new app.databinding.ManagedUserRowBinding((ConstraintLayout) viewInflate3, textView17, imageView3, imageView4, textView18, textView19, textView20, textView21, imageView5));
                                                             }
                                                         }
                                                     }
@@ -504,39 +505,39 @@ public final class MixedListAdapter extends B_2 {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate3.getResources().getResourceName(i4)));
             case 4:
-                C5.i.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View viewInflate4 = LayoutInflater.from(parent.getContext()).inflate(2131427439, parent, false);
                 // The ImageView is required but not kept; ItemBinding holds only the root and the
                 // word text.
                 int i5 = 2131231261;
-                if (((ImageView) S4_2.a(viewInflate4, 2131231261)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(viewInflate4, 2131231261)) != null) {
                     i5 = 2131231956;
-                    TextView textView22 = (TextView) S4_2.a(viewInflate4, 2131231956);
+                    TextView textView22 = (TextView) ViewBindings.findChildViewById(viewInflate4, 2131231956);
                     if (textView22 != null) {
                         return new SearchWordHolder(new ItemBinding((ConstraintLayout) viewInflate4, textView22));
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate4.getResources().getResourceName(i5)));
             case 5:
-                C5.i.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View viewInflate5 = LayoutInflater.from(parent.getContext()).inflate(2131427442, parent, false);
                 // Only one child is checked, so its id is used directly in the exception.
-                TextView textView23 = (TextView) S4_2.a(viewInflate5, 2131231956);
+                TextView textView23 = (TextView) ViewBindings.findChildViewById(viewInflate5, 2131231956);
                 if (textView23 != null) {
                     return new SearchCardHolder(new ItemBinding((ConstraintLayout) viewInflate5, textView23));
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate5.getResources().getResourceName(2131231956)));
             // Reached by viewType 6 and by any value without its own case.
             default:
-                C5.i.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View viewInflate6 = LayoutInflater.from(parent.getContext()).inflate(2131427444, parent, false);
                 int i6 = 2131231261;
-                ImageView imageView6 = (ImageView) S4_2.a(viewInflate6, 2131231261);
+                ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(viewInflate6, 2131231261);
                 if (imageView6 != null) {
                     i6 = 2131231262;
-                    if (((CardView) S4_2.a(viewInflate6, 2131231262)) != null) {
+                    if (((CardView) ViewBindings.findChildViewById(viewInflate6, 2131231262)) != null) {
                         i6 = 2131231468;
-                        TextView textView24 = (TextView) S4_2.a(viewInflate6, 2131231468);
+                        TextView textView24 = (TextView) ViewBindings.findChildViewById(viewInflate6, 2131231468);
                         if (textView24 != null) {
                             return new ItemWrapper(new ImageItemBinding((ConstraintLayout) viewInflate6, imageView6, textView24));
                         }

@@ -3,31 +3,31 @@ package app.async
 import app.dispatch.DispatchRunnable
 import app.media.MediaPlatformAdapter
 import app.mine.MineFragment
-import app.settle.SettleCompanion
-import app.sync.CancelableJob
-import app.sync.OwnedLock
+import app.inside.SettleCompanion
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.sync.Mutex
 import com.braroza.food.dataandtool.BaseActivity
 
 class ResultContinuation(
     @JvmField val host: Any?,
     @JvmField val kind: Int,
     @JvmField val payload: Any?
-) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
         // `kind` picks the behaviour. 0 removes the pending runnable, 1 releases the lock, and any
         // other value reads `p1` as a result code.
         when (kind) {
             0 -> {
                 p1 as Throwable?
                 (host as DelayedHandlerHolder).handler.removeCallbacks(payload as DispatchRunnable)
-                return Unit
+                return
             }
 
             1 -> {
                 p1 as Throwable?
-                payload as CancelableJob
-                (host as OwnedLock).release(null)
-                return Unit
+                payload as CancellableContinuation<*>
+                (host as Mutex).unlock(null)
+                return
             }
 
             else -> {
@@ -40,7 +40,7 @@ class ResultContinuation(
                 // Codes other than 200 and 402 only dismiss the dialog.
                 when (code) {
                     200 -> {
-                        SettleCompanion.settle(mineFragment.requireContext())
+                        SettleCompanion.openInsideMain(mineFragment.requireContext())
                     }
 
                     402 -> {
@@ -48,7 +48,7 @@ class ResultContinuation(
                     }
                 }
 
-                return Unit
+                return
             }
         }
     }

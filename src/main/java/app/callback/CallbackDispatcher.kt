@@ -22,21 +22,21 @@ import surface.SurfaceOutput
 import app.settlement.SettleFragment
 import app.message.InsideMessageFragment
 import app.fund.listener.DispatchLambda
-import helpers.StringTools
 import app.response.UnreadBroadcastHandler
 import app.fund.actions.FundOverviewFragment
 import app.dailyreport.DailyReportFragment
 import app.ui.handlers.ManagedUserFragment
 import app.mine.MineFragment
 import account.ui.WalletFragment
-import adcard.AdCardHost
-import launch.InsideLauncher
-import refresh.SettleRecordReloadTask
-import completer.ListenableHandle
-import completer.FutureTask
+import app.sub.AdCardHost
+import app.inside.SettleCompanion
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import accessibility.ViewAction
-import result.ActivityOutcome
-import result.ResultCallback
+import accessibility.DragHandleState
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.braroza.food.dataandtool.Event
 import function.Mapper
 import futures.AsyncTransform
 import futures.FutureChains
@@ -66,7 +66,6 @@ import com.braroza.food.management.fund.WaitDrawActivity
 import com.braroza.food.management.settlement.SettleRecordActivity
 import com.braroza.food.qiandao.QianDaoActivity
 import com.braroza.food.wode.UserActivity
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 
 import java.time.LocalDate
 import java.util.regex.Pattern
@@ -86,10 +85,10 @@ import camera.RotationListener
 class CallbackDispatcher(
     val kind: Int,
     val target: Any,
-) : ImageAvailableListener, ListenableHandle, ViewAction, ResultCallback, RotationListener, Mapper, AsyncTransform,
-    SettleRecordReloadTask, ResultListener {
+) : ImageAvailableListener, CallbackToFutureAdapter.Resolver<Any?>, ViewAction, ActivityResultCallback<Any?>, RotationListener, Mapper, AsyncTransform,
+    SwipeRefreshLayout.OnRefreshListener, ResultListener {
 
-    override fun getOutput(inherentInputData: Any?): AsyncResult? {
+    override fun apply(inherentInputData: Any?): AsyncResult? {
         return (target as CaptureJob).completion
     }
 
@@ -140,10 +139,10 @@ class CallbackDispatcher(
 
     override fun onResult(result: Any?) {
         val handler = target as UnreadBroadcastHandler
-        handler.dispatch(result)
+        handler.invoke(result)
     }
 
-    override fun attachCompleter(completer: FutureTask): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         // Kind 1 chains the completer to the target future. Kind 4 stores it on a SettableSurface
         // and kind 5 stores it on a SurfaceOutput. Any other kind stores it on a
         // TextureViewSurface. The returned string is a label for the completer.
@@ -169,32 +168,32 @@ class CallbackDispatcher(
     }
 
     override fun toggleSheetState(view: View): Boolean {
-        val view2 = target as BottomSheetDragHandleView
-        // Unless M is set, nothing is changed and false is returned.
-        if (!view2.M) {
+        val view2 = target as DragHandleState
+        // Unless the handle is interactable, nothing is changed and false is returned.
+        if (!view2.interactable) {
             return false
         }
-        val bottomSheetBehavior = view2.K
-        val fitToContents = bottomSheetBehavior.b
+        val bottomSheetBehavior = view2.bottomSheetBehavior!!
+        val fitToContents = bottomSheetBehavior.isFitToContents
         // 3, 4 and 6 are the BottomSheetBehavior values for expanded, collapsed and half-expanded.
-        val state = if (bottomSheetBehavior.L == 4) {
+        val state = if (bottomSheetBehavior.state == 4) {
             if (fitToContents) 3 else 6
-        } else if (bottomSheetBehavior.L == 3) {
+        } else if (bottomSheetBehavior.state == 3) {
             if (fitToContents) 4 else 6
         } else {
-            if (view2.N) 3 else 4
+            if (view2.clickToExpand) 3 else 4
         }
-        bottomSheetBehavior.E(state)
+        bottomSheetBehavior.setState(state)
         return true
     }
 
     override fun onActivityResult(result: Any?) {
-        val activityResult = result as ActivityOutcome
+        val activityResult = result as ActivityResult
         when (kind) {
             3 -> {
                 // -1 is Activity.RESULT_OK. Any other result code leaves the target unchanged.
                 if (activityResult.resultCode == -1) {
-                    (target as FriendsActivity).reloadFriends()
+                    (target as FriendsActivity).getFriends()
                 }
             }
 
@@ -221,17 +220,17 @@ class CallbackDispatcher(
                                 while (i < size) {
                                     val m2 = pattern.matcher(m[i].license)
                                     if (m2.matches()) {
-                                        val b = fragment.logTag
+                                        val b = fragment.TAG
                                         Log.d(
                                             b,
                                             "[detailLauncher] " + m[i].name + " license match, " + m[i].license
                                         )
-                                        m[i] = m[i].copy(license = stringExtra + StringTools.dropFirst(stringExtra2.length, m[i].license))
+                                        m[i] = m[i].copy(license = stringExtra + m[i].license.drop(stringExtra2.length))
                                         Log.d(
                                             b,
                                             "[detailLauncher] " + m[i].name + " license change to " + m[i].license
                                         )
-                                        fragment.adapter.d(i)
+                                        fragment.adapter.notifyItemChanged(i)
                                     }
                                     i++
                                 }
@@ -248,7 +247,7 @@ class CallbackDispatcher(
                     // If there is no simpleUser, the check-in status is updated and the activity
                     // is not finished.
                     if (simpleUser != null && simpleUser.activateQianDao) {
-                        InsideLauncher.start(activity)
+                        SettleCompanion.openInsideMain(activity)
                         activity.finish()
                     } else {
                         activity.updateCheckInStatus()
@@ -274,13 +273,13 @@ class CallbackDispatcher(
         }
     }
 
-    override fun run() {
+    override fun onRefresh() {
         // Each kind expects one specific target type. If the target is any other type, the cast
         // throws ClassCastException.
         when (kind) {
             2 -> {
                 val messageFragment: Fragment = target as MessageFragment
-                (messageFragment.requireActivity().application as MyApplication).getFriendMessage(LambdaAction(0, messageFragment))
+                (messageFragment.requireActivity().application as MyApplication).getFriendMessage(LambdaAction(0, messageFragment) as () -> Unit)
             }
 
             7 -> {
@@ -288,11 +287,11 @@ class CallbackDispatcher(
             }
 
             8 -> {
-                (target as AdCardActivity).loadGiftList()
+                (target as AdCardActivity).getGiftList()
             }
 
             9 -> {
-                (target as PublicAdCardActivity).loadGiftList()
+                (target as PublicAdCardActivity).getGiftList()
             }
 
             10 -> {
@@ -301,8 +300,8 @@ class CallbackDispatcher(
 
             13 -> {
                 val wallet = target as WalletFragment
-                Log.d(wallet.logTag, "refreshDetail()")
-                Global.getDetailInfo(UnreadBroadcastHandler(7, wallet))
+                Log.d(wallet.tag, "refreshDetail()")
+                Global.getDetailInfo(UnreadBroadcastHandler(7, wallet) as (Int) -> Unit)
             }
 
             15 -> {
@@ -311,17 +310,17 @@ class CallbackDispatcher(
 
             16 -> {
                 val fundOverview = target as FundOverviewFragment
-                Global.getFund(UnreadBroadcastHandler(9, fundOverview))
+                Global.getFund(UnreadBroadcastHandler(9, fundOverview) as (Int) -> Unit)
             }
 
             17 -> {
                 val fundPoolActivity = target as FundPoolActivity
-                Tool.Companion.getEventList(fundPoolActivity.self, "fundPool", DispatchLambda(3, fundPoolActivity))
+                Tool.Companion.getEventList(fundPoolActivity.self, "fundPool", DispatchLambda(3, fundPoolActivity) as (Int, List<Event>?) -> Unit)
             }
 
             18 -> {
                 val taxPoolActivity = target as TaxPoolActivity
-                Tool.Companion.getEventList(taxPoolActivity.owner, taxPoolActivity.poolType, DispatchLambda(4, taxPoolActivity))
+                Tool.Companion.getEventList(taxPoolActivity.owner, taxPoolActivity.poolType, DispatchLambda(4, taxPoolActivity) as (Int, List<Event>?) -> Unit)
             }
 
             19 -> {

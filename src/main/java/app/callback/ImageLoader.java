@@ -33,21 +33,6 @@ public final class ImageLoader {
         return editText.getText().length() == 0;
     }
 
-    /** The session key as the server's form fields carry it (the same as loggedKeyOf). */
-    public static String getLoggedKey(SimpleUser user) {
-        return loggedKeyOf(user);
-    }
-
-    /** The session key as the server's form fields carry it (the same as loggedKeyOf). */
-    public static String loggedKey(SimpleUser user) {
-        return loggedKeyOf(user);
-    }
-
-    /** Glide request for a picture of the server (the same as load). */
-    public static RequestBuilder<Drawable> loadImage(String base, String path, RequestManager manager) {
-        return load(base, path, manager);
-    }
-
     /** Length of the field's text (the message names the call for a null check, as Kotlin's getText(...)). */
     public static int textLength(EditText editText, String message) {
         return editText.getText().length();
@@ -61,5 +46,21 @@ public final class ImageLoader {
     /** The two texts joined (Kotlin's string concatenation). */
     public static String concat(String first, String second) {
         return first + second;
+    }
+
+    /** Three strings joined. */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** Sets the text and gives a DecimalFormat of the pattern for the next value. */
+    public static java.text.DecimalFormat setTextAndGetFormat(android.widget.TextView textView, String text, String pattern) {
+        textView.setText(text);
+        return new java.text.DecimalFormat(pattern);
+    }
+
+    /** A short or long toast (duration 0 or 1) in the fragment's context. */
+    public static void showToast(androidx.fragment.app.Fragment fragment, CharSequence text, int duration) {
+        android.widget.Toast.makeText(fragment.requireContext(), text, duration).show();
     }
 }

@@ -3,12 +3,11 @@ package app.callback;
 import account.ui.AccountSetFragment;
 import account.ui.ConnectFailRunnable;
 
-import adapter.FutureTask;
-import adapter.ListenableHandle;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import adcard.AdCardHost;
+import app.sub.AdCardHost;
 
-import ads.AdContainerFragment;
+import app.video.VideoFragment;
 
 import android.app.Activity;
 import android.util.Log;
@@ -17,16 +16,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.camera.view.PreviewView;
+import preview.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import app.core.ObjectHolder;
 import app.response.ResponseTask;
-import app.video.VideoFragment;
+import app.checkin.SignInFragment;
 
 import cache.SettleCompanion;
 
@@ -53,7 +52,7 @@ import com.braroza.food.inside.Zendetro.ZendetroActivity;
 import com.braroza.food.inside.adcard.PublicAdCardActivity;
 import com.google.gson.Gson;
 
-import compat.MainExecutors;
+import androidx.core.content.ContextCompat;
 
 import futures.AsyncTransform;
 import futures.FutureChain;
@@ -61,10 +60,10 @@ import futures.FutureUtils;
 import futures.ListFuture;
 import futures.ResultCallback;
 
-import http.Call;
-import http.Callback;
-import http.HttpResponse;
-import http.HttpResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -76,7 +75,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listenable.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import mapping.Mapper;
 
@@ -100,15 +99,17 @@ import tasks.TaskSource;
 import tasks.TaskWrapper;
 
 import text.TextHelper;
+import text.EditTextHelper;
+import camera.StateStore;
 
 import util.CameraExecutors;
-import util.Checks;
-import util.Threads;
+import androidx.core.util.Preconditions;
+import support.Threads;
 
 import widget.edge.Logger;
 
 // kind selects which of the many callback roles this instance plays.
-public final class MultiCallback implements FrameReader, SettlementState, ListenableHandle, AsyncTransform, ResultCallback, Callback, SuccessListener, FailureListener, CanceledListener, SurfaceProvider, InstallListener {
+public final class MultiCallback implements FrameReader, SettlementState, CallbackToFutureAdapter.Resolver<Object>, AsyncTransform, ResultCallback, Callback, SuccessListener, FailureListener, CanceledListener, SurfaceProvider, InstallListener {
     public final int kind;
     /**
      * The type of holder depends on kind, and every method casts it. Calling a method that does
@@ -172,7 +173,7 @@ public final class MultiCallback implements FrameReader, SettlementState, Listen
     public MultiCallback(EditText editText) {
         // This constructor always selects kind 8.
         this.kind = 8;
-        this.holder = new ComponentStore(editText);
+        this.holder = new EditTextHelper(editText);
     }
 
     @Override
@@ -185,7 +186,7 @@ public final class MultiCallback implements FrameReader, SettlementState, Listen
         // Kind 6 fails the completer with the error. Every other kind only logs it.
         switch (this.kind) {
             case 6:
-                ((FutureTask) this.holder).setException(th);
+                ((CallbackToFutureAdapter.Completer<Object>) this.holder).setException(th);
                 return;
             default:
                 Logger.error("SurfaceProcessorNode", "Downstream node failed to provide Surface.", th);
@@ -227,7 +228,7 @@ public final class MultiCallback implements FrameReader, SettlementState, Listen
                     return;
                 }
             default:
-                Log.d(((VideoFragment) this.holder).logTag, "onClick");
+                Log.d(((SignInFragment) this.holder).logTag, "onClick");
                 return;
         }
     }
@@ -241,12 +242,12 @@ public final class MultiCallback implements FrameReader, SettlementState, Listen
                     BaseActivity activity = (BaseActivity) owner.primary;
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     supportFragmentManager.getClass();
-                    // A fresh back stack record removes the ad container. commitInternal(false)
+                    // A fresh transaction removes the ad container. commit() (commitInternal(false))
                     // does not allow state loss, so it throws if the activity state is already
                     // saved.
-                    BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                    transaction.remove((AdContainerFragment) owner.tertiary);
-                    transaction.commitInternal(false);
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.remove((VideoFragment) owner.tertiary);
+                    transaction.commit();
                     // The light status bar style is restored only when the system is not in dark
                     // mode.
                     if (!activity.isSystemDarkMode()) {
@@ -257,7 +258,7 @@ public final class MultiCallback implements FrameReader, SettlementState, Listen
                 }
             default:
                 {
-                    VideoFragment fragment = (VideoFragment) this.holder;
+                    SignInFragment fragment = (SignInFragment) this.holder;
                     Log.d(fragment.logTag, "onClose");
                     // The flag is set even when the fragment has no activity; in that case no UI
                     // task is posted.
@@ -282,14 +283,14 @@ public final class MultiCallback implements FrameReader, SettlementState, Listen
                 }
             default:
                 {
-                    VideoFragment fragment = (VideoFragment) this.holder;
+                    SignInFragment fragment = (SignInFragment) this.holder;
                     Log.d(fragment.logTag, "onReward");
                     // The reward is recorded with a fixed type and an amount of 100. data is
                     // stored as given, including null.
-                    fragment.rewarded = true;
-                    fragment.rewardType = "imitateReward";
-                    fragment.rewardAmount = 100;
-                    fragment.rewardData = data;
+                    fragment.isBusy = true;
+                    fragment.pendingText = "imitateReward";
+                    fragment.retryCount = 100;
+                    fragment.rewardAdId = data;
                     return;
                 }
         }
@@ -306,11 +307,11 @@ public final class MultiCallback implements FrameReader, SettlementState, Listen
                 }
             default:
                 {
-                    VideoFragment fragment = (VideoFragment) this.holder;
+                    SignInFragment fragment = (SignInFragment) this.holder;
                     Log.d(fragment.logTag, "onShow");
                     // Each show resets rewarded, so a reward recorded earlier does not carry over
                     // to this showing.
-                    fragment.rewarded = false;
+                    fragment.isBusy = false;
                     return;
                 }
         }
@@ -326,7 +327,7 @@ public final class MultiCallback implements FrameReader, SettlementState, Listen
                     return;
                 }
             default:
-                Log.d(((VideoFragment) this.holder).logTag, "onVideoEnd");
+                Log.d(((SignInFragment) this.holder).logTag, "onVideoEnd");
                 return;
         }
     }
@@ -341,7 +342,7 @@ public final class MultiCallback implements FrameReader, SettlementState, Listen
                     return;
                 }
             default:
-                Log.d(((VideoFragment) this.holder).logTag, "onVideoStart");
+                Log.d(((SignInFragment) this.holder).logTag, "onVideoStart");
                 return;
         }
     }
@@ -371,7 +372,7 @@ public final class MultiCallback implements FrameReader, SettlementState, Listen
     public final void onSuccess(Object obj) {
         switch (this.kind) {
             case 6:
-                FutureTask completer = (FutureTask) this.holder;
+                CallbackToFutureAdapter.Completer<Object> completer = (CallbackToFutureAdapter.Completer<Object>) this.holder;
                 // If setting the value throws, the completer is completed exceptionally instead of
                 // letting the error escape.
                 try {
@@ -387,7 +388,7 @@ public final class MultiCallback implements FrameReader, SettlementState, Listen
                 RenderProcessor processor = (RenderProcessor) ((ObjectHolder) this.holder).primary;
                 // Once the processor is released, the output is closed at once instead of being
                 // dispatched.
-                if (processor.released.get()) {
+                if (processor.released) {
                     output.close();
                     return;
                 } else {
@@ -410,14 +411,14 @@ public final class MultiCallback implements FrameReader, SettlementState, Listen
         // and this call returns. Everything below runs only on the main thread.
         if (!Threads.isMainThread()) {
             // Surface requests are handled on the main thread.
-            MainExecutors.forContext(((PreviewView) this.holder).getContext()).execute(new DispatchRunnable(this, 8, request));
+            ContextCompat.getMainExecutor(((PreviewView) this.holder).getContext()).execute(new DispatchRunnable(this, 8, request));
             return;
         }
         Logger.debug("PreviewView", "Surface requested by Preview.");
         CameraHandle camera = request.camera;
         ((PreviewView) this.holder).cameraInfo = camera.getCameraInfo();
         // Transformation info for the request is delivered on the main executor.
-        request.setInfoListener(MainExecutors.forContext(((PreviewView) this.holder).getContext()), new RequestListener(this, camera, request, 2));
+        request.setInfoListener(ContextCompat.getMainExecutor(((PreviewView) this.holder).getContext()), new RequestListener(this, camera, request, 2));
         PreviewView view = (PreviewView) this.holder;
         PreviewImplementation implementation = view.implementation;
         ImplementationMode mode = view.implementationMode;
@@ -443,8 +444,8 @@ public final class MultiCallback implements FrameReader, SettlementState, Listen
         PreviewView current = (PreviewView) this.holder;
         PreviewController controller = new PreviewController(camera.getCameraInfo(), current.streamState, current.implementation);
         ((PreviewView) this.holder).activeObserver.set(controller);
-        ComponentStore store = camera.getStateStore();
-        Executor executor = MainExecutors.forContext(((PreviewView) this.holder).getContext());
+        StateStore store = camera.getStateStore();
+        Executor executor = ContextCompat.getMainExecutor(((PreviewView) this.holder).getContext());
         synchronized ((HashMap) store.observers) {
             // Replace any earlier observer registered for this controller.
             ObserverWrapper previous = (ObserverWrapper) ((HashMap) store.observers).get(controller);
@@ -519,17 +520,17 @@ public final class MultiCallback implements FrameReader, SettlementState, Listen
     }
 
     @Override
-    public final void onResponse(Call call, HttpResponse response) {
+    public final void onResponse(Call call, Response response) throws IOException {
         switch (this.kind) {
             case 13:
                 {
                     Intrinsics.checkNotNullParameter(call, "call");
-                    HttpResponseBody body = response.body;
+                    ResponseBody body = response.body();
                     // A missing body yields null text. Parsing and handling of the status code
                     // happen in the task posted to the UI thread.
                     String text = body != null ? body.string() : null;
                     Gson gson = new Gson();
-                    int code = response.code;
+                    int code = response.code();
                     Activity activity = (FriendsActivity) this.holder;
                     activity.runOnUiThread(new ResponseTask(code, gson, text, activity, 2));
                     return;
@@ -537,25 +538,25 @@ public final class MultiCallback implements FrameReader, SettlementState, Listen
             case 17:
                 {
                     Intrinsics.checkNotNullParameter(call, "call");
-                    HttpResponseBody body = response.body;
+                    ResponseBody body = response.body();
                     String text = body != null ? body.string() : null;
                     DrawDetailActivity activity = (DrawDetailActivity) this.holder;
                     // String.valueOf turns a null text into "null", so the log call always
                     // receives a non-null message.
                     String logged = String.valueOf(text);
-                    Log.d(activity.logTag, logged);
+                    Log.d(activity.TAG, logged);
                     Gson gson = new Gson();
-                    int code = response.code;
+                    int code = response.code();
                     activity.runOnUiThread(new ResponseTask(code, activity, gson, text, 3));
                     return;
                 }
             case 18:
                 {
                     Intrinsics.checkNotNullParameter(call, "call");
-                    HttpResponseBody body = response.body;
+                    ResponseBody body = response.body();
                     String text = body != null ? body.string() : null;
                     Gson gson = new Gson();
-                    int code = response.code;
+                    int code = response.code();
                     Activity activity = (ZendetroActivity) this.holder;
                     activity.runOnUiThread(new ResponseTask(code, gson, text, activity, 5));
                     return;
@@ -563,10 +564,10 @@ public final class MultiCallback implements FrameReader, SettlementState, Listen
             case 19:
                 {
                     Intrinsics.checkNotNullParameter(call, "call");
-                    HttpResponseBody body = response.body;
+                    ResponseBody body = response.body();
                     String text = body != null ? body.string() : null;
                     Gson gson = new Gson();
-                    int code = response.code;
+                    int code = response.code();
                     PublicAdCardActivity activity = (PublicAdCardActivity) this.holder;
                     activity.runOnUiThread(new ResponseTask(activity, code, gson, text));
                     return;
@@ -574,7 +575,7 @@ public final class MultiCallback implements FrameReader, SettlementState, Listen
             case 25:
                 {
                     Intrinsics.checkNotNullParameter(call, "call");
-                    HttpResponseBody body = response.body;
+                    ResponseBody body = response.body();
                     String text = body != null ? body.string() : null;
                     Gson gson = new Gson();
                     Fragment fragment = (AccountSetFragment) this.holder;
@@ -582,7 +583,7 @@ public final class MultiCallback implements FrameReader, SettlementState, Listen
                     // For fragment-hosted kinds, the response is dropped when the fragment has no
                     // activity.
                     if (activity != null) {
-                        int code = response.code;
+                        int code = response.code();
                         activity.runOnUiThread(new ResponseTask(code, fragment, gson, text, 7));
                     }
                     return;
@@ -590,13 +591,13 @@ public final class MultiCallback implements FrameReader, SettlementState, Listen
             default:
                 {
                     Intrinsics.checkNotNullParameter(call, "call");
-                    HttpResponseBody body = response.body;
+                    ResponseBody body = response.body();
                     String text = body != null ? body.string() : null;
                     Gson gson = new Gson();
                     Fragment fragment = (AdCardHost) this.holder;
                     Activity activity = fragment.getActivity();
                     if (activity != null) {
-                        int code = response.code;
+                        int code = response.code();
                         activity.runOnUiThread(new ResponseTask(code, gson, text, fragment, 9));
                     }
                     return;
@@ -663,7 +664,7 @@ public final class MultiCallback implements FrameReader, SettlementState, Listen
         // Returns null only when the wrapped callback reports no pending request; otherwise it
         // never returns normally.
         if (((InsideMessageCallback) this.holder).getPendingRequest() != null) {
-            Checks.checkState("Pending request should not be null", false);
+            Preconditions.checkState(false, "Pending request should not be null");
             throw null;
         }
         return null;
@@ -692,17 +693,17 @@ public final class MultiCallback implements FrameReader, SettlementState, Listen
     }
 
     @Override
-    public final Object resolve(FutureTask completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer<Object> completer) {
         switch (this.kind) {
             case 4:
                 FutureChain chain = (FutureChain) this.holder;
                 // A completer may be attached only once; a second resolve fails the state check.
-                Checks.checkState("The result can only set once!", chain.completer == null);
+                Preconditions.checkState(chain.completer == null, "The result can only set once!");
                 chain.completer = completer;
                 return "FutureChain[" + chain + "]";
             default:
                 ListFuture future = (ListFuture) this.holder;
-                Checks.checkState("The result can only set once!", future.completer == null);
+                Preconditions.checkState(future.completer == null, "The result can only set once!");
                 future.completer = completer;
                 return "ListFuture[" + this + "]";
         }
@@ -724,7 +725,7 @@ public final class MultiCallback implements FrameReader, SettlementState, Listen
         // Returns null only when the wrapped callback reports no current request; otherwise it
         // never returns normally.
         if (((InsideMessageCallback) this.holder).getCurrentRequest() != null) {
-            Checks.checkState("Pending request should not be null", false);
+            Preconditions.checkState(false, "Pending request should not be null");
             throw null;
         }
         return null;

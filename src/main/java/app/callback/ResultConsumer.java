@@ -2,15 +2,15 @@ package app.callback;
 
 import camera.CameraEvent;
 
-import functions.ValueConsumer;
+import androidx.core.util.Consumer;
 
-import util.Threads;
+import support.Threads;
 
 /**
  * Consumer whose behaviour is chosen by kind. Any kind other than 0 or 1 expects a CameraEvent and
  * must be called on the main thread.
  */
-public final class ResultConsumer implements ValueConsumer {
+public final class ResultConsumer implements Consumer<Object> {
     public final int kind;
     public final ComponentStore owner;
 

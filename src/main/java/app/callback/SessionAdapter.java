@@ -1,7 +1,7 @@
 package app.callback;
 
-import adapter.FutureTask;
-import adapter.ListenableHandle;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
 import android.os.SystemClock;
 import android.view.Surface;
@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
-import listenable.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import metering.MeteringAction;
 
@@ -57,7 +57,7 @@ import widget.edge.Logger;
 import zoom.ZoomValue;
 
 // kind selects which of the small adapters this instance acts as.
-public final class SessionAdapter implements FrameListener, ListenableHandle, AsyncTransform {
+public final class SessionAdapter implements FrameListener, Resolver, AsyncTransform {
     public final int kind;
     public final Object source;
     public final Object extra;
@@ -116,7 +116,7 @@ public final class SessionAdapter implements FrameListener, ListenableHandle, As
     }
 
     @Override
-    public final Object resolve(FutureTask completer) {
+    public final Object attachCompleter(Completer completer) {
         switch (this.kind) {
             case 1:
                 {

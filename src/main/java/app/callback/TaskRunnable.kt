@@ -3,15 +3,15 @@ package app.callback
 import android.os.Trace
 import android.view.MotionEvent
 import android.widget.Toast
-import androidx.compose.material.ripple.RippleHostView
-import androidx.compose.ui.platform.AndroidComposeView
+import app.ripple.RippleHostView
+import app.core.AndroidComposeView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.adcard.AdCardHost
+import app.sub.AdCardHost
 import app.checkin.SignInAdCallback
 import app.checkin.SignInFragment
 import app.consumer.ConsumerConfig
 import app.consumer.Loader
-import app.consumer.ResourceHandle
+import java.lang.AutoCloseable as ResourceHandle
 import app.consumer.SettlementState
 import app.core.ObjectHolder
 import app.dailyreport.DailyReportFragment
@@ -20,8 +20,7 @@ import app.dispatch.Flushable
 import app.dispatch.Resettable
 import app.dispatch.Stoppable
 import app.emoji.EmojiLoader
-import app.functions.Action
-import app.futures.CancellableTask
+import java.util.concurrent.Future as CancellableTask
 import app.message.InsideMessageFragment
 import app.semantics.SemanticsTracker
 import app.settle.SettleRecordReloadTask
@@ -29,7 +28,7 @@ import app.settle.SettleResponseHandler
 import app.settlement.SettleFragment
 import app.support.FontFileMapper
 import app.support.MetadataParser
-import app.support.ThreadChecks
+import camerautil.ThreadCheck as ThreadChecks
 import app.typeface.FontTypefaces
 import com.braroza.food.MainActivity
 import com.braroza.food.caipu.CaiPuDetailActivity
@@ -74,21 +73,21 @@ class TaskRunnable(
                 }
             }
 
-            3 -> (target as CancellableTask).cancel(true)
+            3 -> (target as CancellableTask<*>).cancel(true)
 
             4 -> {
                 val view = target as AndroidComposeView
-                view.d1 = false
-                // X0 must be set by now, or this throws.
-                val event = view.X0!!
-                // A is only ever called with a hover-exit event; any other stored action fails
+                view.hoverExitReceived = false
+                // previousMotionEvent must be set by now, or this throws.
+                val event = view.previousMotionEvent!!
+                // sendMotionEvent is only ever called with a hover-exit event; any other stored action fails
                 // here instead.
                 if (event.actionMasked != MotionEvent.ACTION_HOVER_EXIT) {
                     throw IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.")
                 }
-                view.A(event)
+                view.sendMotionEvent(event)
             }
-            5 -> (target as Action).invoke()
+            5 -> (target as () -> Any?).invoke()
 
             6 -> {
                 val tracker = target as SemanticsTracker
@@ -203,7 +202,7 @@ class TaskRunnable(
                 Toast.makeText(a, "服务器连线失败", Toast.LENGTH_SHORT).show() }
             21 -> { val f = target as InsideMessageFragment
                 // Throws if binding is null, so the view must still exist when this runs.
-                f.binding!!.refreshLayout.isRefreshing = false
+                f.binding!!.swipeRefresh.isRefreshing = false
                 Toast.makeText(f.requireContext(), "服务器连线失败", Toast.LENGTH_SHORT).show() }
             22 -> (target as Resettable).reset()
 
@@ -214,8 +213,8 @@ class TaskRunnable(
                     // 广告中：接收广告反馈
                     val postData = mapOf(
                         "name" to (Global.simpleUser?.name ?: ""),
-                        "loggedKey" to (Global.simpleUser?.loggedKey() ?: ""),
-                        "clientSecond" to SignInFragment.clientSeconds().toString(),
+                        "loggedKey" to (Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) } ?: ""),
+                        "clientSecond" to SignInFragment.secondsSince2024().toString(),
                         "adType" to f.pendingText,
                         "rewardAdId" to f.rewardAdId,
                         "ecpm" to f.retryCount.toString()
@@ -225,21 +224,21 @@ class TaskRunnable(
                     val activity = f.requireActivity() as BaseActivity
                     activity.dialogMessage("收益计算……", "waiting")
                     // The dialog is shown before the request, so the callback finds it open.
-                    activity.dialogShow(f.dialogTag)
-                    HttpUtil.post("https://app.example:52223/taskbyadend", postData,
+                    activity.dialogShow(f.logTag)
+                    HttpUtil.post("${Global.SERVER_URL}/taskbyadend", postData,
                         SignInAdCallback(activity, f, 1))
                 } else {
                     // 待命中：放弃广告任务
                     val postData = mapOf(
                         "name" to (Global.simpleUser?.name ?: ""),
-                        "loggedKey" to (Global.simpleUser?.loggedKey() ?: ""),
-                        "clientSecond" to SignInFragment.clientSeconds().toString(),
+                        "loggedKey" to (Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) } ?: ""),
+                        "clientSecond" to SignInFragment.secondsSince2024().toString(),
                         "adLoadFailed" to false
                     )
                     val activity = f.requireActivity() as BaseActivity
                     activity.dialogMessage("任务中断", "waiting")
-                    activity.dialogShow(f.dialogTag)
-                    HttpUtil.post("https://app.example:52223/taskbyadcancel", postData,
+                    activity.dialogShow(f.logTag)
+                    HttpUtil.post("${Global.SERVER_URL}/taskbyadcancel", postData,
                         SignInAdCallback(activity, f, 0))
                 }}
 
@@ -257,13 +256,13 @@ class TaskRunnable(
 
             26 -> { val f = target as DailyReportFragment
                 f.loading = false
-                f.binding!!.refreshLayout.isRefreshing = false
+                f.binding!!.swipeRefresh.isRefreshing = false
                 Toast.makeText(f.requireContext(), "服务器连线失败", Toast.LENGTH_SHORT).show() }
 
             27 -> { val f = target as SettleFragment
                 f.binding!!.refreshLayout.isRefreshing =false
                 Toast.makeText(f.requireContext(), "服务器连线失败", Toast.LENGTH_SHORT).show() }
-            28 -> RippleHostView.a(target as RippleHostView)
+            28 -> RippleHostView.resetRipple(target as RippleHostView)
             else -> Toast.makeText(target as UserActivity, "服务器连线失败", Toast.LENGTH_SHORT).show()
         }
     }

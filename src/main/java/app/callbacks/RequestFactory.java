@@ -2,9 +2,9 @@ package app.callbacks;
 
 import app.core.ObjectHolder;
 
-import app.pool.PoolSource;
+import androidx.core.util.Pools;
 
-import app.codec.FundPoolCompanion;
+import app.fund.FundPoolCompanion;
 
 public abstract class RequestFactory {
 
@@ -14,6 +14,6 @@ public abstract class RequestFactory {
      * Every request shares the one static defaultCodec, and the last argument is always 1.
      */
     public static ObjectHolder createRequest(int code, ValueSupplier supplier) {
-        return new ObjectHolder(new PoolSource(code), supplier, defaultCodec, 1);
+        return new ObjectHolder(new Pools.SynchronizedPool<Object>(code), supplier, defaultCodec, 1);
     }
 }

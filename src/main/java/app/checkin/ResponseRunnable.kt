@@ -1,11 +1,11 @@
 package app.checkin
 
 import app.callback.ImageLoader
-import app.fund.actions.TaxPoolCountdownJob
+import app.fund.actions.runTaxPoolCountdown
 import app.mine.MineFragment
 import app.mine.SetNameResultRunnable
 import app.result.CallbackHolder
-import app.settlement.CountdownCoroutine
+import app.settlement.countdown
 import app.video.VideoFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -71,7 +71,7 @@ class ResponseRunnable: Runnable {
                     }
                     200->{
                         // 开始展示激励视频
-                        val vfPrst = signInFragmentRef.rewardAd
+                        val vfPrst = signInFragmentRef.presenter!!
                         Log.d("MineRewardVideo", "loadAd")
                         val fatherAct = vfPrst.primary as BaseActivity
                         val hasAdFl = fatherAct.findViewById<FrameLayout>(R.id.frameLayout_ad_out)
@@ -83,7 +83,7 @@ class ResponseRunnable: Runnable {
                             Log.d("MineRewardVideo", "addFl")
                             val parent = fatherAct.findViewById<ViewGroup>(android.R.id.content)
                             val fl = LayoutInflater.from(fatherAct).inflate(R.layout.frame_ad, parent, false)
-                            parent.addView(fl)
+                            parent!!.addView(fl)
                         }
                         // 添加 fragment
                         val lsManager = fatherAct.supportFragmentManager
@@ -94,7 +94,7 @@ class ResponseRunnable: Runnable {
                     }
                     404->{
                         // 访问后台错误
-                        Log.d(signInFragmentRef.TAG, "找不到接口")
+                        Log.d(signInFragmentRef.logTag, "找不到接口")
 
                     }
                     418->{
@@ -130,7 +130,7 @@ class ResponseRunnable: Runnable {
                     200->{
                         // On success the payload is the server message shown to the user.
                         Toast.makeText(taxPoolActivityRef, payload as String?, Toast.LENGTH_SHORT).show()
-                        taxPoolActivityRef.lifecycleScope.launch(block = TaxPoolCountdownJob(taxPoolActivityRef))
+                        taxPoolActivityRef.lifecycleScope.launch { taxPoolActivityRef.runTaxPoolCountdown() }
                     }
                     401-> Toast.makeText(taxPoolActivityRef, "账号信息错误，请重新登录", Toast.LENGTH_SHORT).show()
                     402-> Toast.makeText(taxPoolActivityRef, "没有权限", Toast.LENGTH_SHORT).show()
@@ -141,7 +141,7 @@ class ResponseRunnable: Runnable {
                 }
                 // On 200 the flag stays set while TaxPoolCountdownJob runs; only failures
                 // re-enable requesting here.
-                if(responseCode != 200)taxPoolActivityRef.isGettingCode = false
+                if(responseCode != 200)taxPoolActivityRef.setGettingCode(false)
             }
             3->{
                 val settleActivityRef = host as SettleActivity
@@ -150,7 +150,7 @@ class ResponseRunnable: Runnable {
                 when(responseCode) {
                     200->{
                         Toast.makeText(targetRef, payload as String?, Toast.LENGTH_SHORT).show()
-                        settleActivityRef.lifecycleScope.launch(block = CountdownCoroutine(settleActivityRef))
+                        settleActivityRef.lifecycleScope.launch { countdown(settleActivityRef) }
                     }
                     401-> Toast.makeText(targetRef, "账号信息错误，请重新登录", Toast.LENGTH_SHORT).show()
                     402-> Toast.makeText(targetRef, "没有权限", Toast.LENGTH_SHORT).show()
@@ -161,7 +161,7 @@ class ResponseRunnable: Runnable {
                 }
                 // As in branch 2, only failures clear isGettingCode; on success CountdownCoroutine
                 // is launched with the flag still set.
-                if(responseCode != 200)settleActivityRef.isGettingCode = false
+                if(responseCode != 200)settleActivityRef.setGettingCode(false)
             }
             4->{
                 // In this branch host carries the requested display name, not an object.
@@ -182,7 +182,7 @@ class ResponseRunnable: Runnable {
                         // 延后 1500ms 执行
                         target.handler.postDelayed(SetNameResultRunnable(target, 1), 1500)
                     }
-                    404-> Log.d(target.tag, "找不到接口")
+                    404-> Log.d(target.TAG, "找不到接口")
                     409->{ // 后台数据库设置显示名失败
                         Toast.makeText(target, "后台数据库更新失败", Toast.LENGTH_SHORT).show()
                     }
@@ -208,7 +208,7 @@ class ResponseRunnable: Runnable {
                         // An empty URL skips the Glide load but still reports RESULT_OK.
                         if(url.isNotEmpty()){
                             val glideL: RequestManager = Glide.with(target)
-                            val b = ImageLoader.loadImage(Global.objectAddress, url, glideL)
+                            val b = ImageLoader.load(Global.objectAddress, url, glideL)
                             b.into(target.binding.tertiary as ImageView)
                         }
                         // Unlike the display-name branch, the activity is not finished here.
@@ -236,7 +236,7 @@ class ResponseRunnable: Runnable {
                         val result = response?.toBoolean() == true
                         Log.d(target.TAG, "check result:$result")
                         if(result){
-                            Global.simpleUser?.setActivateQianDao(result)
+                            Global.simpleUser?.activateQianDao = result
                             // run on simpleUser supplies its name; nothing is deleted when there
                             // is no user.
                             Global.simpleUser?.run { QianDaoDao(Global.context).deleteByName(name) }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.lifecycleScope
 import app.callback.ImageLoader
 import app.callback.MultiCallback
-import app.color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.core.ObjectHolder
-import app.databinding.ResultCardBinding
+import app.databinding.SignInCardBinding
 import app.media.MediaPlatformAdapter
-import app.support.ViewFinder
-import app.text.TextFormat
-import coroutines.job.CoroutineLauncher
+import androidx.viewbinding.ViewBindings
+import app.layout2.DurationFormatter
+import kotlinx.coroutines.launch
 import com.bumptech.glide.Glide
 import com.braroza.food.R
 import com.braroza.food.dataandtool.ActivityCollector
@@ -34,27 +34,31 @@ import java.time.LocalDateTime
 
 class SignInFragment : BaseFragment() {
 
-    var binding: ResultCardBinding? = null
+    var binding: SignInCardBinding? = null
 
     var app: MyApplication? = null
 
-    var canSignIn: Boolean = false
+    @JvmField var canSignIn: Boolean = false
 
     var presenter: ObjectHolder? = null
 
-    var isBusy: Boolean = false
+    @JvmField var isBusy: Boolean = false
 
-    var retryCount: Int = 0
+    @JvmField var retryCount: Int = 0
 
-    private val tag = "TaskFragment"
+    @JvmField val logTag = "TaskFragment"
 
-    var showHint: Boolean = true
+    @JvmField var showHint: Boolean = true
 
     var showRecord: Boolean = true
 
-    var pendingText: String = ""
+    @JvmField var pendingText: String = ""
 
     var resultText: String = ""
+
+    @JvmField var rewardAdId: String? = null
+
+    @JvmField var closed: Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -70,38 +74,38 @@ class SignInFragment : BaseFragment() {
 
         // Lookups whose result is discarded still check that the view exists, so a layout missing
         // any of these IDs fails here instead of later.
-        ViewFinder.findChildViewById(view, 2131230811) as TextView? ?: throw missingView(2131230811)
-        val firstText = ViewFinder.findChildViewById(view, 2131230812) as TextView? ?: throw missingView(2131230812)
-        ViewFinder.findChildViewById(view, 2131230896) as TextView? ?: throw missingView(2131230896)
-        val secondText = ViewFinder.findChildViewById(view, 2131230904) as TextView? ?: throw missingView(2131230904)
-        ViewFinder.findChildViewById(view, 2131230910) as ImageView? ?: throw missingView(2131230910)
-        val calendar = ViewFinder.findChildViewById(view, 2131230950) as CalendarView? ?: throw missingView(2131230950)
-        ViewFinder.findChildViewById(view, 2131230951) as ConstraintLayout? ?: throw missingView(2131230951)
-        ViewFinder.findChildViewById(view, 2131230999) as TextView? ?: throw missingView(2131230999)
-        val thirdText = ViewFinder.findChildViewById(view, 2131231006) as TextView? ?: throw missingView(2131231006)
-        val fourthText = ViewFinder.findChildViewById(view, 2131231090) as TextView? ?: throw missingView(2131231090)
-        ViewFinder.findChildViewById(view, 2131231219) as Guideline? ?: throw missingView(2131231219)
-        ViewFinder.findChildViewById(view, 2131231333) as TextView? ?: throw missingView(2131231333)
-        val fifthText = ViewFinder.findChildViewById(view, 2131231341) as TextView? ?: throw missingView(2131231341)
+        ViewBindings.findChildViewById<TextView>(view, 2131230811) ?: throw missingView(2131230811)
+        val firstText = ViewBindings.findChildViewById<TextView>(view, 2131230812) ?: throw missingView(2131230812)
+        ViewBindings.findChildViewById<TextView>(view, 2131230896) ?: throw missingView(2131230896)
+        val secondText = ViewBindings.findChildViewById<TextView>(view, 2131230904) ?: throw missingView(2131230904)
+        ViewBindings.findChildViewById<ImageView>(view, 2131230910) ?: throw missingView(2131230910)
+        val calendar = ViewBindings.findChildViewById<CalendarView>(view, 2131230950) ?: throw missingView(2131230950)
+        ViewBindings.findChildViewById<ConstraintLayout>(view, 2131230951) ?: throw missingView(2131230951)
+        ViewBindings.findChildViewById<TextView>(view, 2131230999) ?: throw missingView(2131230999)
+        val thirdText = ViewBindings.findChildViewById<TextView>(view, 2131231006) ?: throw missingView(2131231006)
+        val fourthText = ViewBindings.findChildViewById<TextView>(view, 2131231090) ?: throw missingView(2131231090)
+        ViewBindings.findChildViewById<Guideline>(view, 2131231219) ?: throw missingView(2131231219)
+        ViewBindings.findChildViewById<TextView>(view, 2131231333) ?: throw missingView(2131231333)
+        val fifthText = ViewBindings.findChildViewById<TextView>(view, 2131231341) ?: throw missingView(2131231341)
         // The layout root must be a ConstraintLayout, or this cast throws.
         val root = view as ConstraintLayout
-        ViewFinder.findChildViewById(view, 2131231570) as TextView? ?: throw missingView(2131231570)
-        val sixthText = ViewFinder.findChildViewById(view, 2131231577) as TextView? ?: throw missingView(2131231577)
-        val seventhText = ViewFinder.findChildViewById(view, 2131231585) as TextView? ?: throw missingView(2131231585)
-        ViewFinder.findChildViewById(view, 2131231596) as ConstraintLayout? ?: throw missingView(2131231596)
-        val firstImage = ViewFinder.findChildViewById(view, 2131231597) as ImageView? ?: throw missingView(2131231597)
-        val eighthText = ViewFinder.findChildViewById(view, 2131231601) as TextView? ?: throw missingView(2131231601)
-        val secondImage = ViewFinder.findChildViewById(view, 2131231709) as ImageView? ?: throw missingView(2131231709)
-        val ninthText = ViewFinder.findChildViewById(view, 2131231710) as TextView? ?: throw missingView(2131231710)
-        ViewFinder.findChildViewById(view, 2131231723) as ImageView? ?: throw missingView(2131231723)
-        ViewFinder.findChildViewById(view, 2131231756) as TextView? ?: throw missingView(2131231756)
-        ViewFinder.findChildViewById(view, 2131231757) as TextView? ?: throw missingView(2131231757)
-        ViewFinder.findChildViewById(view, 2131231785) as ConstraintLayout? ?: throw missingView(2131231785)
-        val innerLayout = ViewFinder.findChildViewById(view, 2131231893) as ConstraintLayout? ?: throw missingView(2131231893)
-        val thirdImage = ViewFinder.findChildViewById(view, 2131231898) as ImageView? ?: throw missingView(2131231898)
-        ViewFinder.findChildViewById(view, 2131231899) as CardView? ?: throw missingView(2131231899)
+        ViewBindings.findChildViewById<TextView>(view, 2131231570) ?: throw missingView(2131231570)
+        val sixthText = ViewBindings.findChildViewById<TextView>(view, 2131231577) ?: throw missingView(2131231577)
+        val seventhText = ViewBindings.findChildViewById<TextView>(view, 2131231585) ?: throw missingView(2131231585)
+        ViewBindings.findChildViewById<ConstraintLayout>(view, 2131231596) ?: throw missingView(2131231596)
+        val firstImage = ViewBindings.findChildViewById<ImageView>(view, 2131231597) ?: throw missingView(2131231597)
+        val eighthText = ViewBindings.findChildViewById<TextView>(view, 2131231601) ?: throw missingView(2131231601)
+        val secondImage = ViewBindings.findChildViewById<ImageView>(view, 2131231709) ?: throw missingView(2131231709)
+        val ninthText = ViewBindings.findChildViewById<TextView>(view, 2131231710) ?: throw missingView(2131231710)
+        ViewBindings.findChildViewById<ImageView>(view, 2131231723) ?: throw missingView(2131231723)
+        ViewBindings.findChildViewById<TextView>(view, 2131231756) ?: throw missingView(2131231756)
+        ViewBindings.findChildViewById<TextView>(view, 2131231757) ?: throw missingView(2131231757)
+        ViewBindings.findChildViewById<ConstraintLayout>(view, 2131231785) ?: throw missingView(2131231785)
+        val innerLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131231893) ?: throw missingView(2131231893)
+        val thirdImage = ViewBindings.findChildViewById<ImageView>(view, 2131231898) ?: throw missingView(2131231898)
+        ViewBindings.findChildViewById<CardView>(view, 2131231899) ?: throw missingView(2131231899)
 
-        binding = ResultCardBinding(
+        binding = SignInCardBinding(
             root,
             firstText,
             secondText,
@@ -190,14 +194,14 @@ class SignInFragment : BaseFragment() {
                         // cancelled with it.
                         if (taskDetail.remainTask <= 0) {
                             binding!!.noteText.text = "已  完  成"
-                            binding!!.footerView.setColorFilter(ColorResolver.resolveColor(this@SignInFragment.requireContext(), R.color.label_secondary))
+                            binding!!.footerView.setColorFilter(ContextCompat.getColor(this@SignInFragment.requireContext(), R.color.label_secondary))
                         } else {
-                            CoroutineLauncher.launch(lifecycleScope, null, CooldownCountdown(this@SignInFragment, taskDetail, null), 3)
+                            lifecycleScope.launch { cooldownCountdown(this@SignInFragment, taskDetail) }
                         }
                     }
                     // The highlights are replaced from the decoded record. When detail is null,
                     // the previous highlights stay.
-                    calendar.setHighlightValues(Tool.decodeQianDaoRecordStr(detail.qianDaoRecord))
+                    calendar.highlightValues = Tool.decodeQianDaoRecordStr(detail.qianDaoRecord)
                 }
                 // Whether the user has signed in today depends only on today's local date being in
                 // the calendar's highlight set.
@@ -208,7 +212,7 @@ class SignInFragment : BaseFragment() {
                 // shown.
                 if (signedToday) {
                     canSignIn = false
-                    signButton.setColorFilter(ColorResolver.resolveColor(this@SignInFragment.requireContext(), R.color.label_secondary))
+                    signButton.setColorFilter(ContextCompat.getColor(this@SignInFragment.requireContext(), R.color.label_secondary))
                     signText.text = "已  签  到"
                     return
                 }
@@ -216,7 +220,7 @@ class SignInFragment : BaseFragment() {
                 if (signDetail != null) {
                     // The pool amount appears in the label only when it is positive.
                     val signLabel = if (signDetail.amountPool > 0) {
-                        TextFormat.format(signDetail.amountPool, "签  到：")
+                        DurationFormatter.format(signDetail.amountPool, "签  到：")
                     } else {
                         "签      到"
                     }
@@ -224,12 +228,12 @@ class SignInFragment : BaseFragment() {
                     // the same label is shown greyed out with `canSignIn` false.
                     if (signDetail.remainTask <= 0) {
                         canSignIn = true
-                        signButton.setColorFilter(ColorResolver.resolveColor(this@SignInFragment.requireContext(), R.color.label_primary))
+                        signButton.setColorFilter(ContextCompat.getColor(this@SignInFragment.requireContext(), R.color.label_primary))
                         signText.text = signLabel
                         return
                     }
                     canSignIn = false
-                    signButton.setColorFilter(ColorResolver.resolveColor(this@SignInFragment.requireContext(), R.color.label_secondary))
+                    signButton.setColorFilter(ContextCompat.getColor(this@SignInFragment.requireContext(), R.color.label_secondary))
                     signText.text = signLabel
                 }
             } else {

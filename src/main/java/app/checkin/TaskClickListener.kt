@@ -29,7 +29,7 @@ class TaskClickListener(
                 val user = Global.simpleUser
                 val params = mapOf(
                     Pair("name", user?.name ?: ""),
-                    Pair("loggedKey", user?.let { ImageLoader.loggedKey(it) } ?: ""),
+                    Pair("loggedKey", user?.let { ImageLoader.loggedKeyOf(it) } ?: ""),
                     Pair(
                         "recordStr",
                         Tool.addTodayToQianDaoRecordStr(Global.detail?.qianDaoRecord ?: "")
@@ -41,9 +41,9 @@ class TaskClickListener(
                 val snapshot = Global.detail?.bean ?: 0
                 val baseActivity = fragment.requireActivity() as BaseActivity
                 baseActivity.dialogMessage("收益计算……", "waiting")
-                baseActivity.dialogShow(fragment.tag)
+                baseActivity.dialogShow(fragment.logTag)
                 HttpUtil.post(
-                    "https://api.server.example:52223/qiandao",
+                    "${Global.SERVER_URL}/qiandao",
                     params,
                     ResponseCallback(baseActivity, fragment, snapshot, params)
                 )
@@ -52,7 +52,7 @@ class TaskClickListener(
             1 -> {
                 val detail = Global.detail ?: return
                 if (detail.remainTask > 0 && fragment.showHint) {
-                    val now = fragment.secondsSince2024()
+                    val now = SignInFragment.secondsSince2024()
                     // Ad button stays inactive until the cooldown has ended
                     if (now < detail.adCoolingEndTime) return
                     // Cleared only after every check passes, so a tap during cooldown or with no
@@ -61,13 +61,13 @@ class TaskClickListener(
                     val reqUser = Global.simpleUser
                     val params = mapOf(
                         Pair("name", reqUser?.name ?: ""),
-                        Pair("loggedKey", reqUser?.let { ImageLoader.loggedKey(it) } ?: ""),
+                        Pair("loggedKey", reqUser?.let { ImageLoader.loggedKeyOf(it) } ?: ""),
                     )
                     val baseActivity = fragment.requireActivity() as BaseActivity
                     baseActivity.dialogMessage("数据加载……")
-                    baseActivity.dialogShow(fragment.tag)
+                    baseActivity.dialogShow(fragment.logTag)
                     HttpUtil.post(
-                        "https://api.server.example:52223/taskbyadstart",
+                        "${Global.SERVER_URL}/taskbyadstart",
                         params,
                         AdStartCallback(baseActivity, fragment, 2)
                     )
@@ -77,7 +77,7 @@ class TaskClickListener(
             2 -> {
                 val detail = Global.detail ?: return
                 val remain = detail.remainTask
-                val tag = fragment.tag
+                val tag = fragment.logTag
 
                 // Both branches need showRecord and this one clears it, so at most one branch runs
                 // per tap.
@@ -85,7 +85,7 @@ class TaskClickListener(
                     val user = Global.simpleUser
                     val params = mapOf(
                         Pair("name", user?.name ?: ""),
-                        Pair("loggedKey", user?.let { ImageLoader.loggedKey(it) } ?: ""),
+                        Pair("loggedKey", user?.let { ImageLoader.loggedKeyOf(it) } ?: ""),
                     )
                     fragment.showRecord = false
                     val snapshot = Global.detail?.adProp ?: 0
@@ -93,7 +93,7 @@ class TaskClickListener(
                     baseActivity.dialogMessage("收益计算……", "waiting")
                     baseActivity.dialogShow(tag)
                     HttpUtil.post(
-                        "https://api.server.example:52223/taskbyprop",
+                        "${Global.SERVER_URL}/taskbyprop",
                         params,
                         AdPropCallback(snapshot, baseActivity, fragment, 2)
                     )
@@ -106,7 +106,7 @@ class TaskClickListener(
                     val baseActivity = fragment.requireActivity() as BaseActivity
                     baseActivity.dialogMessage("没有广告卡", "warning")
                     baseActivity.dialogShow(tag)
-                    baseActivity.dialogDelayDismiss(1500L, LambdaAction(3, fragment))
+                    baseActivity.dialogDelayDismiss(1500L, LambdaAction(3, fragment)::invoke)
                 }
             }
 

@@ -8,7 +8,7 @@ import android.util.Log
 import android.util.SparseArray
 import android.view.KeyEvent
 import android.view.View
-import androidx.compose.ui.platform.AndroidComposeView
+import app.core.AndroidComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.ViewModel
@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelStore
 import barcode.BarcodeOptions
 import caching.EventSink
 import caching.ReferenceValue
-import caching.ResourceKey
+import com.bumptech.glide.load.Key
 import caching.WeakEntry
 import camera.AeState
 import camera.AfState
@@ -34,10 +34,9 @@ import com.braroza.food.dataandtool.CaiPuDao
 import com.braroza.food.dataandtool.KeyWordDao
 import com.braroza.food.dataandtool.ShiCaiDao
 import com.google.gson.Gson
-import completion.FutureCompleter
-import completion.ListenableHandle
-import app.layout2.ConstraintContainer
-import app.layout2.ConstraintWidget
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer
+import androidx.constraintlayout.core.widgets.ConstraintWidget
 import consumers.ConsumerConfig
 import consumers.ConsumerKey
 import consumers.ConsumerState
@@ -46,7 +45,7 @@ import decoders.ImageDecoderFactory
 import decoding.DecodeResult
 import decoding.DecodeTable
 import decoding.SignatureDecoder
-import emoji.EmojiGlyphSpan
+import androidx.emoji2.text.EmojiSpan
 import app.emoji.EmojiMatcher
 import app.emoji.EmojiNode
 import app.emoji.EmojiState
@@ -57,19 +56,19 @@ import encoding.DecodeKey
 import encoding.DecodeOptions
 import executors.Scheduler
 import executors.ThreadFactory2
-import extras.ExtrasBase
-import extras.MutableExtras
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import factories.DecoderFactory
 import futures.FutureChains
 import futures.ResultConsumer
 import futures.ResultConsumerTask
-import glyphs.EmojiSupport
-import glyphs.GlyphCompat
+import androidx.core.graphics.PaintCompat
+import android.os.Build
 import app.response.ResponseHandler2
 import app.response.ToastRunnable
-import http.HttpCall
-import http.HttpCallback
-import http.HttpResponse
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 import images.CapturedImage
 import app.mine.SrgbInsetsHandler
 import java.io.IOException
@@ -85,14 +84,12 @@ import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.reflect.KClass
-import measurers.Measurer
-import measuring.MeasureResult
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure
 import app.media.MediaPlatformAdapter
 import mlcontext.MlContext
-import modelkeys.ModelKey
 import notices.ContextRunnable
 import playback.PlaybackEngine
-import app.callbacks.PoolTracker
+import com.bumptech.glide.util.pool.FactoryPools
 import app.callbacks.Poolable
 import app.callbacks.ValueSupplier
 import providers.TaxPoolCompanion
@@ -107,10 +104,10 @@ import app.net.BarcodeComponent
 import app.net.BarcodeScannerImpl
 import app.net.ImageProcessor
 import app.net.ScannerSupport
-import sources.PoolSource
+import androidx.core.util.Pools
 import state.GlobalState
-import support.CameraExecutors
-import support.Checks
+import util.CameraExecutors
+import androidx.core.util.Preconditions
 import support.ScannerLogs
 import support.Threads
 import tasks.ActionRunnable
@@ -125,7 +122,7 @@ import app.video.VideoFragment
  * Multi-purpose holder: [kind] selects the role an instance plays and what the
  * three slots [primary], [secondary] and [tertiary] hold.
  */
-class ObjectHolder : HttpCallback, ListenableHandle, ResultConsumer, DecoderFactory {
+class ObjectHolder : Callback, CallbackToFutureAdapter.Resolver<Any?>, ResultConsumer, DecoderFactory {
 
     /**
      * Fixed by the constructor. Every method that casts a slot assumes the constructor that set
@@ -206,7 +203,7 @@ class ObjectHolder : HttpCallback, ListenableHandle, ResultConsumer, DecoderFact
     constructor(
         store: ViewModelStore,
         factory: ViewModelProvider.Factory,
-        creationExtras: ExtrasBase
+        creationExtras: CreationExtras
     ) {
         this.kind = 17
         this.primary = store
@@ -227,7 +224,7 @@ class ObjectHolder : HttpCallback, ListenableHandle, ResultConsumer, DecoderFact
             }
             29 -> {
                 val executor = Executors.newSingleThreadExecutor(ThreadFactory2(1))
-                this.primary = HashMap<ResourceKey, WeakEntry>()
+                this.primary = HashMap<Key, WeakEntry>()
                 this.secondary = ReferenceQueue<ReferenceValue>()
                 // The task is started last, so the map and reference queue it may use are already
                 // assigned.
@@ -255,10 +252,10 @@ class ObjectHolder : HttpCallback, ListenableHandle, ResultConsumer, DecoderFact
         this.secondary = locationManager
     }
 
-    constructor(layoutRequest: ConstraintContainer) {
+    constructor(layoutRequest: ConstraintWidgetContainer) {
         this.kind = 23
         this.secondary = ArrayList<Any>()
-        this.primary = MeasureResult()
+        this.primary = BasicMeasure.Measure()
         this.tertiary = layoutRequest
     }
 
@@ -324,10 +321,10 @@ class ObjectHolder : HttpCallback, ListenableHandle, ResultConsumer, DecoderFact
      * Log.VERBOSE.
      */
     fun acquire(): Any {
-        val result2 = (this.tertiary as PoolSource).acquire()
+        val result2 = (this.tertiary as Pools.Pool<Any>).acquire()
         val result = result2
             ?: run {
-                val created = (this.primary as ValueSupplier).create()
+                val created = (this.primary as ValueSupplier).get()
                 if (Log.isLoggable("FactoryPools", 2)) {
                     Log.v("FactoryPools", "Created new ${created::class.java}")
                 }
@@ -346,10 +343,10 @@ class ObjectHolder : HttpCallback, ListenableHandle, ResultConsumer, DecoderFact
      * so it no longer holds the old value.
      */
     @Synchronized
-    fun registerEntry(key: ResourceKey, value: ReferenceValue) {
+    fun registerEntry(key: Key, value: ReferenceValue) {
         val weakEntry = WeakEntry(key, value, this.secondary as ReferenceQueue<ReferenceValue>)
         val mapField = this.primary
-        val existing = (mapField as HashMap<ResourceKey, WeakEntry>).put(key, weakEntry)
+        val existing = (mapField as HashMap<Key, WeakEntry>).put(key, weakEntry)
         existing?.let { oldEntry ->
             oldEntry.resource = null
             oldEntry.clear()
@@ -402,12 +399,12 @@ class ObjectHolder : HttpCallback, ListenableHandle, ResultConsumer, DecoderFact
         val cameraCallbacks = if (consumer.hasTransform) this.secondary as CallbackProvider else null
         Threads.checkMainThread()
         state.checkNotClosed()
-        Checks.checkState("Consumer can only be linked once.", !state.isLinked)
+        Preconditions.checkState(!state.isLinked, "Consumer can only be linked once.")
         state.isLinked = true
         val edgeResultProcessor = state.edge
         val edgeResult = EdgeResult(state, edgeResultProcessor, format, size, effects, scaleTypeSettings, dynamicRange, cameraCallbacks)
-        val output = FutureChains.transformAsync(edgeResultProcessor.createFuture(), edgeResult, CameraExecutors.direct())
-        output.addListener(ResultConsumerTask(output, 0, MultiCallback(15, this)), CameraExecutors.direct())
+        val output = FutureChains.transformAsync(edgeResultProcessor.createFuture(), edgeResult, CameraExecutors.directExecutor())
+        output.addListener(ResultConsumerTask(output, 0, MultiCallback(15, this)), CameraExecutors.directExecutor())
     }
 
     /**
@@ -514,10 +511,10 @@ class ObjectHolder : HttpCallback, ListenableHandle, ResultConsumer, DecoderFact
             }
             return viewModel as T
         }
-        val extras = MutableExtras(this.tertiary as ExtrasBase)
-        extras.keyedValues[ModelKey] = key
+        val extras = MutableCreationExtras(this.tertiary as CreationExtras)
+        extras[ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY] = key
         val created: T = try {
-            factory.create(modelClass, extras)
+            factory.create(modelClass.java, extras)
         } catch (e: AbstractMethodError) {
             try {
                 factory.create(modelClass.java, extras)
@@ -559,8 +556,8 @@ class ObjectHolder : HttpCallback, ListenableHandle, ResultConsumer, DecoderFact
             for (i in start until end) {
                 sb2.append(charSequence[i])
             }
-            val sdkLevel = GlyphCompat.level
-            val hasEmojiGlyph = EmojiSupport.hasGlyph(paint, sb2.toString())
+            val sdkLevel = Build.VERSION.SDK_INT
+            val hasEmojiGlyph = PaintCompat.hasGlyph(paint, sb2.toString())
             val existingProcessed = emojiMetadata.flags and 4
             emojiMetadata.flags = if (hasEmojiGlyph) existingProcessed or 2 else existingProcessed or 1
         }
@@ -579,36 +576,36 @@ class ObjectHolder : HttpCallback, ListenableHandle, ResultConsumer, DecoderFact
     fun measureWidget(
         widgetMeasurementMode: Int,
         widget: ConstraintWidget,
-        measurer: Measurer
+        measurer: BasicMeasure.Measurer
     ): Boolean {
-        val dimensions = widget.dimensionBehaviors
+        val dimensions = widget.mListDimensionBehaviors
         val horizontalSize = dimensions[0]
         val verticalSize = dimensions[1]
-        val measure = this.primary as MeasureResult
+        val measure = this.primary as BasicMeasure.Measure
         measure.horizontalBehavior = horizontalSize
         measure.verticalBehavior = verticalSize
-        measure.horizontalDimension = widget.currentWidth()
-        measure.verticalDimension = widget.currentHeight()
+        measure.horizontalDimension = widget.width
+        measure.verticalDimension = widget.height
         measure.measuredNeedsSolverPass = false
         measure.measureStrategy = widgetMeasurementMode
-        val measureStrict = measure.horizontalBehavior == 3
-        val measureStrictHeight = measure.verticalBehavior == 3
-        val hasRatioWidth = measureStrict && widget.dimensionRatio > 0.0f
-        val hasRatioHeight = measureStrictHeight && widget.dimensionRatio > 0.0f
-        val dimensionsMatchParent = widget.resolvedMatchDefaults
-        // A match-constraint axis with a ratio and match default 4 is measured with behavior 1
-        // instead.
+        val measureStrict = measure.horizontalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT
+        val measureStrictHeight = measure.verticalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT
+        val hasRatioWidth = measureStrict && widget.mDimensionRatio > 0.0f
+        val hasRatioHeight = measureStrictHeight && widget.mDimensionRatio > 0.0f
+        val dimensionsMatchParent = widget.mResolvedMatchConstraintDefault
+        // A match-constraint axis with a ratio and match default 4 is measured with a fixed
+        // behavior instead.
         if (hasRatioWidth && dimensionsMatchParent[0] == 4) {
-            measure.horizontalBehavior = 1
+            measure.horizontalBehavior = ConstraintWidget.DimensionBehaviour.FIXED
         }
         if (hasRatioHeight && dimensionsMatchParent[1] == 4) {
-            measure.verticalBehavior = 1
+            measure.verticalBehavior = ConstraintWidget.DimensionBehaviour.FIXED
         }
         measurer.measure(widget, measure)
-        widget.applyWidth(measure.measuredWidth)
-        widget.applyHeight(measure.measuredHeight)
+        widget.width = measure.measuredWidth
+        widget.height = measure.measuredHeight
         widget.hasBaseline = measure.measuredHasBaseline
-        widget.applyBaseline(measure.measuredBaseline)
+        widget.setBaselineDistance(measure.measuredBaseline)
         // The shared MeasureResult is reused on every call, so the strategy is reset after
         // measuring.
         measure.measureStrategy = 0
@@ -617,7 +614,7 @@ class ObjectHolder : HttpCallback, ListenableHandle, ResultConsumer, DecoderFact
 
     fun onEndChanges() {
         val view: AndroidComposeView? = (this.primary as Holder).owner
-        view?.q()
+        view?.onEndApplyChanges()
     }
 
     // Walks the text, matches emoji sequences against the metadata tree and hands each match to the processor
@@ -729,14 +726,14 @@ class ObjectHolder : HttpCallback, ListenableHandle, ResultConsumer, DecoderFact
         return textFormattingProcessor.result()
     }
 
-    override fun onFailure(call: HttpCall, exception: IOException) {
+    override fun onFailure(call: Call, exception: IOException) {
         when (this.kind) {
             2 -> {
                 val activity = this.primary as OpenActivity
                 activity.runOnUiThread(ToastRunnable(activity, 0))
                 // Kind 2 marks the "getCaiPu" request complete on both the failure and the success
                 // paths. Kind 6 and the other kinds never do.
-                activity.completeRequest("getCaiPu")
+                activity.markLoaded("getCaiPu")
                 exception.printStackTrace()
             }
             6 -> {
@@ -753,7 +750,7 @@ class ObjectHolder : HttpCallback, ListenableHandle, ResultConsumer, DecoderFact
         }
     }
 
-    override fun onResponse(call: HttpCall, response: HttpResponse) {
+    override fun onResponse(call: Call, response: Response) {
         when (this.kind) {
             2 -> {
                 val body = response.body
@@ -767,7 +764,7 @@ class ObjectHolder : HttpCallback, ListenableHandle, ResultConsumer, DecoderFact
                 activity.runOnUiThread(
                     ResponseHandler2(code, gson, json, activity, caiPuDao, keyWordDao, 0)
                 )
-                activity.completeRequest("getCaiPu")
+                activity.markLoaded("getCaiPu")
             }
             6 -> {
                 val body = response.body
@@ -801,12 +798,12 @@ class ObjectHolder : HttpCallback, ListenableHandle, ResultConsumer, DecoderFact
      * Clears the instance's tracked state before handing it back. Returns whatever the pool's
      * release reports.
      */
-    fun releaseInstance(instance: Any?): Boolean {
+    fun releaseInstance(instance: Any): Boolean {
         if (instance is Poolable) {
             (instance as Poolable).getVerifier().isReleased = true
         }
-        (this.secondary as PoolTracker).reset(instance)
-        return (this.tertiary as PoolSource).release(instance)
+        (this.secondary as FactoryPools.Resetter<Any>).reset(instance)
+        return (this.tertiary as Pools.Pool<Any>).release(instance)
     }
 
     /**
@@ -832,19 +829,19 @@ class ObjectHolder : HttpCallback, ListenableHandle, ResultConsumer, DecoderFact
         }
     }
 
-    fun applyConstraintSize(layout: ConstraintContainer, targetState: Int, width: Int, height: Int) {
+    fun applyConstraintSize(layout: ConstraintWidgetContainer, targetState: Int, width: Int, height: Int) {
         val minimumWidth = layout.minWidth
         val minimumHeight = layout.minHeight
         // The minimums are zeroed so the new size is not clamped, then restored, with negative
         // values stored as 0.
         layout.minWidth = 0
         layout.minHeight = 0
-        layout.applyWidth(width)
-        layout.applyHeight(height)
+        layout.width = width
+        layout.height = height
         layout.minWidth = if (minimumWidth < 0) 0 else minimumWidth
         layout.minHeight = if (minimumHeight < 0) 0 else minimumHeight
-        val c = this.tertiary as ConstraintContainer
-        c.pass = targetState
+        val c = this.tertiary as ConstraintWidgetContainer
+        c.setPass(targetState)
         c.layout()
     }
 
@@ -858,32 +855,32 @@ class ObjectHolder : HttpCallback, ListenableHandle, ResultConsumer, DecoderFact
         this.tertiary = stack.removeAt(stack.size - 1)
     }
 
-    fun collectFlexibleWidgets(layout: ConstraintContainer) {
+    fun collectFlexibleWidgets(layout: ConstraintWidgetContainer) {
         val flexibleWidgets = this.secondary as ArrayList<Any?>
         flexibleWidgets.clear()
         val count = layout.children.size
         var i = 0
         while (i < count) {
             val widget = layout.children[i] as ConstraintWidget
-            // Behavior 3 on either axis marks a widget as flexible. The dependency graph is
+            // MATCH_CONSTRAINT on either axis marks a widget as flexible. The dependency graph is
             // flagged for a rebuild afterward.
-            val matchConstraint = widget.dimensionBehaviors[0] == 3 ||
-                    widget.dimensionBehaviors[1] == 3
+            val matchConstraint = widget.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT ||
+                    widget.mListDimensionBehaviors[1] == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT
             if (matchConstraint) {
                 flexibleWidgets.add(widget)
             }
             i++
         }
-        layout.dependencyGraph.needsRebuild = true
+        layout.invalidateGraph()
     }
 
     /**
      * The listener runs on the main thread, and the completer is stored for the scheduler.
      */
-    override fun schedule(completer: FutureCompleter): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         val call = TaskRunnable(2, this)
-        val handler = CameraExecutors.mainThread()
-        completer.future?.addListener(call, handler)
+        val handler = CameraExecutors.mainThreadExecutor()
+        completer.addCancellationListener(call, handler)
         val scheduler = this.tertiary as Scheduler
         scheduler.completerRef.set(completer)
         return "HandlerScheduledFuture-" + (this.secondary as Callable<*>).toString()
@@ -900,7 +897,7 @@ class ObjectHolder : HttpCallback, ListenableHandle, ResultConsumer, DecoderFact
                 val selectionStart = Selection.getSelectionStart(editable)
                 val selectionEnd = Selection.getSelectionEnd(editable)
                 if (selectionStart != -1 && selectionEnd != -1 && selectionStart == selectionEnd) {
-                    val spans = editable.getSpans(selectionStart, selectionEnd, EmojiGlyphSpan::class.java)
+                    val spans = editable.getSpans(selectionStart, selectionEnd, EmojiSpan::class.java)
                     if (spans != null && spans.isNotEmpty()) {
                         for (span in spans) {
                             val spanStart = editable.getSpanStart(span)

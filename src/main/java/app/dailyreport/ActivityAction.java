@@ -7,13 +7,13 @@ import com.braroza.food.management.report.DailyReportActivity;
 import com.braroza.food.management.settlement.SettleActivity;
 import com.braroza.food.management.settlement.SettleRecordActivity;
 
-import o5.m_2;
+import kotlin.Unit;
 
 /**
  * Deferred action on one activity, with the branch chosen by kind. Kinds 0 and 1 behave the same.
  * Any other kind expects a SettleRecordActivity.
  */
-public final class ActivityAction implements B5.a_2 {
+public final class ActivityAction implements kotlin.jvm.functions.Function0<Unit> {
 
     public final BaseActivity activity;
     public final int kind;
@@ -38,7 +38,7 @@ public final class ActivityAction implements B5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
                 Integer p1 = value;
@@ -47,14 +47,14 @@ public final class ActivityAction implements B5.a_2 {
                 e1.updateReportView();
                 // The flag is cleared only after the view has been updated for the new position.
                 e1.animating = false;
-                return m_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Integer p2 = value;
                 DailyReportActivity e2 = (DailyReportActivity) activity;
                 e2.position = p2;
                 e2.updateReportView();
                 e2.animating = false;
-                return m_2.a;
+                return Unit.INSTANCE;
             default:
                 // Only value 200 opens the settle screen for the stored year-month, using 0 when
                 // none is set, and then closes this record screen.
@@ -65,7 +65,7 @@ public final class ActivityAction implements B5.a_2 {
                     SettleCompanion.start(dispatcher, settleRecordActivity.self, yearMonth != null ? yearMonth.intValue() : 0);
                     settleRecordActivity.finish();
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.dailyreport;
 
-import C5.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import V5.B_2;
-import V5.z_2;
+import okhttp3.ResponseBody;
+import okhttp3.Response;
 
 import app.callback.TaskRunnable;
 import app.response.ResponseHandler2;
@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
  * Same flow as ReportCallback, except that results go to the fragment listener. The activity only
  * supplies the UI thread.
  */
-public final class ActivityCallback implements V5.e_2 {
+public final class ActivityCallback implements okhttp3.Callback {
 
     public final BaseActivity activity;
     public final String tag;
@@ -33,8 +33,8 @@ public final class ActivityCallback implements V5.e_2 {
     }
 
     @Override
-    public final void onFailure(V5.d_2 call, IOException exception) {
-        i.e(call, "call");
+    public final void onFailure(okhttp3.Call call, IOException exception) {
+        Intrinsics.checkNotNullParameter(call, "call");
         // Failure handling is queued on the UI thread. The stack trace is printed here, on the
         // callback's thread.
         TaskRunnable task = new TaskRunnable(26, listener);
@@ -43,21 +43,21 @@ public final class ActivityCallback implements V5.e_2 {
     }
 
     @Override
-    public final void onResponse(V5.d_2 call, z_2 response) {
-        i.e(call, "call");
-        B_2 body = response.N;
+    public final void onResponse(okhttp3.Call call, Response response) throws IOException {
+        Intrinsics.checkNotNullParameter(call, "call");
+        ResponseBody body = response.body();
         String text;
         if (body != null) {
             // The body is read before the thread switch. A missing body passes null to the
             // handler.
-            text = body.l();
+            text = body.string();
         } else {
             text = null;
         }
         // The fragment, not the activity, receives the parsed result, along with the original tag
         // and params.
         activity.runOnUiThread(new ResponseHandler2(
-                response.K,
+                response.code(),
                 new Gson(),
                 text,
                 tag,

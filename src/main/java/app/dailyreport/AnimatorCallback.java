@@ -1,24 +1,26 @@
 package app.dailyreport;
 
-import C5.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import W1.q_2;
+import androidx.collection.ArrayMap;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.widget.TextView;
 
-import app.databinding.ResourceHelper;
+import app.databinding.DailyReportBinding;
 
 import com.braroza.food.management.report.DailyReportActivity;
 
-import r1.k0_2;
-import r1.o0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsAnimationCompat;
+
+import java.util.List;
 
 /**
  * A single listener class whose role is set by kind. Kind 0 drives the daily report animation,
- * kind 1 tracks running animators, and any other kind works on an o0_2 target and a view.
+ * kind 1 tracks running animators, and any other kind ends a WindowInsetsAnimationCompat on a view.
  */
 public final class AnimatorCallback extends AnimatorListenerAdapter {
 
@@ -34,10 +36,10 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
     }
 
     /**
-     * For kind 1, target is the shared animator collection and extra is the owner whose T list
-     * also tracks animators.
+     * For kind 1, target is the shared animator collection and extra is the owner's list of
+     * current animators (a transition's running animators; the library keeps its own list private).
      */
-    public AnimatorCallback(q_2 owner, S.f_2 runningAnimators) {
+    public AnimatorCallback(List<Animator> owner, ArrayMap<Animator, ?> runningAnimators) {
         super();
         this.kind = 1;
         this.extra = owner;
@@ -48,22 +50,24 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         switch (this.kind) {
             case 0:
-                i.e(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 // The follow-up action is optional; a null extra only ends the animation.
-                B5.a_2 callback = (B5.a_2) this.extra;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.extra;
                 if (callback != null) {
-                    callback.a();
+                    callback.invoke();
                 }
                 break;
-            // End removes the animator from both target and the owner's T. Start adds it only to
-            // T.
+            // End removes the animator from both target and the owner's list. Start adds it only to
+            // that list.
             case 1:
-                ((S.f_2) this.target).remove(animator);
-                ((q_2) this.extra).T.remove(animator);
+                ((ArrayMap<?, ?>) this.target).remove(animator);
+                ((List<Animator>) this.extra).remove(animator);
                 break;
             default:
-                ((o0_2) this.target).a.d(1.0f);
-                k0_2.e((View) this.extra);
+                ((WindowInsetsAnimationCompat) this.target).setFraction(1.0f);
+                // The library's own end dispatch to the view's callbacks is not public: ask the view
+                // to apply its insets again instead.
+                ViewCompat.requestApplyInsets((View) this.extra);
                 break;
         }
     }
@@ -72,26 +76,26 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animator) {
         switch (this.kind) {
             case 0:
-                i.e(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 super.onAnimationStart(animator);
                 // binding must already be set when the animation starts. Both the fourth and fifth
                 // values become visible at start.
                 DailyReportActivity dailyReportActivity = (DailyReportActivity) this.target;
-                ResourceHelper h = dailyReportActivity.binding;
+                DailyReportBinding h = dailyReportActivity.binding;
                 if (h == null) {
-                    i.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) h.fourthValue).setVisibility(0);
-                ResourceHelper h2 = dailyReportActivity.binding;
+                DailyReportBinding h2 = dailyReportActivity.binding;
                 if (h2 == null) {
-                    i.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) h2.fifthValue).setVisibility(0);
                 break;
             case 1:
-                ((q_2) this.extra).T.add(animator);
+                ((List<Animator>) this.extra).add(animator);
                 break;
             default:
                 super.onAnimationStart(animator);

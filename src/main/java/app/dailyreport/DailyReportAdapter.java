@@ -1,13 +1,11 @@
 package app.dailyreport;
 
-import C5.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import G3.S4_2;
+import androidx.viewbinding.ViewBindings;
 
-import L5.l_2;
-
-import Q1.B_2;
-import Q1.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.text.StringsKt;
 
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -19,7 +17,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.adapter.ListClickListener;
-import app.dispatch.CameraRequests;
+import app.databinding.ReportRowBinding;
 
 import com.braroza.food.dataandtool.DailyReport;
 import com.braroza.food.dataandtool.Tool;
@@ -32,7 +30,7 @@ import java.util.List;
  * Lists daily reports. Binding the last row while showLoading is true asks the fragment for older
  * reports.
  */
-public final class DailyReportAdapter extends B_2 {
+public final class DailyReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List reports;
     public final DailyReportFragment listener;
@@ -41,7 +39,7 @@ public final class DailyReportAdapter extends B_2 {
 
     public DailyReportAdapter(List list, DailyReportFragment dailyReportFragment) {
         super();
-        i.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.reports = list;
         this.listener = dailyReportFragment;
         // Starts true, so the first bind of the last row triggers a load.
@@ -49,28 +47,33 @@ public final class DailyReportAdapter extends B_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return reports.size();
     }
 
+    /** Redraws every row from the shared report list. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
-    public final void f(a0_2 holder, int index) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
         ReportViewHolder viewHolder = (ReportViewHolder) holder;
         // Uses the holder's own position rather than the index argument.
-        int position = viewHolder.b();
+        int position = viewHolder.getAdapterPosition();
         DailyReport report = (DailyReport) reports.get(position);
-        viewHolder.a.getContext();
-        CameraRequests bindingBundle = viewHolder.binding;
+        viewHolder.itemView.getContext();
+        ReportRowBinding bindingBundle = viewHolder.binding;
         ((TextView) bindingBundle.dateText).setText(Tool.Companion.relativeDayToDateStr(Integer.valueOf(report.getReportRelativeDate())));
         StringBuilder builder = new StringBuilder();
         builder.append("onBindViewHolder: ");
         builder.append(((TextView) bindingBundle.dateText).getText());
         Log.d("DailyReportAdapter", builder.toString());
         // Splits the report text into lines and keeps those matching the user-count label.
-        Iterable iterable = (Iterable) L5.e_2.A(report.getReport(), new String[]{"\n"});
+        Iterable iterable = (Iterable) StringsKt.split(report.getReport(), new String[]{"\n"}, false, 0);
         ArrayList<String> lines = new ArrayList<>();
         for (Object nextElement : iterable) {
-            if (L5.e_2.m((String) nextElement, "用户数：")) {
+            if (StringsKt.contains((String) nextElement, "用户数：", false)) {
                 lines.add((String) nextElement);
             }
         }
@@ -78,26 +81,26 @@ public final class DailyReportAdapter extends B_2 {
         // completed-task line. Only the ad line is optional.
         String testLabel = lines.get(0);
         // The number after the full-width colon. Text that does not parse counts as 0.
-        String testValue = testLabel.substring(L5.e_2.r(testLabel, "：", 0, 6) + 1);
-        i.d(testValue, "substring(...)");
-        Integer numberBoxed = l_2.j(testValue);
+        String testValue = testLabel.substring(StringsKt.indexOf(testLabel, "：", 0, false) + 1);
+        Intrinsics.checkNotNullExpressionValue(testValue, "substring(...)");
+        Integer numberBoxed = StringsKt.toIntOrNull(testValue);
         int usersFollowing;
         if (numberBoxed != null) {
             usersFollowing = numberBoxed.intValue();
         } else {
             usersFollowing = 0;
         }
-        Iterable incomeEntries = (Iterable) L5.e_2.A(report.getReport(), new String[]{"\n"});
+        Iterable incomeEntries = (Iterable) StringsKt.split(report.getReport(), new String[]{"\n"}, false, 0);
         ArrayList<String> incomeLines = new ArrayList<>();
         for (Object nextElement2 : incomeEntries) {
-            if (L5.e_2.m((String) nextElement2, "完成任务用户：")) {
+            if (StringsKt.contains((String) nextElement2, "完成任务用户：", false)) {
                 incomeLines.add((String) nextElement2);
             }
         }
         String fetchIncomeLine = incomeLines.get(0);
-        String userCountTextBox = fetchIncomeLine.substring(L5.e_2.r(fetchIncomeLine, "：", 0, 6) + 1);
-        i.d(userCountTextBox, "substring(...)");
-        Integer incomeCount = l_2.j(userCountTextBox);
+        String userCountTextBox = fetchIncomeLine.substring(StringsKt.indexOf(fetchIncomeLine, "：", 0, false) + 1);
+        Intrinsics.checkNotNullExpressionValue(userCountTextBox, "substring(...)");
+        Integer incomeCount = StringsKt.toIntOrNull(userCountTextBox);
         int incomeCountInt;
         if (incomeCount != null) {
             incomeCountInt = incomeCount.intValue();
@@ -108,10 +111,10 @@ public final class DailyReportAdapter extends B_2 {
         // double division does not throw, and the text becomes NaN or Infinity.
         String fetchRetentionText = String.format("%.0f%%", Arrays.copyOf(new Object[]{Double.valueOf((((double) incomeCountInt) / ((double) usersFollowing)) * 100)}, 1));
         String retentionLabel = "用户数：" + usersFollowing + ("  签到率：" + fetchRetentionText);
-        Iterable interactionEntries = (Iterable) L5.e_2.A(report.getReport(), new String[]{"\n"});
+        Iterable interactionEntries = (Iterable) StringsKt.split(report.getReport(), new String[]{"\n"}, false, 0);
         ArrayList<String> interactionLines = new ArrayList<>();
         for (Object nextElement3 : interactionEntries) {
-            if (L5.e_2.m((String) nextElement3, "激励广告：")) {
+            if (StringsKt.contains((String) nextElement3, "激励广告：", false)) {
                 interactionLines.add((String) nextElement3);
             }
         }
@@ -120,9 +123,9 @@ public final class DailyReportAdapter extends B_2 {
         if (!interactionLines.isEmpty()) {
             String byId = interactionLines.get(0);
             // The ad count sits between the full-width colon and the first comma
-            String adText = byId.substring(L5.e_2.r(byId, "：", 0, 6) + 1, L5.e_2.r(byId, ",", 0, 6));
-            i.d(adText, "substring(...)");
-            Integer tx = l_2.j(adText);
+            String adText = byId.substring(StringsKt.indexOf(byId, "：", 0, false) + 1, StringsKt.indexOf(byId, ",", 0, false));
+            Intrinsics.checkNotNullExpressionValue(adText, "substring(...)");
+            Integer tx = StringsKt.toIntOrNull(adText);
             adCount = tx != null ? tx.intValue() : 0;
         } else {
             adCount = 0;
@@ -133,10 +136,10 @@ public final class DailyReportAdapter extends B_2 {
         // Only the last row, and only while showLoading is set, shows the loading text, records
         // its position and requests older reports. Every other row hides the text, so a recycled
         // view does not keep it.
-        if (showLoading && viewHolder.b() == reports.size() - 1) {
-            Log.d("DailyReportFragment", "[" + viewHolder.b() + "] show loading text");
+        if (showLoading && viewHolder.getAdapterPosition() == reports.size() - 1) {
+            Log.d("DailyReportFragment", "[" + viewHolder.getAdapterPosition() + "] show loading text");
             ButtonBind.setVisibility(View.VISIBLE);
-            loadingPosition = viewHolder.b();
+            loadingPosition = viewHolder.getAdapterPosition();
             listener.loadOlderReports();
         } else {
             ButtonBind.setVisibility(8);
@@ -145,26 +148,26 @@ public final class DailyReportAdapter extends B_2 {
     }
 
     @Override
-    public final a0_2 g(ViewGroup parent) {
-        i.e(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(2131427430, parent, false);
         // Each required child is looked up in turn; the id of the first missing one is reported
         int missingId = 2131231307;
-        if ((ConstraintLayout) S4_2.a(view, 2131231307) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131231307) != null) {
             missingId = 2131231345;
-            if ((ImageView) S4_2.a(view, 2131231345) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131231345) != null) {
                 missingId = 2131231358;
-                TextView firstText = (TextView) S4_2.a(view, 2131231358);
+                TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131231358);
                 if (firstText != null) {
                     missingId = 2131231630;
-                    TextView secondText = (TextView) S4_2.a(view, 2131231630);
+                    TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131231630);
                     if (secondText != null) {
                         missingId = 2131231819;
-                        TextView thirdText = (TextView) S4_2.a(view, 2131231819);
+                        TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131231819);
                         if (thirdText != null) {
                             // Five children are checked, but only three text views are kept in the
                             // binding.
-                            CameraRequests rowBinding = new CameraRequests((ConstraintLayout) view, firstText, secondText, thirdText);
+                            ReportRowBinding rowBinding = new ReportRowBinding((ConstraintLayout) view, firstText, secondText, thirdText);
                             return new ReportViewHolder(rowBinding);
                         }
                     }

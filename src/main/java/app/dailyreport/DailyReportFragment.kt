@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import app.callback.CallbackDispatcher
 import app.callback.ImageLoader
-import app.databinding.SettleFragmentBinding
+import app.databinding.DailyReportFragmentBinding
 import com.braroza.food.dataandtool.BaseActivity
 import com.braroza.food.dataandtool.BaseFragment
 import com.braroza.food.dataandtool.DailyReportListener
@@ -28,7 +28,7 @@ import java.time.LocalDate
  * calls while loading is set.
  */
 class DailyReportFragment : BaseFragment(), DailyReportListener {
-    private val logTag = "DailyReportFragment"
+    val logTag = "DailyReportFragment"
     /**
      * The adapter is built over Global.dailyReportList and redrawn in onResume through refresh().
      */
@@ -41,7 +41,7 @@ class DailyReportFragment : BaseFragment(), DailyReportListener {
     var hasMore = true
     private val pageSize = 30
 
-    var binding: SettleFragmentBinding? = null
+    var binding: DailyReportFragmentBinding? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(2131427411, container, false)
 
@@ -56,7 +56,7 @@ class DailyReportFragment : BaseFragment(), DailyReportListener {
             if (swipeRefresh != null) {
                 missingId = 2131231820
                 if (ViewBindings.findChildViewById<TextView>(view, 2131231820) != null) {
-                    val m = SettleFragmentBinding(view as ConstraintLayout, recyclerView, swipeRefresh)
+                    val m = DailyReportFragmentBinding(view as ConstraintLayout, recyclerView, swipeRefresh)
                     binding = m
 
                     with(m.recyclerView) {
@@ -90,12 +90,12 @@ class DailyReportFragment : BaseFragment(), DailyReportListener {
         // duplicate key. With no user, both are sent as empty strings.
         val nameValuePairs = linkedMapOf<String, Any?>(
             "name" to (Global.simpleUser?.name ?: ""),
-            "loggedKey" to (Global.simpleUser?.let { ImageLoader.loggedKey(it) } ?: ""),
+            "loggedKey" to (Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) } ?: ""),
         )
         body.let { nameValuePairs.putAll(it) }
 
         HttpUtil.post(
-            "https://server.example:52223/getDailyReports",
+            "${Global.SERVER_URL}/getDailyReports",
             nameValuePairs,
             ActivityCallback(requireActivity() as BaseActivity, operation, nameValuePairs, this)
         )

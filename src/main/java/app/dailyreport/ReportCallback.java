@@ -1,9 +1,9 @@
 package app.dailyreport;
 
-import C5.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import V5.B_2;
-import V5.z_2;
+import okhttp3.ResponseBody;
+import okhttp3.Response;
 
 import app.callback.TaskRunnable;
 import app.response.ResponseHandler2;
@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
  * Handles the daily report request. Both outcomes are passed to the activity's UI thread, since
  * this callback may run on another thread.
  */
-public final class ReportCallback implements V5.e_2 {
+public final class ReportCallback implements okhttp3.Callback {
 
     public final DailyReportActivity activity;
     public final String tag;
@@ -31,28 +31,28 @@ public final class ReportCallback implements V5.e_2 {
     }
 
     @Override
-    public final void onFailure(V5.d_2 call, IOException exception) {
-        i.e(call, "call");
+    public final void onFailure(okhttp3.Call call, IOException exception) {
+        Intrinsics.checkNotNullParameter(call, "call");
         activity.runOnUiThread(new TaskRunnable(25, activity));
         exception.printStackTrace();
     }
 
     @Override
-    public final void onResponse(V5.d_2 call, z_2 response) {
-        i.e(call, "call");
-        B_2 responseBody = response.N;
+    public final void onResponse(okhttp3.Call call, Response response) throws IOException {
+        Intrinsics.checkNotNullParameter(call, "call");
+        ResponseBody responseBody = response.body();
         String s;
         if (responseBody != null) {
             // The body is read into a string here, before the thread switch. A response without a
             // body passes null on.
-            s = responseBody.l();
+            s = responseBody.string();
         } else {
             s = null;
         }
         // The status field, body text, tag and params all travel together, so the handler can
         // match the answer to its request.
         activity.runOnUiThread(new ResponseHandler2(
-                response.K,
+                response.code(),
                 new Gson(),
                 s,
                 tag,

@@ -1,14 +1,38 @@
 package app.dispatch
 
-import B.F_2
-import B.H_2
-import B.S_2
-import B.T_2
-import B.j_2
-import B.n_2
-import B.r_2
-import B.s_2
-import G3.n4_2
+import camera.StateResult
+import camera.SurfaceRequest
+import capture.DeferredSurface
+import capture.ImageCaptureResult
+import capture.ObserverWrapper
+import capture.RequestListener
+import capture.StateValue
+import capture.StateValues
+import app.callback.MultiCallback
+import executor.SerialExecutor
+import futures.CallbackRunnable
+import futures.FutureChain
+import futures.FutureChains
+import preview.CaptureResultWaiter
+import preview.PreviewController
+import preview.StreamFlowCallback
+import preview.StreamState
+import preview.StreamStateStep
+import preview.TexturePreview
+import render.GlRenderer
+import render.InputReleaseListener
+import render.OutputCloseListener
+import render.OutputEvent
+import render.RenderProcessor
+import render.SurfaceOutput
+import session.CameraControl
+import session.CaptureCallback
+import session.CaptureFailure
+import session.CaptureResultListener
+import session.SessionCallback
+import session.SessionUpdateWaiter
+import util.CameraExecutors
+import widget.edge.Logger
 import android.content.Context
 import android.graphics.SurfaceTexture
 import android.graphics.Typeface
@@ -21,10 +45,15 @@ import android.view.Surface
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.camera.view.PreviewView
+import preview.PreviewView
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.content.res.ResourcesCompat
+import com.google.common.util.concurrent.ListenableFuture
+import androidx.profileinstaller.ProfileInstaller
 import androidx.profileinstaller.ProfileInstallerInitializer
 import com.braroza.food.dataandtool.BaseActivity
-import com.braroza.food.dataandtool.`Tool$Companion$getEventList$1`
+import com.braroza.food.dataandtool.Event
+import com.braroza.food.dataandtool.Tool
 import com.braroza.food.management.fund.FundPoolActivity
 import com.braroza.food.management.fund.TaxPoolActivity
 import com.braroza.food.management.settlement.SettleActivity
@@ -35,12 +64,16 @@ import request.RequestOwner
 import java.util.ArrayList
 import java.util.HashSet
 import java.util.Random
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Deferred task whose action is selected by [tag]; [target] and [arg] are the values it works on.
  */
+@OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 class DispatchRunnable(
     val target: Any?,
     val tag: Int,
@@ -53,32 +86,32 @@ class DispatchRunnable(
             0 -> {
                 // Each branch casts target and arg to the types its tag expects; a mismatched pair
                 // throws ClassCastException.
-                val dS: F_2 = target as F_2
+                val dS: DeferredSurface = target as DeferredSurface
                 val str: String? = arg as String?
                 try {
-                    // get() blocks until e completes; any exception it throws leads to the log and
+                    // get() blocks until terminationFuture completes; any exception it throws leads to the log and
                     // rethrow below.
-                    dS.e.get()
-                    dS.e(
+                    dS.terminationFuture.get()
+                    dS.printGlobalDebugCounts(
                         "Surface terminated",
-                        F_2.n.decrementAndGet(),
-                        F_2.m.get()
+                        DeferredSurface.TOTAL_COUNT.decrementAndGet(),
+                        DeferredSurface.USED_COUNT.get()
                     )
                 } catch (e2: Exception) {
-                    H3.F_2.b(
+                    Logger.error(
                         "DeferrableSurface",
                         "Unexpected surface termination for $dS\nStack Trace:\n$str"
                     )
-                    // c and b are read under dS.a so the message reports a consistent pair; the
+                    // closed and useCount are read under dS.lock so the message reports a consistent pair; the
                     // original exception is kept as the cause.
-                    synchronized(dS.a) {
+                    synchronized(dS.lock) {
                         throw IllegalArgumentException(
                             String.format(
                                 "DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",
                                 *arrayOf<Any?>(
                                     dS,
-                                    dS.c,
-                                    dS.b
+                                    dS.closed,
+                                    dS.useCount
                                 )
                             ), e2
                         )
@@ -86,141 +119,141 @@ class DispatchRunnable(
                 }
             }
             1 -> {
-                val surfaceListFuture = target as E.j_2
+                val surfaceListFuture = target as ListenableFuture<*>
                 // A future that is already done is left alone. Otherwise the timeout is reported
                 // through arg before the future is cancelled.
                 if (!surfaceListFuture.isDone) {
                     val timeoutException = TimeoutException(
                         "Cannot complete surfaceList within 5000"
                     )
-                    (arg as V0.i).b(timeoutException)
+                    (arg as CallbackToFutureAdapter.Completer<*>).setException(timeoutException)
                     // cancel(true) allows a running task to be interrupted.
                     surfaceListFuture.cancel(true)
                 }
             }
             2 -> {
-                val holder = target as A.d_2
-                (holder.I as androidx.lifecycle.F_2<S_2>).h(arg as S_2?)
+                val holder = target as camera.StateStore
+                (holder.liveData as androidx.lifecycle.LiveData<ObserverWrapper>).removeObserver(arg as ObserverWrapper)
             }
             3 -> {
-                val observer: S_2 = target as S_2
-                if (observer.H.get()) {
-                    val stateUpdate: T_2 = arg as T_2
-                    val controller: N.d_2 = observer.I
-                    val cameraState: s_2 = stateUpdate.a
+                val observer: ObserverWrapper = target as ObserverWrapper
+                if (observer.active.get()) {
+                    val stateUpdate: StateResult = arg as StateResult
+                    val controller: PreviewController = observer.observer as PreviewController
+                    val cameraState: StateValue = stateUpdate.value
                     // Each closing or released state resets the controller to IDLE. The pending
-                    // chain is cancelled only when b says one was started.
-                    if (cameraState === s_2.CLOSING || cameraState === s_2.CLOSED || cameraState === s_2.RELEASING || cameraState === s_2.RELEASED) {
-                        controller.d(N.k_2.IDLE)
-                        if (controller.b) {
-                            controller.b = false
-                            val pending = controller.f as E.d_2?
+                    // chain is cancelled only when flowStarted says one was started.
+                    if (cameraState === StateValues.CLOSING || cameraState === StateValues.CLOSED || cameraState === StateValues.RELEASING || cameraState === StateValues.RELEASED) {
+                        controller.updateStreamState(StreamState.IDLE)
+                        if (controller.flowStarted) {
+                            controller.flowStarted = false
+                            val pending = controller.flowFuture
                             if (pending != null) {
-                                // cancel(false) does not interrupt work that is already running; f
+                                // cancel(false) does not interrupt work that is already running; flowFuture
                                 // is then cleared so it is never cancelled twice.
                                 pending.cancel(false)
-                                controller.f = null
+                                controller.flowFuture = null
                             }
                         }
-                    } else if ((cameraState === s_2.OPENING || cameraState === s_2.OPEN || cameraState === s_2.PENDING_OPEN) && !controller.b) {
-                        controller.d(N.k_2.IDLE)
+                    } else if ((cameraState === StateValues.OPENING || cameraState === StateValues.OPEN || cameraState === StateValues.PENDING_OPEN) && !controller.flowStarted) {
+                        controller.updateStreamState(StreamState.IDLE)
                         val arrayList = ArrayList<Any?>()
-                        val camera: r_2 = controller.c as r_2
-                        val start = E.d_2.b(
-                            n4_2.a(
-                                H_2(camera, controller, arrayList)
+                        val camera: Any? = controller.cameraInfo
+                        val start = FutureChain.from(
+                            CallbackToFutureAdapter.getFuture(
+                                CaptureResultWaiter(camera, controller, arrayList)
                             )
                         )
-                        val transformed = E.f_2.f(
+                        val transformed = FutureChains.transformAsync(
                             start,
-                            N.b_2(controller),
-                            G3.b0_2.a()
+                            StreamStateStep(controller),
+                            CameraExecutors.directExecutor()
                         )
-                        val chained = E.f_2.f(
+                        val chained = FutureChains.transformAsync(
                             transformed,
-                            A.g_2(
+                            MultiCallback(
                                 5,
-                                N.b_2(controller)
+                                StreamStateStep(controller)
                             ),
-                            G3.b0_2.a()
+                            CameraExecutors.directExecutor()
                         )
-                        // f is kept so the closing branch can cancel this chain later.
-                        controller.f = chained
-                        val listener = A0.k0_2(
+                        // flowFuture is kept so the closing branch can cancel this chain later.
+                        controller.flowFuture = chained
+                        val listener = StreamFlowCallback(
                             camera,
                             controller,
                             arrayList
                         )
-                        val executor = G3.b0_2.a()
-                        chained.a(E.e_2(chained, 0, listener), executor)
-                        // b is set only after the chain and its listener are in place.
-                        controller.b = true
+                        val executor = CameraExecutors.directExecutor()
+                        chained.addListener(CallbackRunnable(chained, 0, listener), executor)
+                        // flowStarted is set only after the chain and its listener are in place.
+                        controller.flowStarted = true
                     }
                 }
             }
             4 -> {
-                val processor = target as J.f_2
-                val output = arg as J.n_2
-                val executor = processor.c
-                val closeListener = F.c_2(processor, 1, output)
+                val processor = target as RenderProcessor
+                val output = arg as SurfaceOutput
+                val executor = processor.glExecutor
+                val closeListener = OutputCloseListener(processor, 1, output)
                 // The flag is read under the same lock that stores the executor and listener, so
                 // the check and the registration happen as one step. If the flag was already set,
-                // a() runs after the lock is released.
-                val closed = synchronized(output.H) {
-                    output.N = executor
-                    output.M = closeListener
-                    output.O
+                // requestClose() runs after the lock is released.
+                val closed = synchronized(output.lock) {
+                    output.executor = executor
+                    output.eventListener = closeListener
+                    output.pendingClose
                 }
                 if (closed) {
-                    output.a()
+                    output.requestClose()
                 }
-                val surface = output.I
-                val renderer = processor.a
-                renderer.d(true)
-                renderer.c()
-                val outputs = renderer.b
+                val surface = output.surface
+                val renderer = processor.renderer
+                renderer.checkInitialized(true)
+                renderer.checkGlThread()
+                val outputs = renderer.outputSurfaces
                 // An existing entry for this surface is kept; the default value is only put for a
                 // surface not yet present.
                 if (!outputs.containsKey(surface)) {
-                    outputs[surface] = J.h.t
+                    outputs[surface] = GlRenderer.NO_OUTPUT_SURFACE
                 }
-                processor.h_2[output] = surface
+                processor.outputSurfaces[output] = surface
             }
             5 -> {
                 run {
-                    val processor = target as J.f_2
-                    processor.i++
-                    processor.a.d(true)
-                    processor.a.c()
+                    val processor = target as RenderProcessor
+                    processor.inputSurfaceCount++
+                    processor.renderer.checkInitialized(true)
+                    processor.renderer.checkGlThread()
                     // The buffer size is set before the Surface is created and handed over, so the
                     // producer gets buffers of the requested size.
                     val surfaceTexture =
-                        SurfaceTexture(processor.a.i_2)
-                    val request = arg as z.e0_2
-                    val size = request.b
+                        SurfaceTexture(processor.renderer.textureName)
+                    val request = arg as SurfaceRequest
+                    val size = request.resolution
                     surfaceTexture.setDefaultBufferSize(
                         size.width,
                         size.height
                     )
                     val surface = Surface(surfaceTexture)
-                    val releaseCallback = J.e_2(
+                    val releaseCallback = InputReleaseListener(
                         processor,
                         surfaceTexture,
                         surface
                     )
-                    request.a(surface, processor.c, releaseCallback)
+                    request.provideSurface(surface, processor.glExecutor, releaseCallback)
                     // The listener is attached after the surface is handed to the request, and
-                    // frame callbacks run on the processor.d handler.
+                    // frame callbacks run on the processor.glHandler handler.
                     surfaceTexture.setOnFrameAvailableListener(
                         processor,
-                        processor.d
+                        processor.glHandler
                     )
                 }
             }
             6 -> {
-                val output = target as J.n_2
-                ((arg as AtomicReference<Any?>).get() as q1.a_2).a(
-                    z.h(
+                val output = target as SurfaceOutput
+                ((arg as AtomicReference<Any?>).get() as androidx.core.util.Consumer<Any?>).accept(
+                    OutputEvent(
                         output
                     )
                 )
@@ -237,31 +270,31 @@ class DispatchRunnable(
                 activity.dialogDelayDismiss(2000L)
             }
             8 -> {
-                val holder = target as A.g_2
-                (holder.I as PreviewView).R.m(arg as z.e0_2?)
+                val holder = target as MultiCallback
+                (holder.holder as PreviewView).surfaceProvider.onSurfaceRequested(arg as SurfaceRequest?)
             }
             9 -> {
-                val provider = target as N.u_2
-                val surfaceRequest = provider.h
-                // Identity comparison: h and g are cleared only when arg is the request currently
-                // held, so a stale request does not clear a newer one. l is released either way.
-                if (surfaceRequest != null && surfaceRequest === arg as z.e0_2?) {
-                    provider.h = null
-                    provider.g = null
+                val provider = target as TexturePreview
+                val surfaceRequest = provider.surfaceRequest
+                // Identity comparison: surfaceRequest and surfaceReleaseFuture are cleared only when arg is the request currently
+                // held, so a stale request does not clear a newer one. notInUseListener is released either way.
+                if (surfaceRequest != null && surfaceRequest === arg as SurfaceRequest?) {
+                    provider.surfaceRequest = null
+                    provider.surfaceReleaseFuture = null
                 }
-                val pending: H_2? = provider.l
+                val pending: RequestListener? = provider.notInUseListener
                 if (pending != null) {
-                    pending.c()
-                    provider.l = null
+                    pending.onSurfaceNotInUse()
+                    provider.notInUseListener = null
                 }
             }
             10 -> {
-                (target as M5.h).z(arg as N5.d_2?)
+                with(target as kotlinx.coroutines.CancellableContinuation<Unit>) { (arg as kotlinx.coroutines.CoroutineDispatcher).resumeUndispatched(Unit) }
             }
             11 -> {
                 target as ProfileInstallerInitializer
                 val handler: Handler =
-                    O1.i.a(Looper.getMainLooper())
+                    Handler.createAsync(Looper.getMainLooper())
                 // nextInt(1000) yields 0..999, so the delay below falls between 5000 and 5999 ms.
                 val nextInt: Int = Random().nextInt(
                     Math.max(
@@ -271,22 +304,22 @@ class DispatchRunnable(
                 )
                 // Runs the deferred work after a randomized delay.
                 handler.postDelayed(
-                    O1.f_2(
-                        arg as Context?,
-                        0
-                    ), (nextInt + 5000).toLong()
+                    Runnable {
+                        ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue())
+                            .execute { ProfileInstaller.writeProfile(arg as Context) }
+                    }, (nextInt + 5000).toLong()
                 )
             }
             12 -> {
                 val binding = (target as FundPoolActivity).binding
-                (binding.countButton as Button).setText(
-                    (arg as C5.p_2).H.toString()
+                (binding.codeButton as Button).setText(
+                    (arg as kotlin.jvm.internal.Ref.IntRef).element.toString()
                 )
             }
             13 -> {
                 val binding = (target as TaxPoolActivity).binding
-                (binding.countButton as Button).setText(
-                    (arg as C5.p_2).H.toString()
+                (binding.codeButton as Button).setText(
+                    (arg as kotlin.jvm.internal.Ref.IntRef).element.toString()
                 )
             }
             14 -> {
@@ -294,18 +327,18 @@ class DispatchRunnable(
                     target as SettleActivity
                 val binding = activity.binding
                 val textTotalSettled =
-                    binding.textTotalSettled
-                val counter = arg as C5.p_2
+                    binding.getCodeButton
+                val counter = arg as kotlin.jvm.internal.Ref.IntRef
                 textTotalSettled.setText(
-                    counter.H.toString()
+                    counter.element.toString()
                 )
             }
             15 -> {
                 val activity: SettleRecordActivity =
                     target as SettleRecordActivity
                 val binding = activity.binding
-                binding.countText.setText(
-                    (arg as C5.p_2).H.toString()
+                binding.getCodeButton.setText(
+                    (arg as kotlin.jvm.internal.Ref.IntRef).element.toString()
                 )
             }
             16 -> {
@@ -313,14 +346,14 @@ class DispatchRunnable(
                     target as ManagedUserDetailActivity
                 var activityManagedUserDetailBinding =
                     activity.binding
-                val counter = arg as C5.p_2
-                activityManagedUserDetailBinding.firstCountText.setText(
-                    counter.H.toString()
+                val counter = arg as kotlin.jvm.internal.Ref.IntRef
+                activityManagedUserDetailBinding.firstFormCodeButton.setText(
+                    counter.element.toString()
                 )
                 // Both text views show the same counter value.
                 activityManagedUserDetailBinding = activity.binding
-                activityManagedUserDetailBinding.secondCountText.setText(
-                    counter.H.toString()
+                activityManagedUserDetailBinding.secondFormCodeButton.setText(
+                    counter.element.toString()
                 )
             }
             17 -> {
@@ -335,75 +368,77 @@ class DispatchRunnable(
             18 -> {
                 val activity: LoginActivity = target as LoginActivity
                 val activityLoginBinding = activity.binding
-                (activityLoginBinding.countText as TextView).setText(
-                    (arg as C5.p_2).H.toString()
+                (activityLoginBinding.thirdValue as TextView).setText(
+                    (arg as kotlin.jvm.internal.Ref.IntRef).element.toString()
                 )
             }
             19 -> {
-                BaseActivity.invokeCallback(target as BaseActivity, arg as B5.a_2)
+                BaseActivity.invokeCallback(target as BaseActivity, arg as (() -> Unit)?)
             }
             20 -> {
                 BaseActivity.focusEditText(target as EditText, arg as BaseActivity)
             }
             21 -> {
-                `Tool$Companion$getEventList$1`.deliverResult(target as Context, arg as B5.e_2)
+                Tool.handleFailure(target as Context, arg as ((Int, List<Event>?) -> Unit)?)
             }
             22 -> {
-                val executor = target as J4.q_2
+                val executor = target as SerialExecutor
                 val task = arg as Runnable
-                // The finally block makes executor.a() run even when the task throws; the
+                // The finally block makes executor.scheduleNext() run even when the task throws; the
                 // exception still propagates afterwards.
                 try {
                     task.run()
                 } finally {
-                    executor.a()
+                    executor.scheduleNext()
                 }
             }
-            23 -> {
-                i0.a_2.a(
-                    target as i0.c_2,
-                    arg as LongSparseArray<Any?>
-                )
-            }
+            // Kind 23 is Compose's content-capture translation step (i0.a_2/i0.c_2); Compose UI 1.4.3 has no such class,
+            // so it is kept out of the build here and a tag of 23 falls to the else branch:
+            // 23 -> {
+            //     i0.a_2.a(
+            //         target as i0.c_2,
+            //         arg as LongSparseArray<Any?>
+            //     )
+            // }
             24 -> {
-                (target as i1.b_2).h(arg as Typeface?)
+                (target as ResourcesCompat.FontCallback).onFontRetrieved(arg as Typeface)
             }
             25 -> {
-                val control = target as s.k_2
-                val callbacks = control.c0
-                val callback = arg as j_2
-                (callbacks.b as HashSet<Any?>).remove(callback)
-                (callbacks.c as ArrayMap<Any?, Any?>)
+                val control = target as CameraControl
+                val callbacks = control.captureCallbacks
+                val callback = arg as CaptureCallback
+                (callbacks.callbacks as HashSet<Any?>).remove(callback)
+                (callbacks.callbackExecutors as ArrayMap<Any?, Any?>)
                     .remove(callback)
             }
             26 -> {
-                val control = target as s.k_2
-                val r = control.r()
-                E.f_2.e(
+                val control = target as CameraControl
+                val r = control.updateSessionConfigSynchronous()
+                FutureChains.propagate(
                     true,
-                    n4_2.a(
-                        s.e_2(control, r)
+                    CallbackToFutureAdapter.getFuture(
+                        SessionUpdateWaiter(control, r)
                     ),
-                    arg as V0.i?,
-                    G3.b0_2.a()
+                    arg as CallbackToFutureAdapter.Completer<Any>?,
+                    CameraExecutors.directExecutor()
                 )
             }
 
             27 -> {
-                (target as j_2).b(arg as n_2?)
+                (target as CaptureCallback).onCaptureCompleted(arg as ImageCaptureResult.Result?)
             }
             28 -> {
-                (target as j_2).c(arg as q3.g_2?)
+                (target as CaptureCallback).onCaptureFailed(arg as CaptureFailure?)
             }
             else -> {
-                val callbackSet = target as s.i
-                val hashSet = HashSet<s.j_2>()
+                val callbackSet = target as SessionCallback
+                val hashSet = HashSet<CaptureResultListener>()
                 // Matching callbacks are only collected here and removed after the loop; removing
                 // from the HashSet while iterating it would throw ConcurrentModificationException.
-                // A callback stays registered until its a() returns true for a capture result.
-                val callbacks = callbackSet.b as HashSet<s.j_2>
-                for (callback: s.j_2 in callbacks) {
-                    if (callback.a(arg as TotalCaptureResult)) {
+                // A callback stays registered until its onCaptureResult() returns true for a capture result.
+                val callbacks = callbackSet.resultListeners as HashSet<CaptureResultListener>
+                for (callback: CaptureResultListener in callbacks) {
+                    if (callback.onCaptureResult(arg as TotalCaptureResult)) {
                         hashSet.add(callback)
                     }
                 }

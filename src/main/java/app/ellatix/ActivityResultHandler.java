@@ -1,20 +1,23 @@
 package app.ellatix;
 
-public final class ActivityResultHandler implements d.b_2 {
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
   public final EllaTixFragment fragment;
 
   @Override
-  public final void d(Object result) {
+  public final void onActivityResult(ActivityResult result) {
     switch (mode) {
       case 0:
-        d.a_2 activityResult = (d.a_2) result;
+        ActivityResult activityResult = (ActivityResult) result;
         // Acts only when the result value is -1. Mode 0 rebuilds the views and any other mode
         // reloads the data.
-        if (activityResult.H == -1) fragment.setupViews();
+        if (activityResult.getResultCode() == -1) fragment.setupViews();
         return;
       default:
-        activityResult = (d.a_2) result;
-        if (activityResult.H == -1) fragment.reloadData();
+        activityResult = (ActivityResult) result;
+        if (activityResult.getResultCode() == -1) fragment.reloadData();
         return;
     }
   }

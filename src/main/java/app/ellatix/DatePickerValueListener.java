@@ -20,12 +20,12 @@ public final class DatePickerValueListener implements NumberPicker.OnValueChange
     LocalDate date;
     switch (mode) {
       case 0:
-        date = LocalDate.of(newVal + 2000, binding.monthPicker.getValue() + 1, 1);
-        fragment.binding.dayPicker.setMaxValue(date.lengthOfMonth() - 1);
+        date = LocalDate.of(newVal + 2000, binding.addMonthPicker.getValue() + 1, 1);
+        fragment.binding.addDayPicker.setMaxValue(date.lengthOfMonth() - 1);
         return;
       default:
-        date = LocalDate.of(binding.yearPicker.getValue() + 2000, newVal + 1, 1);
-        fragment.binding.dayPicker.setMaxValue(date.lengthOfMonth() - 1);
+        date = LocalDate.of(binding.addYearPicker.getValue() + 2000, newVal + 1, 1);
+        fragment.binding.addDayPicker.setMaxValue(date.lengthOfMonth() - 1);
     }
   }
 

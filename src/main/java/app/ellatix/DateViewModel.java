@@ -1,10 +1,10 @@
 package app.ellatix;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModel;
 
 import java.time.LocalDate;
 
-public final class DateViewModel extends c0_2 {
+public final class DateViewModel extends ViewModel {
     public LocalDate date;
     public int index = 0;
 

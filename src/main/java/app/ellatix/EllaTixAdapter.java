@@ -1,11 +1,6 @@
 package app.ellatix;
 
-import app.callback.SubRowBinding;
-
-import G3.S4_2;
-
-import Q1.B_2;
-import Q1.a0_2;
+import app.databinding.EllaTixItemBinding;
 
 import android.icu.text.DecimalFormat;
 import android.view.LayoutInflater;
@@ -15,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.braroza.food.dataandtool.ZhangDan;
 
@@ -24,7 +21,7 @@ import java.util.ArrayList;
  * A long press sets selectionMode and pendingPosition together, and clearPending clears them
  * together.
  */
-public final class EllaTixAdapter extends B_2 {
+public final class EllaTixAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public boolean selectionMode;
     public Integer pendingPosition;
     public final ArrayList<ZhangDan> items;
@@ -38,19 +35,19 @@ public final class EllaTixAdapter extends B_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // One row per ZhangDan, so an empty list yields no rows.
         return items.size();
     }
 
     @Override
-    public final void f(a0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemHolder itemHolder = (ItemHolder) holder;
-        // Reads the item at itemHolder.b(), not at the position argument.
-        ZhangDan item = items.get(itemHolder.b());
-        itemHolder.a.getContext();
-        int period = fragment.getViewModel().periodMode;
-        SubRowBinding binding = itemHolder.binding;
+        // Reads the item at itemHolder.getAdapterPosition(), not at the position argument.
+        ZhangDan item = items.get(itemHolder.getAdapterPosition());
+        itemHolder.itemView.getContext();
+        int period = fragment.getViewModel().index;
+        EllaTixItemBinding binding = itemHolder.binding;
         // Only periods 0 and 1 set dateText. Any other value leaves the text a reused row already
         // held.
         switch (period) {
@@ -80,29 +77,29 @@ public final class EllaTixAdapter extends B_2 {
     }
 
     @Override
-    public final a0_2 g(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false, so the view comes back unattached.
         View view = LayoutInflater.from(parent.getContext()).inflate(2131427437, parent, false);
         // Look up each required child view; the last id tried is reported if one is missing
         int missingId = 2131230859;
         // Six views are required. The views for 2131231079 and 2131231307 are only checked for
         // presence and are not kept in the binding.
-        TextView amountText = (TextView) S4_2.a(view, 2131230859);
+        TextView amountText = (TextView) ViewBindings.findChildViewById(view, 2131230859);
         if (amountText != null) {
             missingId = 2131231027;
-            TextView contentText = (TextView) S4_2.a(view, 2131231027);
+            TextView contentText = (TextView) ViewBindings.findChildViewById(view, 2131231027);
             if (contentText != null) {
                 missingId = 2131231053;
-                TextView dateText = (TextView) S4_2.a(view, 2131231053);
+                TextView dateText = (TextView) ViewBindings.findChildViewById(view, 2131231053);
                 if (dateText != null) {
                     missingId = 2131231065;
-                    ConstraintLayout menuLayout = (ConstraintLayout) S4_2.a(view, 2131231065);
+                    ConstraintLayout menuLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131231065);
                     if (menuLayout != null) {
                         missingId = 2131231079;
-                        if ((ImageView) S4_2.a(view, 2131231079) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, 2131231079) != null) {
                             missingId = 2131231307;
-                            if ((ConstraintLayout) S4_2.a(view, 2131231307) != null) {
-                                SubRowBinding binding = new SubRowBinding((ConstraintLayout) view, amountText, contentText, dateText, menuLayout, 3);
+                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131231307) != null) {
+                                EllaTixItemBinding binding = new EllaTixItemBinding((ConstraintLayout) view, amountText, contentText, dateText, menuLayout);
                                 return new ItemHolder(binding);
                             }
                         }
@@ -121,7 +118,7 @@ public final class EllaTixAdapter extends B_2 {
         if (pending != null) {
             int pos = pending.intValue();
             selectionMode = false;
-            d(pos);
+            notifyItemChanged(pos);
             pendingPosition = null;
         }
     }

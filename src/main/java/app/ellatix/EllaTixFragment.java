@@ -5,7 +5,6 @@ import app.core.ViewModelInitializer;
 
 import app.databinding.EllaTixBinding;
 
-import G3.i6_2;
 
 import app.callback.ImageLoader;
 import app.adapter.ModeClickListener;
@@ -28,7 +27,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.U;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,18 +42,17 @@ import com.braroza.food.dataandtool.SimpleUser;
 import com.braroza.food.dataandtool.ZhangDan;
 import com.braroza.food.ellatix.EllaTixActivity;
 
-import I5.e_2;
-import I5.f_2;
-import I5.g_2;
-
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.ranges.IntRange;
 import kotlin.reflect.KClass;
-
-import o5.d_2;
-
-import p5.m_2;
 
 import java.text.Format;
 import java.time.LocalDate;
@@ -108,8 +106,13 @@ public final class EllaTixFragment extends BaseFragment implements EllaTixListen
 
   public ActivityResultLauncher returnLauncher;
 
+  /**
+   * The date chosen in the add area (UiClickListener 3); a new record is saved under it.
+   */
+  public LocalDate addDate;
+
   public EllaTixFragment() {
-    final d_2 ownerLazy = i6_2.a(new OwnerSupplier(13, new OwnerSupplier(12, this)));
+    final Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(13, new OwnerSupplier(12, this)));
     KClass viewModelClass = Reflection.getOrCreateKotlinClass(DateViewModel.class);
     ViewModelLambda storeProducer = new ViewModelLambda(ownerLazy, 4);
     ViewModelLambda extrasProducer = new ViewModelLambda(ownerLazy, 5);
@@ -265,7 +268,7 @@ public final class EllaTixFragment extends BaseFragment implements EllaTixListen
     EllaTixBinding viewBinding = this.binding;
     Intrinsics.checkNotNull(viewBinding);
     this.requireContext();
-    LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(this.requireContext());
     viewBinding.recyclerView.setLayoutManager(layoutManager);
     ArrayList<ZhangDan> records = this.records;
     EllaTixBinding listBinding = this.binding;
@@ -289,13 +292,13 @@ public final class EllaTixFragment extends BaseFragment implements EllaTixListen
     viewBinding.chartView.setChartValue(this.chartData);
 
     // Year labels 2000..2050 for both year pickers
-    e_2 yearRange = new g_2(2000, 2050, 1);
+    IntRange yearRange = new IntRange(2000, 2050);
     // updateUi maps a year to picker index year - 2000, so 2024 selects index 24. The first label
     // must stay at 2000 unless that offset changes with it.
-    ArrayList<String> yearLabels = new ArrayList<>(m_2.g(yearRange));
+    ArrayList<String> yearLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(yearRange, 10));
     Iterator yearIterator = yearRange.iterator();
-    while (((f_2) yearIterator).J) {
-      yearLabels.add(((f_2) yearIterator).a() + " 年");
+    while (((IntIterator) yearIterator).hasNext()) {
+      yearLabels.add(((IntIterator) yearIterator).nextInt() + " 年");
     }
 
     String[] years = yearLabels.toArray(new String[0]);
@@ -310,12 +313,12 @@ public final class EllaTixFragment extends BaseFragment implements EllaTixListen
     addYearPicker.setDisplayedValues(years);
 
     // Month labels 1..12 for both month pickers
-    e_2 monthRange = new g_2(1, 12, 1);
+    IntRange monthRange = new IntRange(1, 12);
     // Picker index is month - 1, as in updateUi, so March is index 2.
-    ArrayList<String> monthLabels = new ArrayList<>(m_2.g(monthRange));
+    ArrayList<String> monthLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(monthRange, 10));
     Iterator monthIterator = monthRange.iterator();
-    while (((f_2) monthIterator).J) {
-      monthLabels.add(((f_2) monthIterator).a() + " 月");
+    while (((IntIterator) monthIterator).hasNext()) {
+      monthLabels.add(((IntIterator) monthIterator).nextInt() + " 月");
     }
 
     String[] months = monthLabels.toArray(new String[0]);
@@ -329,11 +332,11 @@ public final class EllaTixFragment extends BaseFragment implements EllaTixListen
     addMonthPicker.setDisplayedValues(months);
 
     // Day labels 1..31; the maximum is set per month in updateUi()
-    e_2 dayRange = new g_2(1, 31, 1);
-    ArrayList<String> dayLabels = new ArrayList<>(m_2.g(dayRange));
+    IntRange dayRange = new IntRange(1, 31);
+    ArrayList<String> dayLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dayRange, 10));
     Iterator dayIterator = dayRange.iterator();
-    while (((f_2) dayIterator).J) {
-      dayLabels.add(((f_2) dayIterator).a() + " 日");
+    while (((IntIterator) dayIterator).hasNext()) {
+      dayLabels.add(((IntIterator) dayIterator).nextInt() + " 日");
     }
 
     String[] days = dayLabels.toArray(new String[0]);
@@ -514,7 +517,7 @@ public final class EllaTixFragment extends BaseFragment implements EllaTixListen
       Intrinsics.throwUninitializedPropertyAccessException("ellaTixAdapter");
       throw null;
     }
-    adapter.c();
+    adapter.notifyDataSetChanged();
   }
 
   @Override
@@ -580,7 +583,7 @@ public final class EllaTixFragment extends BaseFragment implements EllaTixListen
         Intrinsics.throwUninitializedPropertyAccessException("ellaTixAdapter");
         throw null;
       }
-      adapter.e(position);
+      adapter.notifyItemRemoved(position);
       // The day's chart slot is cleared before updateUi redraws. The index day - 1 assumes
       // chartData still holds this month's day slots.
       this.chartData.set(day - 1, new Pair(day, null));
@@ -599,7 +602,7 @@ public final class EllaTixFragment extends BaseFragment implements EllaTixListen
         Intrinsics.throwUninitializedPropertyAccessException("ellaTixAdapter");
         throw null;
       }
-      adapter.e(position);
+      adapter.notifyItemRemoved(position);
       // Month 3 clears index 2. This assumes chartData still holds the twelve month slots.
       this.chartData.set(date - 1, new Pair(date, null));
       this.updateUi();
@@ -691,8 +694,8 @@ public final class EllaTixFragment extends BaseFragment implements EllaTixListen
                                           id = 2131231222;
                                           if ((Guideline) ViewBindings.findChildViewById(rootView, 2131231222) != null) {
                                             id = 2131231311;
-                                            EditText amountInput = (EditText) ViewBindings.findChildViewById(rootView, 2131231311);
-                                            if (amountInput != null) {
+                                            EditText contentInput = (EditText) ViewBindings.findChildViewById(rootView, 2131231311);
+                                            if (contentInput != null) {
                                               id = 2131231312;
                                               if ((TextView) ViewBindings.findChildViewById(rootView, 2131231312) != null) {
                                                 id = 2131231319;
@@ -733,8 +736,8 @@ public final class EllaTixFragment extends BaseFragment implements EllaTixListen
                                                                       TextView dateLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131231433);
                                                                       if (dateLabel != null) {
                                                                         id = 2131231484;
-                                                                        EditText noteInput = (EditText) ViewBindings.findChildViewById(rootView, 2131231484);
-                                                                        if (noteInput != null) {
+                                                                        EditText amountInput = (EditText) ViewBindings.findChildViewById(rootView, 2131231484);
+                                                                        if (amountInput != null) {
                                                                           id = 2131231495;
                                                                           ConstraintLayout nextArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131231495);
                                                                           if (nextArea != null) {
@@ -777,16 +780,16 @@ public final class EllaTixFragment extends BaseFragment implements EllaTixListen
                                                                                                       this.binding = new EllaTixBinding(root, addArea, addCloseIcon, addConfirmText,
                                                                                                           addEntryArea, addDateIcon, addDayPicker, addPickerArea,
                                                                                                           addMonthPicker, addYearPicker, menuIcon, chartView, chartArea,
-                                                                                                          chartTypeIcon, dateText, dateSubText, pickerCloseIcon, amountInput,
+                                                                                                          chartTypeIcon, dateText, dateSubText, pickerCloseIcon, contentInput,
                                                                                                           previousArea, previousText, recordArea, loginText,
                                                                                                           loginArea, listTypeText, monthPicker, datePickerArea,
-                                                                                                          dateLabel, noteInput, nextArea, nextText, currentText,
+                                                                                                          dateLabel, amountInput, nextArea, nextText, currentText,
                                                                                                           recyclerView, backIcon, forwardIcon, totalLabel,
                                                                                                           topArea, totalText, yearPicker, yearLabel);
                                                                                                       // Both launchers are registered here, before
                                                                                                       // openEllaTixItem can launch ellaTixLauncher.
-                                                                                                      this.returnLauncher = this.registerForActivityResult(new U(5), new ActivityResultHandler(this, 0));
-                                                                                                      this.ellaTixLauncher = this.registerForActivityResult(new U(5), new ActivityResultHandler(this, 1));
+                                                                                                      this.returnLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 0));
+                                                                                                      this.ellaTixLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 1));
                                                                                                       // Must follow the assignment above, because
                                                                                                       // setupViews reads this.binding.
                                                                                                       this.setupViews();
@@ -872,7 +875,7 @@ public final class EllaTixFragment extends BaseFragment implements EllaTixListen
     EllaTixBinding binding = this.binding;
     Intrinsics.checkNotNull(binding);
     UnreadBroadcastHandler touchHandler = new UnreadBroadcastHandler(8, this);
-    binding.chartView.startOnTouchListener(touchHandler);
+    binding.chartView.startOnTouchListener((Function1) touchHandler);
     NavClickListener previousListener = new NavClickListener(this, 0);
     binding.previousArea.setOnClickListener((View.OnClickListener) previousListener);
     NavClickListener nextListener = new NavClickListener(this, 2);

@@ -1,16 +1,15 @@
 package app.ellatix;
 
-import app.core.RowBinding;
-
-import Q1.a0_2;
+import app.databinding.EllaTixRowBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class HeaderHolder extends a0_2 {
-    public final RowBinding binding;
+public final class HeaderHolder extends RecyclerView.ViewHolder {
+    public final EllaTixRowBinding binding;
 
-    public HeaderHolder(RowBinding binding) {
-        // binding.root must be a ConstraintLayout, because it is handed to the a0_2 constructor.
+    public HeaderHolder(EllaTixRowBinding binding) {
+        // binding.root must be a ConstraintLayout, because it is handed to the ViewHolder constructor.
         super((ConstraintLayout) binding.root);
         this.binding = binding;
     }

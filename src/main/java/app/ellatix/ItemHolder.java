@@ -1,16 +1,15 @@
 package app.ellatix;
 
-import app.callback.SubRowBinding;
-
-import Q1.a0_2;
+import app.databinding.EllaTixItemBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemHolder extends a0_2 {
-    public final SubRowBinding binding;
+public final class ItemHolder extends RecyclerView.ViewHolder {
+    public final EllaTixItemBinding binding;
 
-    public ItemHolder(SubRowBinding binding) {
-        // rowLayout must be a ConstraintLayout, because it is handed to the a0_2 constructor.
+    public ItemHolder(EllaTixItemBinding binding) {
+        // rowLayout must be a ConstraintLayout, because it is handed to the ViewHolder constructor.
         super((ConstraintLayout) binding.rowLayout);
         this.binding = binding;
     }

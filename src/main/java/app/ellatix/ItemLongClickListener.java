@@ -1,31 +1,29 @@
 package app.ellatix;
 
-import app.callback.SubRowBinding;
 import app.core.RowBinding;
+import app.databinding.EllaTixItemBinding;
 
 import app.fund.actions.DrawListAdapter;
 import app.fund.actions.DrawListViewHolder;
-
-import Q1.B_2;
-import Q1.a0_2;
 
 import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Type 0 expects a EllaTixAdapter, SubRowBinding and ItemHolder. Other types expect a
+ * Type 0 expects a EllaTixAdapter, EllaTixItemBinding and ItemHolder. Other types expect a
  * DrawListAdapter, RowBinding and DrawListViewHolder, or the casts throw.
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final int type;
-    public final B_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final Object binding;
-    public final a0_2 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public ItemLongClickListener(B_2 adapter, Object binding, a0_2 holder, int type) {
+    public ItemLongClickListener(RecyclerView.Adapter adapter, Object binding, RecyclerView.ViewHolder holder, int type) {
         this.type = type;
         this.adapter = adapter;
         this.binding = binding;
@@ -42,7 +40,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 // Clears any earlier pending row before this one becomes pending, since
                 // clearPending reads pendingPosition.
                 ellaTixAdapter.clearPending();
-                View menu = (ConstraintLayout) ((SubRowBinding) binding).menuLayout;
+                View menu = (ConstraintLayout) ((EllaTixItemBinding) binding).menuLayout;
                 // Slides in from the left. A menu 300 px wide moves from translationX -300 to 0
                 // over 150 ms.
                 ObjectAnimator slideRightIn = ObjectAnimator.ofFloat(menu, "translationX",
@@ -54,7 +52,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 slideRightIn.addListener(new SlideAnimatorListener(menu, 0));
                 slideRightIn.start();
                 ellaTixAdapter.selectionMode = true;
-                ellaTixAdapter.pendingPosition = ((ItemHolder) holder).b();
+                ellaTixAdapter.pendingPosition = ((ItemHolder) holder).getAdapterPosition();
                 // Returning true consumes the long press.
                 return true;
             }
@@ -62,9 +60,9 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 DrawListAdapter drawListAdapter = (DrawListAdapter) adapter;
                 // Below 64 nothing happens and false is returned, so the long press is not
                 // consumed.
-                if (drawListAdapter.type >= 64) {
-                    drawListAdapter.removeHighlight();
-                    View valueView = (ConstraintLayout) ((RowBinding) binding).valueView;
+                if (drawListAdapter.filterType >= 64) {
+                    drawListAdapter.resumePending();
+                    View valueView = (ConstraintLayout) ((RowBinding) binding).actionLayout;
                     ObjectAnimator animator = ObjectAnimator.ofFloat(valueView, "translationX",
                             new float[]{valueView.getWidth(), 0.0F});
                     animator.setDuration(150L);
@@ -72,7 +70,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                     animator.addListener(new SlideAnimatorListener(valueView, 1));
                     animator.start();
                     drawListAdapter.pendingFlag = true;
-                    drawListAdapter.pendingIndex = ((DrawListViewHolder) holder).b();
+                    drawListAdapter.pendingPosition = ((DrawListViewHolder) holder).getAdapterPosition();
                     handled = true;
                 }
                 return handled;

@@ -21,7 +21,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 adapter.fragment.closeConfigWindow(adapter.configView);
                 // In selection mode a tap only cancels the pending row instead of opening it.
                 if (!adapter.selectionMode) {
-                    int pos = holder.b();
+                    int pos = holder.getAdapterPosition();
                     adapter.fragment.openEllaTixItem(pos);
                 } else {
                     adapter.clearPending();
@@ -29,9 +29,9 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                adapter.fragment.deleteEllaTixItem(holder.b());
-                // Resets the fields directly. Unlike clearPending, this does not call d on the
-                // pending position.
+                adapter.fragment.deleteEllaTixItem(holder.getAdapterPosition());
+                // Resets the fields directly. Unlike clearPending, this does not call notifyItemChanged on
+                // the pending position.
                 adapter.selectionMode = false;
                 adapter.pendingPosition = null;
                 return;

@@ -1,12 +1,12 @@
 package app.ellatix;
 
-import util.LoginNavigator;
+import app.login.LoginNavigator;
 
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
-import d.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.time.LocalDate;
 
@@ -28,7 +28,7 @@ public final class NavClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 fragment.closeConfigWindow(v);
-                int period = fragment.getViewModel().periodMode;
+                int period = fragment.getViewModel().index;
                 // Period 0 steps by a month and period 1 by a year. Any other period keeps the
                 // date but still reloads.
                 if (period != 0) {
@@ -46,13 +46,13 @@ public final class NavClickListener implements View.OnClickListener {
             case 1: {
                 Context context = fragment.requireContext();
                 // Unlike the other types, this one does not close the config window first.
-                c_2 launcher = fragment.userLauncher;
-                LoginNavigator.start(context, launcher);
+                ActivityResultLauncher launcher = fragment.returnLauncher;
+                LoginNavigator.launchLogin(context, launcher);
                 return;
             }
             case 2: {
                 fragment.closeConfigWindow(v);
-                int period = fragment.getViewModel().periodMode;
+                int period = fragment.getViewModel().index;
                 if (period != 0) {
                     if (period == 1) {
                         fragment.getViewModel().setDate(fragment.getViewModel().date.plusYears(1L));
@@ -66,7 +66,7 @@ public final class NavClickListener implements View.OnClickListener {
             case 3:
                 fragment.closeConfigWindow(v);
                 // 1 becomes 0, and every other value becomes 1.
-                fragment.getViewModel().periodMode = fragment.getViewModel().periodMode == 1 ? 0 : 1;
+                fragment.getViewModel().index = fragment.getViewModel().index == 1 ? 0 : 1;
                 fragment.reloadData();
                 return;
             case 4:

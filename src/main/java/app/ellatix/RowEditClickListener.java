@@ -2,7 +2,7 @@ package app.ellatix;
 
 import app.adcard.ui.RecordAdapter;
 import app.callback.ImageLoader;
-import app.core.RowBinding;
+import app.databinding.EllaTixRowBinding;
 
 import android.view.View;
 import android.widget.EditText;
@@ -17,11 +17,11 @@ import com.braroza.food.ellatix.EllaTixActivity;
  */
 public final class RowEditClickListener implements View.OnClickListener {
     public final int type;
-    public final RowBinding binding;
+    public final EllaTixRowBinding binding;
     public final RecordAdapter adapter;
     public final HeaderHolder holder;
 
-    public RowEditClickListener(RowBinding binding, RecordAdapter adapter, HeaderHolder holder, int type) {
+    public RowEditClickListener(EllaTixRowBinding binding, RecordAdapter adapter, HeaderHolder holder, int type) {
         this.type = type;
         this.binding = binding;
         this.adapter = adapter;
@@ -33,8 +33,8 @@ public final class RowEditClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 // Switch the row into edit mode
-                EditText nameEdit = (EditText) binding.nameEdit;
-                TextView valueView = (TextView) binding.valueView;
+                EditText nameEdit = (EditText) binding.contentEdit;
+                TextView valueView = (TextView) binding.contentText;
                 // This must run before valueView is cleared below, or the editor starts empty.
                 nameEdit.setText(valueView.getText());
                 nameEdit.setVisibility(View.VISIBLE);
@@ -46,17 +46,17 @@ public final class RowEditClickListener implements View.OnClickListener {
                 valueView.setText("");
                 // INVISIBLE rather than GONE, so the row keeps its layout space.
                 valueView.setVisibility(View.INVISIBLE);
-                adapter.clearFocusExcept(holder.b());
+                adapter.clearFocusExcept(holder.getAdapterPosition());
                 return;
             }
             default: {
-                // An edit is saved only when the category text and the name are both non-empty.
+                // An edit is saved only when the amount and the content editors are both non-empty.
                 // Otherwise the click does nothing.
-                CharSequence text = ((TextView) binding.categoryView).getText();
+                CharSequence text = ((TextView) binding.amountEdit).getText();
                 if (text.length() > 0) {
-                    EditText nameEdit = (EditText) binding.nameEdit;
+                    EditText nameEdit = (EditText) binding.contentEdit;
                     if (ImageLoader.textLength(nameEdit, "getText(...)") > 0) {
-                        ((EllaTixActivity) adapter.host).updateEllaTixItem(holder.b(),
+                        ((EllaTixActivity) adapter.host).updateEllaTixItem(holder.getAdapterPosition(),
                                 Float.parseFloat(((EditText) binding.amountEdit).getText().toString()),
                                 nameEdit.getText().toString());
                     }

@@ -26,10 +26,10 @@ public final class SelectAllClickListener implements View.OnClickListener {
                 RecordAdapter adapter = activity.ellaTixAdapter;
                 adapter.editing = true;
                 int size = adapter.items.size();
-                // Every position goes through adapter.d after the flag changes. With an empty list
+                // Every position goes through notifyItemChanged after the flag changes. With an empty list
                 // the loop is skipped, but the summary still refreshes.
                 for (int i = 0; i < size; i++) {
-                    adapter.d(i);
+                    adapter.notifyItemChanged(i);
                 }
                 activity.refreshSummary();
                 return;
@@ -40,7 +40,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
                 adapter.editing = false;
                 int size = adapter.items.size();
                 for (int i = 0; i < size; i++) {
-                    adapter.d(i);
+                    adapter.notifyItemChanged(i);
                 }
                 activity.refreshSummary();
                 return;

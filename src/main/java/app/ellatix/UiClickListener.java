@@ -12,7 +12,7 @@ import com.braroza.food.dataandtool.ZhangDan;
 
 import java.time.LocalDate;
 
-import util.TextFields;
+import app.callback.ImageLoader;
 
 /**
  * One listener class serves several views. The action value picks the behaviour: 0 toggles the
@@ -28,48 +28,48 @@ public final class UiClickListener implements View.OnClickListener {
       case 5: {
         // Submit only when both content and amount have text. Otherwise the click does nothing and
         // the add area stays open.
-        if ( TextFields.textLength(binding.neirongEdit,"getText(...)") > 0
-            && TextFields.textLength(binding.amountEdit, "getText(...)") > 0 ) {
+        if ( ImageLoader.textLength(binding.contentInput, "getText(...)") > 0
+            && ImageLoader.textLength(binding.amountInput, "getText(...)") > 0 ) {
           Log.d(fragment.logTag, "submitButton.setOnClickListener");
           fragment.clearRecyclerFocus();
           LocalDate tempDate = fragment.addDate;
-          String tempContent = binding.neirongEdit.getText().toString();
-          float tempAmount = Float.parseFloat(binding.amountEdit.getText().toString());
+          String tempContent = binding.contentInput.getText().toString();
+          float tempAmount = Float.parseFloat(binding.amountInput.getText().toString());
           Context context = fragment.requireContext();
           EllaTixDao dao = new EllaTixDao(context);
           // The entry stores the date as separate year, month and day values taken from addDate,
           // which case 3 set.
-          ZhangDan zhangDan = new ZhangDan(0, fragment.name,
+          ZhangDan zhangDan = new ZhangDan(0, fragment.userName,
               tempDate.getYear(), tempDate.getMonthValue(),
               tempDate.getDayOfMonth(), tempContent, tempAmount);
           dao.insert(zhangDan);
-          binding.addAreaBackground.setVisibility(View.INVISIBLE);
-          binding.addButton.setVisibility(View.VISIBLE);
+          binding.addArea.setVisibility(View.INVISIBLE);
+          binding.addEntryArea.setVisibility(View.VISIBLE);
           // Inputs are cleared only after the insert, so they hold the values just saved until
           // then. The reload comes last so the list includes the new entry.
-          binding.neirongEdit.setText("");
-          binding.amountEdit.setText("");
+          binding.contentInput.setText("");
+          binding.amountInput.setText("");
           fragment.reloadData();
         }
         return;
       }
       case 4:
         fragment.clearRecyclerFocus();
-        binding.addButton.setVisibility(View.VISIBLE);
+        binding.addEntryArea.setVisibility(View.VISIBLE);
         return;
       case 3: {
         // Picker values are zero-based offsets. For example, year 24, month 0 and day 14 give
         // 2024-01-15. LocalDate.of throws if the day is past the month's end, so the day picker's
         // maximum must track the month.
-        LocalDate newDate = LocalDate.of(binding.yearPicker.getValue() + 2000,
-            binding.monthPicker.getValue() + 1,
-            binding.dayPicker.getValue() + 1);
+        LocalDate newDate = LocalDate.of(binding.addYearPicker.getValue() + 2000,
+            binding.addMonthPicker.getValue() + 1,
+            binding.addDayPicker.getValue() + 1);
         fragment.addDate = newDate;
-        binding.addButton.setVisibility(View.INVISIBLE);
+        binding.addEntryArea.setVisibility(View.INVISIBLE);
         binding.yearText.setText(String.valueOf(fragment.addDate.getYear()));
         binding.monthText.setText(String.valueOf(fragment.addDate.getMonthValue()));
         binding.dayText.setText(String.valueOf(fragment.addDate.getDayOfMonth()));
-        fragment.editFocus(binding.neirongEdit);
+        fragment.editFocus(binding.contentInput);
         Log.d(fragment.logTag, "addDate: " + fragment.addDate);
         return;
       }
@@ -78,8 +78,8 @@ public final class UiClickListener implements View.OnClickListener {
         DateViewModel data = fragment.getViewModel();
         // The day is fixed at 1, so the view model holds the first day of the chosen month. For
         // example, year 25 and month 11 give 2025-12-01.
-        data.setDate(LocalDate.of(binding.dialogYearPicker.getValue() + 2000,
-            binding.dialogMonthPicker.getValue() + 1,
+        data.setDate(LocalDate.of(binding.yearPicker.getValue() + 2000,
+            binding.monthPicker.getValue() + 1,
             1));
         fragment.reloadData();
         return;
@@ -87,10 +87,10 @@ public final class UiClickListener implements View.OnClickListener {
       case 1:
         fragment.closeConfigWindow(view);
         // Any visibility other than INVISIBLE, GONE included, ends as INVISIBLE.
-        if (binding.monthSelectArea.getVisibility() == View.INVISIBLE) {
-          binding.monthSelectArea.setVisibility(View.VISIBLE);
+        if (binding.datePickerArea.getVisibility() == View.INVISIBLE) {
+          binding.datePickerArea.setVisibility(View.VISIBLE);
         } else {
-          binding.monthSelectArea.setVisibility(View.INVISIBLE);
+          binding.datePickerArea.setVisibility(View.INVISIBLE);
         }
         return;
       case 0:
@@ -98,14 +98,14 @@ public final class UiClickListener implements View.OnClickListener {
         Global global = Global.INSTANCE;
         // The new type comes from the chart's current type, so any type other than 0 switches to
         // 0.
-        global.setChartType(binding.chart.getChartType() == 0 ? 1 : 0);
+        global.setChartType(binding.chartView.getChartType() == 0 ? 1 : 0);
         fragment.updateUi();
         return;
       default:
         Log.d(fragment.logTag, "addAreaBackground.setOnClickListener");
         fragment.clearRecyclerFocus();
-        binding.addAreaBackground.setVisibility(View.INVISIBLE);
-        binding.addButton.setVisibility(View.VISIBLE);
+        binding.addArea.setVisibility(View.INVISIBLE);
+        binding.addEntryArea.setVisibility(View.VISIBLE);
         return;
     }
   }

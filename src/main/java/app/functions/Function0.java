@@ -1,8 +1,8 @@
 package app.functions;
 
-import app.marker.FunctionMarker;
+import kotlin.Function;
 
-public interface Function0 extends FunctionMarker {
+public interface Function0 extends Function {
   /**
    * Takes no arguments. The result is an untyped Object that callers must cast.
    */

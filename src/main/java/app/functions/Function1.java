@@ -1,8 +1,8 @@
 package app.functions;
 
-import app.marker.FunctionMarker;
+import kotlin.Function;
 
-public interface Function1 extends FunctionMarker {
+public interface Function1 extends Function {
     /**
      * A single-argument function. Both the argument and the result are untyped.
      */

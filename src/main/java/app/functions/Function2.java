@@ -1,8 +1,8 @@
 package app.functions;
 
-import app.marker.FunctionMarker;
+import kotlin.Function;
 
-public interface Function2 extends FunctionMarker {
+public interface Function2 extends Function {
     /**
      * The method is named invoke here, not apply as in Function1 and Function3.
      */

@@ -1,11 +1,11 @@
 package app.functions;
 
-import app.marker.FunctionMarker;
+import kotlin.Function;
 
 /**
  * 方法 3 参数
  */
-public interface Function3 extends FunctionMarker {
+public interface Function3 extends Function {
     /**
      * Takes three untyped arguments in order and returns an untyped Object.
      */

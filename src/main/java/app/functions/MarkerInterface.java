@@ -1,9 +1,9 @@
 package app.functions;
 
-import app.marker.FunctionMarker;
+import kotlin.Function;
 
 /**
  * 这是一个无任何方法的接口
  */
-public interface MarkerInterface extends FunctionMarker {
+public interface MarkerInterface extends Function {
 }

@@ -3,13 +3,13 @@ package app.layout;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.savedstate.ParcelableState;
+import androidx.customview.view.AbsSavedState;
 import app.savedstate.StateCreator;
 
 /**
  * 自定义 View 状态管理类
  */
-public final class SavedState extends ParcelableState {
+public final class SavedState extends AbsSavedState {
 
     // ==================================================================================== //
     // 成员字段

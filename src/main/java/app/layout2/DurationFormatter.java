@@ -25,4 +25,21 @@ public final class DurationFormatter {
     public static String format(int value, String prefix) {
         return withPrefix(value, prefix);
     }
+
+    /** The prefix followed by the number (the same as withPrefix). */
+    public static String concat(int value, String prefix) {
+        return withPrefix(value, prefix);
+    }
+
+    /** Appends both strings to the builder and returns its text. */
+    public static String format(StringBuilder sb, String first, String second) {
+        sb.append(first);
+        sb.append(second);
+        return sb.toString();
+    }
+
+    /** One step of a field-by-field hash: (hash + value) * factor. */
+    public static int hashStep(int value, int hash, int factor) {
+        return (hash + value) * factor;
+    }
 }

@@ -1,23 +1,24 @@
 package app.layout2;
 
-import app.measure.MeasureResult;
-import app.widget.Measurer;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.HelperWidget;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
 
-public abstract class LayoutBase extends ConstraintGroup {
+public abstract class LayoutBase extends HelperWidget {
     public int topPadding = 0, bottomPadding = 0, startMargin = 0, endMargin = 0, startPadding = 0, endPadding = 0;
     public boolean hasChildren = false;
     public int measuredWidth = 0, measuredHeight = 0;
-    public final MeasureResult measureBuffer = new MeasureResult();
-    public Measurer measurer = null;
+    public final BasicMeasure.Measure measureBuffer = new BasicMeasure.Measure();
+    public BasicMeasure.Measurer measurer = null;
 
 
-    @Override
     public final void invalidateChildren() {
         // Null slots below childCount are skipped.
-        for (int i = 0; i < childCount; i++) {
-            ConstraintWidget child = children[i];
+        for (int i = 0; i < mWidgetsCount; i++) {
+            ConstraintWidget child = mWidgets[i];
 
-            if (child != null) child.dirty = true;
+            if (child != null) child.setInVirtualLayout(true);
         }
     }
 
@@ -29,24 +30,24 @@ public abstract class LayoutBase extends ConstraintGroup {
      * The single measureBuffer is overwritten on every call, so its fields hold only the latest
      * widget's result.
      */
-    public final void measureWidget(int left, int top, int right, int bottom, ConstraintWidget widget) {
+    public final void measureWidget(ConstraintWidget.DimensionBehaviour left, int top, ConstraintWidget.DimensionBehaviour right, int bottom, ConstraintWidget widget) {
         // Take the measurer from the parent container while none is set
-        while (measurer == null && parent != null)
-            measurer = ((ConstraintContainer) parent).measurer;
+        while (measurer == null && mParent != null)
+            measurer = ((ConstraintWidgetContainer) mParent).getMeasurer();
 
         // Fill in the request and apply the measurer
-        MeasureResult measureBuffer = this.measureBuffer;
-        measureBuffer.left = left;
-        measureBuffer.right = right;
-        measureBuffer.top = top;
-        measureBuffer.bottom = bottom;
+        BasicMeasure.Measure measureBuffer = this.measureBuffer;
+        measureBuffer.horizontalBehavior = left;
+        measureBuffer.verticalBehavior = right;
+        measureBuffer.horizontalDimension = top;
+        measureBuffer.verticalDimension = bottom;
         measurer.measure(widget, measureBuffer);
         // Size is applied before the baseline so both come from the same measure call.
-        widget.setWidth(measureBuffer.width);
-        widget.setHeight(measureBuffer.height);
+        widget.setWidth(measureBuffer.measuredWidth);
+        widget.setHeight(measureBuffer.measuredHeight);
 
         // Copy the baseline information to the widget
-        widget.hasBaseline = measureBuffer.hasBaseline;
-        widget.setBaselineDistance(measureBuffer.baseline);
+        widget.setHasBaseline(measureBuffer.measuredHasBaseline);
+        widget.setBaselineDistance(measureBuffer.measuredBaseline);
     }
 }

@@ -1,6 +1,8 @@
 package app.layout2;
 
-import app.pool.SettleConfig;
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
 public final class WrapLayout extends LayoutBase {
     @Override
@@ -8,15 +10,15 @@ public final class WrapLayout extends LayoutBase {
         int resolvedWidth;
         int contentWidth = this.startPadding + this.endPadding;
         int resolvedHeight = this.topPadding + this.bottomPadding;
-        if (this.childCount > 0) {
+        if (this.mWidgetsCount > 0) {
 
-            contentWidth += this.children[0].getWidth();
-            resolvedHeight += this.children[0].getHeight();
+            contentWidth += this.mWidgets[0].getWidth();
+            resolvedHeight += this.mWidgets[0].getHeight();
         }
         // Example: padding 8 + 8 and a child 100 wide give 116, raised to 120 when minWidth is
         // 120.
-        int wrappedWidth = Math.max(this.minWidth, contentWidth);
-        int wrappedHeight = Math.max(this.minHeight, resolvedHeight);
+        int wrappedWidth = Math.max(this.mMinWidth, contentWidth);
+        int wrappedHeight = Math.max(this.mMinHeight, resolvedHeight);
         // With mode 1073741824 the given size is kept as is; any other mode replaces it.
         if (widthMode != 1073741824) {
             // Integer.MIN_VALUE caps the wrapped size, so 120 with widthSize 100 becomes 100.
@@ -48,27 +50,27 @@ public final class WrapLayout extends LayoutBase {
         this.measuredHeight = heightSize;
         this.setWidth(widthSize);
         this.setHeight(this.measuredHeight);
-        this.hasChildren = this.childCount > 0;
+        this.hasChildren = this.mWidgetsCount > 0;
     }
 
     @Override
-    public final void applyConstraints(SettleConfig settleConfig, boolean flag) {
-        super.applyConstraints(settleConfig, flag);
-        if (this.childCount > 0) {
-            ConstraintWidget firstChild = children[0];
+    public final void addToSolver(LinearSystem settleConfig, boolean flag) {
+        super.addToSolver(settleConfig, flag);
+        if (this.mWidgetsCount > 0) {
+            ConstraintWidget firstChild = mWidgets[0];
             // Reset first so earlier connections and biases don't stay on the child.
-            firstChild.reset();
+            firstChild.resetAllConstraints();
 
             // Center the first child inside this layout
-            firstChild.horizontalBias = 0.5f;
-            firstChild.verticalBias = 0.5f;
+            firstChild.setHorizontalBiasPercent(0.5f);
+            firstChild.setVerticalBiasPercent(0.5f);
 
-            // Anchors 2 through 5 of the child go to the same anchors of this layout with zero
-            // margin.
-            firstChild.connect(2, this, 2, 0);
-            firstChild.connect(4, this, 4, 0);
-            firstChild.connect(3, this, 3, 0);
-            firstChild.connect(5, this, 5, 0);
+            // The child's left, right, top and bottom anchors go to the same anchors of this layout
+            // with zero margin.
+            firstChild.connect(ConstraintAnchor.Type.LEFT, this, ConstraintAnchor.Type.LEFT, 0);
+            firstChild.connect(ConstraintAnchor.Type.RIGHT, this, ConstraintAnchor.Type.RIGHT, 0);
+            firstChild.connect(ConstraintAnchor.Type.TOP, this, ConstraintAnchor.Type.TOP, 0);
+            firstChild.connect(ConstraintAnchor.Type.BOTTOM, this, ConstraintAnchor.Type.BOTTOM, 0);
         }
     }
 }

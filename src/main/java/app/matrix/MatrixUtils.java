@@ -1,6 +1,6 @@
 package app.matrix;
 
-import app.util.Checks;
+import androidx.core.util.Preconditions;
 
 import app.layout2.DurationFormatter;
 
@@ -101,7 +101,7 @@ public abstract class MatrixUtils {
      * @return 旋转后的矩形尺寸
      */
     public static Size rotateSize(Size size, int rotateDegress) {
-        Checks.checkArgument("Invalid rotation degrees: " + rotateDegress, rotateDegress % 90 == 0);
+        Preconditions.checkArgument(rotateDegress % 90 == 0, "Invalid rotation degrees: " + rotateDegress);
         // Negative angles are folded into 0..359 first. For example, -90 becomes (-90 + 360) % 360
         // = 270.
         if (isQuarterTurn((rotateDegress % 360 + 360) % 360)) {

@@ -11,22 +11,22 @@ import android.util.Log;
 import androidx.fragment.app.FragmentActivity;
 
 import app.anim.Curve;
-import app.callbacks.PoolTracker;
+import com.bumptech.glide.util.pool.FactoryPools;
 import app.codec.DecoderFactory;
-import app.coder.Options;
+import com.bumptech.glide.load.Options;
 import app.coder.ResourceDecoder;
 import app.curve.CurveSource;
 import app.dispatch.CacheKey;
 import app.dispatch.ChangeListener;
 import app.dispatch.Dispatcher;
-import app.encode.EncodeStrategy;
-import app.gif.GifDrawableHolder;
-import app.gif.GifState;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import app.io.ByteBufferInput;
 import app.io.InputSourceFactory;
 import app.lifecycle.Scope;
 import app.pool.PoolWrapper;
-import app.ref.ReferenceHolder;
+import com.bumptech.glide.load.engine.Resource;
 import app.sink.Sink;
 import app.sink.SinkOwner;
 import app.source.MediaSourceLoader;
@@ -35,7 +35,7 @@ import app.tween.Easing;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.io.ByteBufferUtil;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import com.braroza.food.dataandtool.GiftAdCard;
 import com.braroza.food.inside.adcard.GiftQRCodeActivity;
@@ -52,7 +52,7 @@ import java.util.concurrent.Executors;
 /**
  * One class serving many interfaces, where most callbacks do nothing or return fixed values.
  */
-public class MediaPlatformAdapter implements MediaSourceLoader, PoolTracker, DecoderFactory, SinkOwner, EncodeStrategy, InputSourceFactory, Dispatcher, ResourceDecoder {
+public class MediaPlatformAdapter implements MediaSourceLoader, FactoryPools.Resetter, DecoderFactory, SinkOwner, ResourceEncoder, InputSourceFactory, Dispatcher, ResourceDecoder {
    @Override
    public void loadRetriever(MediaMetadataRetriever receiver, Object source) {
       // source must be a ByteBuffer, and any other type throws ClassCastException.
@@ -68,7 +68,7 @@ public class MediaPlatformAdapter implements MediaSourceLoader, PoolTracker, Dec
    }
 
    @Override
-   public void reset() {
+   public void reset(Object instance) {
 
    }
 
@@ -78,9 +78,9 @@ public class MediaPlatformAdapter implements MediaSourceLoader, PoolTracker, Dec
    }
 
    @Override
-   public int getEncodeType(Options options) {
-      // Returns 1 whatever the options hold.
-      return 1;
+   public EncodeStrategy getEncodeStrategy(Options options) {
+      // Returns SOURCE whatever the options hold.
+      return EncodeStrategy.SOURCE;
    }
 
    @Override
@@ -113,15 +113,15 @@ public class MediaPlatformAdapter implements MediaSourceLoader, PoolTracker, Dec
    }
 
    @Override
-   public boolean encodeToFile(Object source, File file, Options options) {
-      // source must be a ReferenceHolder holding a GifDrawableHolder, or the casts throw.
-      ReferenceHolder holder = (ReferenceHolder) source;
-      GifDrawableHolder drawable = (GifDrawableHolder) holder.get();
+   public boolean encode(Object source, File file, Options options) {
+      // source must be a Resource holding a GifDrawable, or the casts throw.
+      Resource holder = (Resource) source;
+      GifDrawable drawable = (GifDrawable) holder.get();
       try {
          // A read-only view has its own position, so writing it leaves the shared buffer's
          // position and contents as they were.
-         ByteBuffer buffer = ((GifState) drawable.layout.source).decoder.data.asReadOnlyBuffer();
-         ByteBufferUtil.writeToFile(buffer, file);
+         ByteBuffer buffer = drawable.getBuffer().asReadOnlyBuffer();
+         ByteBufferUtil.toFile(buffer, file);
          return true;
       } catch (IOException e) {
          if (Log.isLoggable("GifEncoder", Log.WARN)) {

@@ -1,7 +1,7 @@
 package app.message;
 
 import app.adapter.MixedListAdapter;
-import app.databinding.GiftCardRowBinding;
+import app.databinding.InsideMessageRowBinding;
 import app.databinding.EllaTixBinding;
 import app.ellatix.EllaTixFragment;
 import app.recipe.RecipeFragment;
@@ -38,7 +38,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 InsideMessageAdapter insideMessageAdapter = (InsideMessageAdapter) this.holder;
                 MessageViewHolder messageViewHolder = (MessageViewHolder) this.item;
-                GiftCardRowBinding giftCardRowBinding = (GiftCardRowBinding) this.target;
+                InsideMessageRowBinding giftCardRowBinding = (InsideMessageRowBinding) this.target;
                 InsideMessageFragment insideMessageFragment = insideMessageAdapter.listener;
                 // Read when the click happens, so a row that moved after binding still reports its
                 // current position.
@@ -53,8 +53,8 @@ public final class ClickHandler implements View.OnClickListener {
                 EllaTixBinding ellaTixBinding = (EllaTixBinding) this.target;
                 Log.d(ellaTixFragment.logTag, "addButton.setOnClickListener");
                 ellaTixFragment.closeConfigWindow(view2);
-                // 0 is View.VISIBLE, so the config panel appears after closeConfigWindow runs.
-                ellaTixBinding.configPanel.setVisibility(0);
+                // 0 is View.VISIBLE, so the add area appears after closeConfigWindow runs.
+                ellaTixBinding.addArea.setVisibility(0);
                 return;
             // Every mode other than 0 and 1 ends up here.
             default:
@@ -63,7 +63,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Context context = (Context) this.target;
                 ((RecipeFragment) mixedListAdapter.host).updateShiCaiById(shiCai);
                 String name2 = shiCai.getName();
-                int i = SearchActivity.R;
+                int i = SearchActivity.DEFAULT_MODE;
                 SettleCompanion.show(4, context, name2);
                 return;
         }

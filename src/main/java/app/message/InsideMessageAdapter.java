@@ -2,12 +2,11 @@ package app.message;
 
 import app.callback.ImageLoader;
 
-import app.databinding.GiftCardRowBinding;
+import app.databinding.InsideMessageRowBinding;
 
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -34,7 +33,7 @@ import java.util.ArrayList;
 /**
  * The messages list is held by reference. Whoever changes it must notify the adapter afterwards.
  */
-public final class InsideMessageAdapter extends RecyclerAdapter {
+public final class InsideMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final InsideMessageFragment listener;
     public final ArrayList messages;
 
@@ -49,13 +48,13 @@ public final class InsideMessageAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
         String str;
         MessageViewHolder messageViewHolder = (MessageViewHolder) recyclerHolder;
         // Reads the holder's adapter position, not the i argument.
         InsideMessage insideMessage = (InsideMessage) this.messages.get(messageViewHolder.getAdapterPosition());
         Context context = messageViewHolder.itemView.getContext();
-        final GiftCardRowBinding giftCardRowBinding = messageViewHolder.binding;
+        final InsideMessageRowBinding giftCardRowBinding = messageViewHolder.binding;
         Log.d("InsideMessageAdapter", String.valueOf(insideMessage));
         Log.d("InsideMessageAdapter", "!message.from.isNullOrEmpty() = " + (!(insideMessage.getFrom() == null || insideMessage.getFrom().length() == 0)));
         // A null or empty sender shows only the title. The sender block uses 4 (INVISIBLE), so it
@@ -102,46 +101,46 @@ public final class InsideMessageAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427436, viewGroup, false);
         // i always holds the ID being checked, so the exception after the chain names the view
         // that was missing.
         int i = 2131231031;
-        TextView textView = (TextView) ViewFinder.find(inflate, 2131231031);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231031);
         if (textView != null) {
             i = 2131231053;
-            TextView textView2 = (TextView) ViewFinder.find(inflate, 2131231053);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131231053);
             if (textView2 != null) {
                 i = 2131231090;
-                TextView textView3 = (TextView) ViewFinder.find(inflate, 2131231090);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131231090);
                 if (textView3 != null) {
                     i = 2131231168;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(inflate, 2131231168);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131231168);
                     if (constraintLayout != null) {
                         i = 2131231307;
                         // Some views are only checked for presence and are not passed to the
                         // binding.
-                        if (((ConstraintLayout) ViewFinder.find(inflate, 2131231307)) != null) {
+                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131231307)) != null) {
                             i = 2131231345;
-                            if (((ImageView) ViewFinder.find(inflate, 2131231345)) != null) {
+                            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131231345)) != null) {
                                 i = 2131231606;
-                                Button button = (Button) ViewFinder.find(inflate, 2131231606);
+                                Button button = (Button) ViewBindings.findChildViewById(inflate, 2131231606);
                                 if (button != null) {
                                     i = 2131231820;
-                                    TextView textView4 = (TextView) ViewFinder.find(inflate, 2131231820);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131231820);
                                     if (textView4 != null) {
                                         i = 2131231822;
-                                        if (((ConstraintLayout) ViewFinder.find(inflate, 2131231822)) != null) {
+                                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131231822)) != null) {
                                             i = 2131231866;
-                                            ImageView imageView2 = (ImageView) ViewFinder.find(inflate, 2131231866);
+                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131231866);
                                             if (imageView2 != null) {
                                                 i = 2131231898;
-                                                ImageView imageView3 = (ImageView) ViewFinder.find(inflate, 2131231898);
+                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131231898);
                                                 if (imageView3 != null) {
                                                     i = 2131231899;
-                                                    if (((CardView) ViewFinder.find(inflate, 2131231899)) != null) {
-                                                        return new MessageViewHolder(new GiftCardRowBinding((ConstraintLayout) inflate, textView, textView2, textView3, constraintLayout, button, textView4, imageView2, imageView3));
+                                                    if (((CardView) ViewBindings.findChildViewById(inflate, 2131231899)) != null) {
+                                                        return new MessageViewHolder(new InsideMessageRowBinding((ConstraintLayout) inflate, textView, textView2, textView3, constraintLayout, button, textView4, imageView2, imageView3));
                                                     }
                                                 }
                                             }

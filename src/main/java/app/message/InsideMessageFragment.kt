@@ -21,16 +21,17 @@ import com.braroza.food.dataandtool.HttpUtil
 import com.braroza.food.dataandtool.InsideMessage
 import com.braroza.food.dataandtool.InsideMessageListener
 import com.braroza.food.dataandtool.SimpleBroadcastReceiver
+import com.braroza.food.inside.InsideMainActivity
 
 class InsideMessageFragment : BaseFragment(), InsideMessageListener {
-    private var binding: MessageFragmentBinding? = null
-    val logTag = "MessageFragment"
+    @JvmField var binding: MessageFragmentBinding? = null
+    @JvmField val logTag = "MessageFragment"
 
-    val messages = ArrayList<InsideMessage>()
+    @JvmField val messages = ArrayList<InsideMessage>()
     /**
-     * The adapter holds this same list, so changes to it show once refreshItem is called.
+     * The adapter holds this same list, so changes to it show once the adapter is notified.
      */
-    val adapter = InsideMessageAdapter(messages, this)
+    @JvmField val adapter = InsideMessageAdapter(messages, this)
     private val receiver = SimpleBroadcastReceiver(UnreadBroadcastHandler(6, this))
 
     override fun exeMessage(position: Int, component: Button?) {
@@ -42,20 +43,20 @@ class InsideMessageFragment : BaseFragment(), InsideMessageListener {
         // Without a user, name and loggedKey go out as empty strings.
         val params = mapOf(
             Pair("name", Global.simpleUser?.name ?: ""),
-            Pair("loggedKey", Global.simpleUser?.let { ImageLoader.getLoggedKey(it) } ?: ""),
-            Pair("id", messages[position].get_id()))
+            Pair("loggedKey", Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) } ?: ""),
+            Pair("id", messages[position]._id))
         (requireActivity() as BaseActivity).dialogMessage("收取中……")
         (requireActivity() as BaseActivity).dialogShow(logTag)
         // The response indexes messages by position, so the list order must hold until it arrives.
-        HttpUtil.post("https://server.example:52223/exemessage", params, ResponseCallback(requireActivity() as BaseActivity, component, this, position))
+        HttpUtil.post("${Global.SERVER_URL}/exemessage", params, ResponseCallback(requireActivity() as BaseActivity, component, this, position))
     }
 
     fun loadMessages(isPulling: Boolean) {
         val params = mapOf(
             Pair("name", Global.simpleUser?.name ?: ""),
-            Pair("loggedKey", Global.simpleUser?.let { ImageLoader.getLoggedKey(it) } ?: ""))
+            Pair("loggedKey", Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) } ?: ""))
         HttpUtil.post(
-            "https://server.example:52223/getinsidemessage",
+            "${Global.SERVER_URL}/getinsidemessage",
             params,
             InsideMessageCallback(this, isPulling, requireActivity() as BaseActivity))
     }
@@ -65,9 +66,9 @@ class InsideMessageFragment : BaseFragment(), InsideMessageListener {
         binding = MessageFragmentBinding.inflate(inflater, container, false)
         // Without activateQianDao the recycler gets no adapter and nothing is loaded.
         if (Global.simpleUser?.activateQianDao == true) {
-            binding!!.messageRecycler.layoutManager =
+            binding!!.recyclerView.layoutManager =
                 LinearLayoutManager(requireContext())
-            binding!!.messageRecycler.adapter = adapter
+            binding!!.recyclerView.adapter = adapter
             loadMessages(false)
         }
         return binding!!.root
@@ -100,9 +101,15 @@ class InsideMessageFragment : BaseFragment(), InsideMessageListener {
         requireContext().registerReceiver(receiver, filter, flag)
     }
 
+    /** Shows (with the current count) or hides the unread badge of the inside area's messages tab. */
+    fun setUnreadBadgeVisible(visible: Boolean) {
+        val host = activity as? InsideMainActivity ?: return
+        if (visible) host.updateUnreadBadge() else host.binding.labelView.visibility = View.INVISIBLE
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // onCreateView has already set the binding when this runs.
-        binding!!.messageRefresh.setOnRefreshListener(CallbackDispatcher(10, this))
+        binding!!.swipeRefresh.setOnRefreshListener(CallbackDispatcher(10, this))
     }
 }

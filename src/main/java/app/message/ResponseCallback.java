@@ -5,10 +5,10 @@ import app.checkin.SignInFragment;
 
 import app.dispatch.DispatchRunnable;
 
-import app.http.Call;
-import app.http.Callback;
-import app.http.HttpResponse;
-import app.http.HttpResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,7 +48,7 @@ public final class ResponseCallback implements Callback {
         this.requestCode = i;
     }
 
-    @Override // app.http.Callback
+    @Override // okhttp3.Callback
     public final void onFailure(Call call, IOException iOException) {
         switch (this.mode) {
             case 0:
@@ -68,26 +68,26 @@ public final class ResponseCallback implements Callback {
         }
     }
 
-    @Override // app.http.Callback
-    public final void onResponse(Call call, HttpResponse httpResponse) {
+    @Override // okhttp3.Callback
+    public final void onResponse(Call call, Response httpResponse) throws IOException {
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(call, "call");
-                HttpResponseBody httpResponseBody = httpResponse.body;
+                ResponseBody httpResponseBody = httpResponse.body();
                 // The body is read here before posting. A missing body is passed on as null text.
                 String string = httpResponseBody != null ? httpResponseBody.string() : null;
                 new Gson();
                 // ResponseTask receives the status code, button, activity, body text, fragment and
                 // request code for mode 0.
-                this.activity.runOnUiThread(new ResponseTask(httpResponse.code, (Button) this.target, this.activity, string, (InsideMessageFragment) this.extra, this.requestCode));
+                this.activity.runOnUiThread(new ResponseTask(httpResponse.code(), (Button) this.target, this.activity, string, (InsideMessageFragment) this.extra, this.requestCode));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(call, "call");
-                HttpResponseBody httpResponseBody2 = httpResponse.body;
+                ResponseBody httpResponseBody2 = httpResponse.body();
                 String string2 = httpResponseBody2 != null ? httpResponseBody2.string() : null;
                 new Gson();
                 // Same flow as mode 0, but the sign-in fragment and the request map are passed on.
-                this.activity.runOnUiThread(new ResponseTask(httpResponse.code, this.activity, (SignInFragment) this.target, string2, this.requestCode, (Map) this.extra));
+                this.activity.runOnUiThread(new ResponseTask(httpResponse.code(), this.activity, (SignInFragment) this.target, string2, this.requestCode, (Map) this.extra));
                 return;
         }
     }

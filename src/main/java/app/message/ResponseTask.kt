@@ -84,9 +84,9 @@ class ResponseTask: Runnable {
                 when (code) {
                     200 -> {
                         activity.dialogMessage("成功收取$payload", "success")
-                        fragment.messages[index].setRead(true)
-                        fragment.messages[index].setExecuted(2)
-                        fragment.adapter.refreshItem(index)
+                        fragment.messages[index].read = true
+                        fragment.messages[index].executed = 2
+                        fragment.adapter.notifyItemChanged(index)
                         Global.getDetailInfo()
                     }
                     404 -> Log.d(fragment.logTag, "找不到接口")
@@ -104,7 +104,7 @@ class ResponseTask: Runnable {
                 val fragment = target as SignInFragment
                 when (code) {
                     200 -> {
-                        fragment.app.getUnreadInsideMessageCount()
+                        fragment.app!!.getUnreadInsideMessageCount()
                         val detail = Global.detail
                         if (detail != null) {
                             // The payload is the new bean total; a null or non-numeric payload
@@ -147,7 +147,7 @@ class ResponseTask: Runnable {
                         Log.d(fragment.logTag, "Global.detail: " + Global.detail)
                         // Cards used are index minus the adProp left after saving, so index 5 and
                         // adProp 3 reports 2 cards.
-                        activity.dialogMessage(ImageLoader.buildMessage(index-(Global.detail?.adProp ?: 0), data.poolAdd, "成功使用", "张广告卡\n签到奖池增加："), "success")
+                        activity.dialogMessage(ImageLoader.formatBalance("成功使用", index-(Global.detail?.adProp ?: 0), "张广告卡\n签到奖池增加：", data.poolAdd, "").toString(), "success")
                         activity.dialogDelayDismiss(2000)
                     }
                     404 -> Log.d(fragment.logTag, "找不到接口")

@@ -38,18 +38,18 @@ public final class ResultRunnable implements Runnable {
                         MessageFragmentBinding binding = insideMessageFragment.binding;
                         // binding must still be set here, or checkNotNull throws.
                         Intrinsics.checkNotNull(binding);
-                        binding.emptyView.setVisibility(0);
+                        binding.emptyText.setVisibility(0);
                     } else {
                         MessageFragmentBinding binding2 = insideMessageFragment.binding;
                         Intrinsics.checkNotNull(binding2);
-                        binding2.emptyView.setVisibility(4);
+                        binding2.emptyText.setVisibility(4);
                     }
                     insideMessageFragment.adapter.notifyDataSetChanged();
                     break;
                 } else {
                     // callback.element new items sit at the top. For example, 3 new messages means
                     // positions 0 to 2 are announced, then the list scrolls to show them.
-                    insideMessageFragment.adapter.observable.notifyItemRangeInserted(0, this.callback.element);
+                    insideMessageFragment.adapter.notifyItemRangeInserted(0, this.callback.element);
                     MessageFragmentBinding binding3 = insideMessageFragment.binding;
                     Intrinsics.checkNotNull(binding3);
                     binding3.recyclerView.scrollToPosition(0);
@@ -60,7 +60,7 @@ public final class ResultRunnable implements Runnable {
                 Toast.makeText(insideMessageFragment.requireContext(), "账号信息错误，请重新登录", 0).show();
                 break;
             case 404:
-                Log.d(insideMessageFragment.tag, "找不到接口");
+                Log.d(insideMessageFragment.logTag, "找不到接口");
                 break;
             case 500:
                 Toast.makeText(insideMessageFragment.requireContext(), "服务器异常", 0).show();

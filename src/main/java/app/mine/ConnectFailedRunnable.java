@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.ResourceHelper;
+import app.databinding.ActivityLoginBinding;
 
 import com.braroza.food.wode.LoginActivity;
 
@@ -30,7 +30,7 @@ public final class ConnectFailedRunnable implements Runnable {
         switch (action) {
             case 0:
                 Toast.makeText(loginActivity, "服务器连线失败", 0).show();
-                ResourceHelper resourceHelper = loginActivity.binding;
+                ActivityLoginBinding resourceHelper = loginActivity.binding;
                 if (resourceHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.ResourceHelper;
+import app.databinding.ActivityLoginBinding;
 import app.dispatch.DispatchRunnable;
 
 import com.braroza.food.wode.LoginActivity;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 // Mode 0 counts the SMS code button down from 60 seconds; any other mode finishes the login screen with RESULT_OK.
-public final class CountdownTask implements Function0 {
+public final class CountdownTask implements Function0<Unit> {
     public final int mode;
     public final LoginActivity activity;
 
@@ -30,7 +30,7 @@ public final class CountdownTask implements Function0 {
      * posts each update through runOnUiThread.
      */
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         try {
             int action = this.mode;
             LoginActivity loginActivity = this.activity;
@@ -46,14 +46,14 @@ public final class CountdownTask implements Function0 {
                         intRef.element--;
                     }
                     // The button becomes usable again only after the full countdown.
-                    ResourceHelper resourceHelper = loginActivity.binding;
+                    ActivityLoginBinding resourceHelper = loginActivity.binding;
                     if (resourceHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ConstraintLayout) resourceHelper.secondValue).setAlpha(1.0f);
                     loginActivity.codeEnabled = true;
-                    ResourceHelper resourceHelper2 = loginActivity.binding;
+                    ActivityLoginBinding resourceHelper2 = loginActivity.binding;
                     if (resourceHelper2 != null) {
                         ((TextView) resourceHelper2.thirdValue).setText("获取");
                         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.callback.ImageLoader;
-import app.core.ObjectHolder;
+import app.databinding.ActivityUserImageBinding;
 import app.net.MultiHandler;
 
 import com.braroza.food.dataandtool.Global;
@@ -45,14 +45,14 @@ public final class ImageResultCallback implements ActivityResultCallback {
         switch (action) {
             case 0:
                 boolean isGranted = (Boolean) result;
-                ObjectHolder objectHolder = userImageActivity.binding;
+                ActivityUserImageBinding objectHolder = userImageActivity.binding;
                 if (objectHolder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ConstraintLayout) objectHolder.secondary).setVisibility(4);
                 if (isGranted) {
-                    userImageActivity.requestPermissionLauncher.launch("image/*");
+                    userImageActivity.contentLauncher.launch("image/*");
                 } else {
                     Toast.makeText(userImageActivity, "无法读取相册，请在手机设置中开启相应权限", 0).show();
                 }
@@ -119,7 +119,7 @@ public final class ImageResultCallback implements ActivityResultCallback {
                             }
                             Map params = MapsKt.mapOf(namePair, new Pair("loggedKey", loggedKey), new Pair("image", imageFile));
                             // MultiHandler mode 17 receives the upload reply.
-                            HttpUtil.INSTANCE.multipartUpload("https://server.example:52223/setUserImage", params, new MultiHandler(17, userImageActivity));
+                            HttpUtil.INSTANCE.multipartUpload(Global.SERVER_URL + "/setUserImage", params, new MultiHandler(17, userImageActivity));
                         }
                     }
                 } else if (resultCode == 96 && intent != null) {

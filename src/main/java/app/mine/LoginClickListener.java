@@ -1,5 +1,7 @@
 package app.mine;
 
+import com.braroza.food.dataandtool.Global;
+
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.ResourceHelper;
+import app.databinding.ActivityLoginBinding;
 
 import com.braroza.food.dataandtool.HttpUtil;
 import com.braroza.food.dataandtool.LoginInfo;
@@ -40,13 +42,13 @@ public final class LoginClickListener implements View.OnClickListener {
         LoginActivity loginActivity = this.activity;
         switch (action) {
             case 0:
-                ResourceHelper resourceHelper = loginActivity.binding;
+                ActivityLoginBinding resourceHelper = loginActivity.binding;
                 if (resourceHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String phone = StringsKt.trim(((EditText) resourceHelper.fifthValue).getText().toString()).toString();
-                ResourceHelper resourceHelper2 = loginActivity.binding;
+                ActivityLoginBinding resourceHelper2 = loginActivity.binding;
                 if (resourceHelper2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -54,7 +56,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 String smsCode = StringsKt.trim(((EditText) resourceHelper2.sixthValue).getText().toString()).toString();
                 // Blank input after trimming only shows a message; no request is sent.
                 if (phone.length() == 0 || smsCode.length() == 0) {
-                    ResourceHelper resourceHelper3 = loginActivity.binding;
+                    ActivityLoginBinding resourceHelper3 = loginActivity.binding;
                     if (resourceHelper3 != null) {
                         ((TextView) resourceHelper3.fourthValue).setText("手机号和验证码不能为空");
                         return;
@@ -67,7 +69,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 Map params = MapsKt.mapOf(new Pair("name", phone), new Pair("password", smsCode), new Pair("terminal", "android"));
                 // Callback mode 1 routes the reply to the login handling, not the SMS code
                 // handling.
-                HttpUtil.INSTANCE.post("https://server.example:52223/loginApp", params, new LoginHttpCallback(loginActivity, 1));
+                HttpUtil.INSTANCE.post(Global.SERVER_URL + "/loginApp", params, new LoginHttpCallback(loginActivity, 1));
                 return;
             default:
                 // codeEnabled blocks repeat taps while a code request or its countdown is running.
@@ -75,14 +77,14 @@ public final class LoginClickListener implements View.OnClickListener {
                 // connection fails, or when the countdown ends.
                 if (loginActivity.codeEnabled) {
                     loginActivity.codeEnabled = false;
-                    ResourceHelper resourceHelper4 = loginActivity.binding;
+                    ActivityLoginBinding resourceHelper4 = loginActivity.binding;
                     if (resourceHelper4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ConstraintLayout) resourceHelper4.secondValue).setAlpha(0.5f);
                     UserDao userDao = new UserDao(loginActivity);
-                    ResourceHelper resourceHelper5 = loginActivity.binding;
+                    ActivityLoginBinding resourceHelper5 = loginActivity.binding;
                     if (resourceHelper5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -93,14 +95,14 @@ public final class LoginClickListener implements View.OnClickListener {
                     LoginInfo loginInfo = userDao.findUser(phoneNumber);
                     Log.d(loginActivity.tag, "getLoginCode: user = " + loginInfo);
                     if (phoneNumber.length() == 0) {
-                        ResourceHelper resourceHelper6 = loginActivity.binding;
+                        ActivityLoginBinding resourceHelper6 = loginActivity.binding;
                         if (resourceHelper6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((TextView) resourceHelper6.fourthValue).setText("手机号不能为空");
                         loginActivity.codeEnabled = true;
-                        ResourceHelper resourceHelper7 = loginActivity.binding;
+                        ActivityLoginBinding resourceHelper7 = loginActivity.binding;
                         if (resourceHelper7 != null) {
                             ((ConstraintLayout) resourceHelper7.secondValue).setAlpha(1.0f);
                             return;
@@ -120,7 +122,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     Log.d(loginActivity.tag, "getLoginCode: map = " + smsParams.keySet());
                     // Callback mode 0 handles the SMS code reply, and its failure path restores
                     // the button.
-                    HttpUtil.INSTANCE.post("https://server.example:52223/getLoginSMSCode", smsParams, new LoginHttpCallback(loginActivity, 0));
+                    HttpUtil.INSTANCE.post(Global.SERVER_URL + "/getLoginSMSCode", smsParams, new LoginHttpCallback(loginActivity, 0));
                     return;
                 }
                 return;

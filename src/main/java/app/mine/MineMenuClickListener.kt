@@ -107,12 +107,12 @@ class MineMenuClickListener(
             9 -> fragment.requireContext().let {
                 val intent = Intent(it, ReadWebActivity::class.java)
                 // The page address is passed under the "url" extra key.
-                intent.putExtra("url", "https://app.example:52223/agreement.htm")
+                intent.putExtra("url", "${Global.SERVER_URL}/agreement.htm")
                 it.startActivity(intent)
             }
             else -> fragment.requireContext().let {
                 val intent = Intent(it, ReadWebActivity::class.java)
-                intent.putExtra("url", "https://app.example:52223/privacypolicy.htm")
+                intent.putExtra("url", "${Global.SERVER_URL}/privacypolicy.htm")
                 it.startActivity(intent)
             }
         }

@@ -15,13 +15,12 @@ import com.braroza.food.wode.UserQRCodeActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u4.u_2;
-
 /**
- * One instance serves both the color and the insets interfaces; the mode set at construction picks
+ * One instance serves both the color and the insets roles; the mode set at construction picks
  * the branch in every method, so a mode value matters only to the method that tests it.
+ * (The color role's interface, Compose's colorspace DoubleFunction, is not on the class path: Compose is not added.)
  */
-public final class SrgbInsetsHandler implements OnApplyWindowInsetsListener, n0.i, u_2 {
+public final class SrgbInsetsHandler implements OnApplyWindowInsetsListener {
     public final int mode;
 
     public SrgbInsetsHandler(int mode) {
@@ -29,8 +28,7 @@ public final class SrgbInsetsHandler implements OnApplyWindowInsetsListener, n0.
     }
 
     // Modes 6 and 7 are the sRGB encode and decode transfer functions; other modes return the value unchanged.
-    @Override // n0.i
-    public final double a(double value) {
+    public final double invoke(double value) {
         double abs;
         int action = this.mode;
         switch (action) {

@@ -35,7 +35,7 @@ public final class UserDialogClickListener implements DialogInterface.OnClickLis
                 // Without a logged-in user, no deletion request is sent.
                 if (simpleUser != null) {
                     // MultiHandler mode 16 receives the reply to the account deletion request.
-                    HttpUtil.INSTANCE.post("https://server.example:52223/destoryAccount", MapsKt.mapOf(new Pair("name", simpleUser.getName()), new Pair("loggedKey", String.valueOf(simpleUser.getLoggedKey()))), new MultiHandler(16, userActivity));
+                    HttpUtil.INSTANCE.post(Global.SERVER_URL + "/destoryAccount", MapsKt.mapOf(new Pair("name", simpleUser.getName()), new Pair("loggedKey", String.valueOf(simpleUser.getLoggedKey()))), new MultiHandler(16, userActivity));
                     return;
                 }
                 return;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
 
 import com.braroza.food.management.ManagementActivity;
 import com.braroza.food.wode.SetDisplayNameActivity;
@@ -66,32 +67,26 @@ public final class UserMenuClickListener implements View.OnClickListener {
                 return;
             case 5:
                 int logoutFlag = UserActivity.DEFAULT_FLAG;
-                K2.e_2 dialogBuilder = new K2.e_2(userActivity);
-                g.d_2 alertParams = (g.d_2) dialogBuilder.I;
-                alertParams.d = "提醒";
-                alertParams.f = "退出后APP部分功能将无法使用，请确认是否退出登录！";
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(userActivity);
+                dialogBuilder.setTitle("提醒");
+                dialogBuilder.setMessage("退出后APP部分功能将无法使用，请确认是否退出登录！");
                 // Confirming this dialog runs UserDialogClickListener mode 1, which logs out and
                 // finishes the screens.
                 UserDialogClickListener logoutListener = new UserDialogClickListener(userActivity, 1);
-                alertParams.g = "确定";
-                alertParams.h = logoutListener;
-                alertParams.i = "取消";
-                alertParams.j = null;
-                dialogBuilder.e().show();
+                dialogBuilder.setPositiveButton("确定", logoutListener);
+                dialogBuilder.setNegativeButton("取消", null);
+                dialogBuilder.create().show();
                 return;
             case 6:
                 int destroyFlag = UserActivity.DEFAULT_FLAG;
-                K2.e_2 dialogBuilder2 = new K2.e_2(userActivity);
-                g.d_2 alertParams2 = (g.d_2) dialogBuilder2.I;
-                alertParams2.d = "提醒";
-                alertParams2.f = "账号注销将导致账号内所有数据丢失无法找回，请确认是否要注销！";
+                AlertDialog.Builder dialogBuilder2 = new AlertDialog.Builder(userActivity);
+                dialogBuilder2.setTitle("提醒");
+                dialogBuilder2.setMessage("账号注销将导致账号内所有数据丢失无法找回，请确认是否要注销！");
                 // Confirming this dialog runs mode 0, which sends the account deletion request.
                 UserDialogClickListener destroyListener = new UserDialogClickListener(userActivity, 0);
-                alertParams2.g = "确定";
-                alertParams2.h = destroyListener;
-                alertParams2.i = "取消";
-                alertParams2.j = null;
-                dialogBuilder2.e().show();
+                dialogBuilder2.setPositiveButton("确定", destroyListener);
+                dialogBuilder2.setNegativeButton("取消", null);
+                dialogBuilder2.create().show();
                 return;
             default:
                 int managementFlag = UserActivity.DEFAULT_FLAG;

@@ -18,6 +18,26 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.core.os.CancellationSignal
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.transition.Transition
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.jvm.internal.ClassReference
+import okhttp3.internal.concurrent.TaskRunner
+import okhttp3.internal.connection.RealConnectionPool
+import java.util.concurrent.ThreadFactory
+import transport.CctBackend
+import transport.EncoderConfig
+import transport.EncodingException
+import transport.HttpRequest
+import transport.HttpResponse
+import transport.BatchedLogRequest
+import transport.JsonValueWriter
+import transport.LogResponse
 import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
@@ -39,7 +59,7 @@ import java.net.UnknownHostException
 import kotlin.coroutines.coroutineContext
 
 // Wraps a single target object; `kind` selects the role this instance plays.
-class MultiHandler : P5.e_2, s1.r_2, U3.a_2, n1.d_2, V5.e_2, d0.e_2, r1.w_2 {
+class MultiHandler : Flow<Any?>, AccessibilityViewCommand, ValueMapper, CancellationSignal.OnCancelListener, okhttp3.Callback, MergedRole, OnApplyWindowInsetsListener {
     var kind:Int
     val target: Any?
     constructor(kind:Int, target:Any?) {
@@ -47,32 +67,31 @@ class MultiHandler : P5.e_2, s1.r_2, U3.a_2, n1.d_2, V5.e_2, d0.e_2, r1.w_2 {
         this.target = target
     }
     // The two int arguments are not used.
-    constructor(factory: P4.a_2, ignored1: Int, ignored2: Int) : this(0, factory)
+    constructor(factory: ScopeFactory, ignored1: Int, ignored2: Int) : this(0, factory)
     /**
-     * Copies source.H before wrapping it, so later changes to source.H are not visible here.
+     * Copies source.values before wrapping it, so later changes to source.values are not visible here.
      */
-    constructor(source: I4.c_2) : this(24, Collections.unmodifiableMap(HashMap(source.H)))
+    constructor(source: MapSource) : this(24, Collections.unmodifiableMap(HashMap(source.values)))
     constructor(kind:Int) : this(kind, createTarget(kind))
     constructor(block: (Any?, Any?) -> Any?, ignored: (Any?) -> Any?) : this(26, block) {}
-    constructor(block: suspend P5.f_2.() -> Unit) : this(4, block) {}
-    constructor(threadFactory: W5.a_2) : this(14,
+    constructor(block: suspend FlowCollector<Any?>.() -> Unit) : this(4, block) {}
+    constructor(threadFactory: ThreadFactory) : this(14,
         ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue<Runnable>(), threadFactory))
-    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory?) : this(21, A0.k0_2(store, factory, L1.a_2.b)) {
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory?) : this(21, ViewModelProvider(store, factory!!, CreationExtras.Empty)) {
     }
 
-    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory?, extras: L1.b_2) : this(21, A0.k0_2(store, factory, extras)) {
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory?, extras: CreationExtras) : this(21, ViewModelProvider(store, factory!!, extras)) {
     }
     companion object {
         private const val LOG_TAG = "TransportRuntime.CctTransportBackend"
 
         private fun createTarget(kind:Int) : Any {
             return when (kind) {
-                10 ->  Z5.l_2(Y5.d_2.i_2)
+                10 ->  RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES)
                 20 ->  LinkedHashSet<Any?>()
                 12 ->  SparseArray<Any?>(10)
                 13 ->  {
-                    S.C_2.a
-                    S.x()
+                    ScatterMap()
                 }
                 else -> LinkedHashMap<Any?, Any?>(0, 0.75f, true)
             }
@@ -85,32 +104,32 @@ class MultiHandler : P5.e_2, s1.r_2, U3.a_2, n1.d_2, V5.e_2, d0.e_2, r1.w_2 {
     }
     fun name() : String? {
         return when (kind) {
-            2 -> (target as G3.c7).I
-            else -> (target as G3.L6).J
+            2 -> (target as NamedEntry).name
+            else -> (target as NamedEntry).name
         }
     }
-    fun createSet(list:Any?) : L3.k_2 {
+    fun createSet(list:Any?) : ScopeSet {
         return when (kind) {
             else -> {
                 val names = list as List<String?>
-                val scopeFactory = target as P4.a_2
-                val scopeSet = L3.k_2()
-                scopeSet.h(names)
+                val scopeFactory = target as ScopeFactory
+                val scopeSet = ScopeSet()
+                scopeSet.addNames(names)
                 return scopeSet
             }
         }
     }
-    override fun b() : Unit {
+    override fun onCancel() : Unit {
         when (kind) {
-            else -> (target as W1.q_2).d()
+            else -> LibraryAccess.cancel(target as Transition)
         }
     }
-    override suspend fun e(collector: P5.f_2) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
             else -> {
-                val wrapper = Q5.t_2(collector, coroutineContext)
+                val wrapper = CheckedCollector(collector, coroutineContext)
                 try {
-                    val block = target as suspend P5.f_2.() -> Unit
+                    val block = target as suspend FlowCollector<Any?>.() -> Unit
                     block(wrapper)
                 } finally {
                     // Runs even when the block throws or is cancelled, so the wrapper is always
@@ -123,22 +142,22 @@ class MultiHandler : P5.e_2, s1.r_2, U3.a_2, n1.d_2, V5.e_2, d0.e_2, r1.w_2 {
     fun remove(key:Any?, value:Any?) : Boolean {
         return when (kind) {
             else -> {
-                val scatterMap = target as S.x
+                val scatterMap = target as ScatterMap
                 var removed = false
-                val obj = scatterMap.e(key)
+                val obj = scatterMap.get(key)
                 if (obj != null) {
-                    // The key is dropped only if j removed the value and g() then returns true.
-                    if (obj is S.A_2) {
-                        val removed = obj.j(value)
-                        if (removed && obj.g()) {
-                            scatterMap.g(key)
+                    // The key is dropped only if remove removed the value and the set is then empty.
+                    if (obj is ScatterSet) {
+                        val removed = obj.remove(value)
+                        if (removed && obj.isEmpty()) {
+                            scatterMap.remove(key)
                         }
                         return removed
                     }
                     // A bare value is matched with equals here, not by identity as in addValue and
                     // removeScope.
                     if (obj == value) {
-                        scatterMap.g(key)
+                        scatterMap.remove(key)
                         removed = true
                     }
                 }
@@ -149,33 +168,33 @@ class MultiHandler : P5.e_2, s1.r_2, U3.a_2, n1.d_2, V5.e_2, d0.e_2, r1.w_2 {
     fun addValue(key:Any?, value:Any?):Unit {
         when (kind) {
             else -> {
-                val scatterMap = target as S.x
-                val index = scatterMap.d(key)
+                val scatterMap = target as ScatterMap
+                val index = scatterMap.findInsertIndex(key)
                 val first = index < 0
-                var second = if (first) null else scatterMap.c[index]
+                var second = if (first) null else scatterMap.values[index]
                 if (second != null) {
                     // One value is stored bare; a second distinct object turns the slot into an
-                    // S.A_2 holding both. Adding the same instance again leaves the slot
+                    // ScatterSet holding both. Adding the same instance again leaves the slot
                     // unchanged.
-                    if (second is S.A_2) {
-                        (second).a(value)
+                    if (second is ScatterSet) {
+                        (second).add(value)
                     } else if (second !== value) {
-                        val second1 = S.A_2()
-                        second1.a(second)
-                        second1.a(value)
+                        val second1 = ScatterSet()
+                        second1.add(second)
+                        second1.add(value)
                         second = second1
                     }
                 } else {
                     second = value
                 }
                 if (first) {
-                    // d returns a negative value for a missing key, and inv() turns it into the
+                    // findInsertIndex returns a negative value for a missing key, and inv() turns it into the
                     // slot to fill; for example, -6 becomes 5.
                     val index1 = index.inv()
-                    scatterMap.b[index1] = key
-                    scatterMap.c[index1] = second
+                    scatterMap.keys[index1] = key
+                    scatterMap.values[index1] = second
                 } else {
-                    scatterMap.c[index] = second
+                    scatterMap.values[index] = second
                 }
             }
         }
@@ -183,8 +202,8 @@ class MultiHandler : P5.e_2, s1.r_2, U3.a_2, n1.d_2, V5.e_2, d0.e_2, r1.w_2 {
     fun removeScope(scope:Any?) : Unit {
         when (kind) {
             else -> {
-                val scatterMap = target as S.x
-                val metadata = scatterMap.a
+                val scatterMap = target as ScatterMap
+                val metadata = scatterMap.metadata
                 val lastGroup = metadata.size - 2
                 if (lastGroup >= 0) {
                     var group = 0
@@ -201,19 +220,19 @@ class MultiHandler : P5.e_2, s1.r_2, U3.a_2, n1.d_2, V5.e_2, d0.e_2, r1.w_2 {
                                     // Each group covers 8 slots, so group 2, slot 3 maps to index
                                     // 19.
                                     val index = (group shl 3) + slot
-                                    val obj = scatterMap.c[index]
+                                    val obj = scatterMap.values[index]
                                     var needCheck =  false
-                                    if (obj is S.A_2) {
-                                        obj.j(scope)
-                                        needCheck = obj.g()
+                                    if (obj is ScatterSet) {
+                                        obj.remove(scope)
+                                        needCheck = obj.isEmpty()
                                     } else if (obj === scope) {
                                         needCheck = true
                                     }
                                     if (needCheck == true) {
                                         // The whole entry is dropped when the scope was the stored
-                                        // value itself, or when g() holds after removing it from
-                                        // the S.A_2.
-                                        scatterMap.h(index)
+                                        // value itself, or when the ScatterSet is empty after removing it from
+                                        // it.
+                                        scatterMap.removeValueAt(index)
                                     }
                                 }
                                 // Moves the next slot's control byte into the low 8 bits.
@@ -234,15 +253,14 @@ class MultiHandler : P5.e_2, s1.r_2, U3.a_2, n1.d_2, V5.e_2, d0.e_2, r1.w_2 {
             }
         }
     }
-    override fun c(child: View):Boolean {
+    override fun perform(child: View, arguments: AccessibilityViewCommand.CommandArguments?):Boolean {
         return when (kind) {
             else -> {
                 val swipeDismissBehavior = target as SwipeDismissBehavior<*>
                 val canSwipe = swipeDismissBehavior.canSwipeDismissView(child)
                 if (canSwipe) {
-                    r1.X_2.a
                     val isRtl = child.layoutDirection == 1
-                    var direction: Int = swipeDismissBehavior.swipeDirection
+                    var direction: Int = LibraryAccess.swipeDirection(swipeDismissBehavior)
                     val toLeft: Boolean = direction == 0 && isRtl
                     val toRight = direction == 1 && !isRtl
                     val distance: Int
@@ -263,15 +281,15 @@ class MultiHandler : P5.e_2, s1.r_2, U3.a_2, n1.d_2, V5.e_2, d0.e_2, r1.w_2 {
         }
     }
     @Throws(IOException::class)
-    fun upload(request: A0.k0_2): b3.b_2 {
+    fun upload(request: HttpRequest): HttpResponse {
         return when (kind) {
             else -> {
-                val conf = target as b3.c_2
-                val url = request.I as URL
-                G3.x5_2.a("CctTransportBackend", "Making request to: %s", url)
+                val conf = target as CctBackend
+                val url = request.url as URL
+                Log.d("TRuntime.CctTransportBackend", String.format("Making request to: %s", url))
                 val conn = url.openConnection() as HttpURLConnection
                 conn.setConnectTimeout(30 * 1000)
-                conn.setReadTimeout(conf.g)
+                conn.setReadTimeout(conf.readTimeout)
                 conn.setDoOutput(true)
                 // Redirects are not followed, so 301, 302 and 307 reach the caller together with
                 // the Location URL.
@@ -281,7 +299,7 @@ class MultiHandler : P5.e_2, s1.r_2, U3.a_2, n1.d_2, V5.e_2, d0.e_2, r1.w_2 {
                 conn.setRequestProperty("Content-Encoding", "gzip")
                 conn.setRequestProperty("Content-Type", "application/json")
                 conn.setRequestProperty("Accept-Encoding", "gzip")
-                val apiKey = request.K as String?
+                val apiKey = request.apiKey as String?
                 if (apiKey != null) {
                     conn.setRequestProperty("X-Goog-Api-Key", apiKey)
                 }
@@ -290,28 +308,28 @@ class MultiHandler : P5.e_2, s1.r_2, U3.a_2, n1.d_2, V5.e_2, d0.e_2, r1.w_2 {
                     // gzip trailer before the body ends.
                     conn.getOutputStream().use { outputStream ->
                         GZIPOutputStream(outputStream).use { gzippedOutputStream ->
-                            val json = conf.a
-                            val p = request.J as c3.i
+                            val json = conf.dataEncoder
+                            val p = request.requestBody as BatchedLogRequest
                             val writer = BufferedWriter(OutputStreamWriter(gzippedOutputStream))
-                            val config = json.I as C4.d_2
-                            val encoder = C4.e_2(writer, config.a, config.b, config.c, config.d)
-                            encoder.e(p)
-                            encoder.g()
-                            encoder.b.flush()
+                            val config = json.config as EncoderConfig
+                            val encoder = JsonValueWriter(writer, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues)
+                            encoder.add(p)
+                            encoder.close()
+                            encoder.jsonWriter.flush()
                         }
                     }
                 } catch (e: ConnectException) {
                     Log.e(LOG_TAG, "Couldn't open connection, returning with 500", e)
-                    return b3.b_2(500, null, 0)
+                    return HttpResponse(500, null, 0)
                 } catch (e: UnknownHostException) {
                     Log.e(LOG_TAG, "Couldn't open connection, returning with 500", e)
-                    return b3.b_2(500, null, 0)
-                } catch (e: A4.b_2) {
+                    return HttpResponse(500, null, 0)
+                } catch (e: EncodingException) {
                     Log.e(LOG_TAG, "Couldn't encode request, returning with 400", e)
-                    return b3.b_2(400, null, 0)
+                    return HttpResponse(400, null, 0)
                 } catch (e: IOException) {
                     Log.e(LOG_TAG, "Couldn't encode request, returning with 400", e)
-                    return b3.b_2(400, null, 0)
+                    return HttpResponse(400, null, 0)
                 }
                 // Exceptions from reading the status or the response body are not caught here and
                 // propagate to the caller.
@@ -321,9 +339,9 @@ class MultiHandler : P5.e_2, s1.r_2, U3.a_2, n1.d_2, V5.e_2, d0.e_2, r1.w_2 {
                 Log.i(LOG_TAG, "Content-Encoding: " + conn.getHeaderField("Content-Encoding"))
                 if (statusCode == 302 || statusCode == 301 || statusCode == 307) {
                     val location = conn.getHeaderField("Location")
-                    return b3.b_2(statusCode, URL(location), 0)
+                    return HttpResponse(statusCode, URL(location), 0)
                 } else if (statusCode != 200) {
-                    return b3.b_2(statusCode, null, 0)
+                    return HttpResponse(statusCode, null, 0)
                 }
                 val inputStream = conn.getInputStream()
                 inputStream.use {
@@ -331,32 +349,31 @@ class MultiHandler : P5.e_2, s1.r_2, U3.a_2, n1.d_2, V5.e_2, d0.e_2, r1.w_2 {
                     // read as is.
                     val inputStream2 = if ("gzip" == conn.getHeaderField("Content-Encoding")) GZIPInputStream(inputStream) else inputStream
                     inputStream2.use {
-                        val backendResponse = c3.m_2.a(BufferedReader(InputStreamReader(inputStream2)))
-                        b3.b_2(statusCode, null, backendResponse.a)
+                        val backendResponse = LogResponse.fromJson(BufferedReader(InputStreamReader(inputStream2)))
+                        HttpResponse(statusCode, null, backendResponse.nextRequestWaitMillis)
                     }
                 }
             }
         }
     }
-    override fun i(view: View, insets: r1.A0_2): r1.A0_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         return when (kind) {
             else -> {
                 val thiz = (target ) as CoordinatorLayout
                 // Equal insets skip all work, so repeated dispatches cause no relayout.
-                if (!Objects.equals(thiz.mLastInsets, insets)) {
-                    thiz.mLastInsets = insets
-                    val drawStatusBar = insets.d() > 0
-                    thiz.mDrawStatusBarBackground = drawStatusBar
+                if (!Objects.equals(LibraryAccess.lastInsets(thiz), insets)) {
+                    LibraryAccess.setLastInsets(thiz, insets)
+                    val drawStatusBar = insets.systemWindowInsetTop > 0
+                    LibraryAccess.setDrawStatusBarBackground(thiz, drawStatusBar)
                     // With no status bar background and no view background, nothing needs drawing,
                     // so onDraw can be skipped.
                     thiz.setWillNotDraw(!drawStatusBar && thiz.background == null)
-                    val impl = insets.a
-                    if (!impl.m()) {
+                    val impl = insets
+                    if (!impl.isConsumed) {
                         val childCount = thiz.childCount
                         for (i in 0 until childCount) {
                             val childAt: View = thiz.getChildAt(i)
-                            r1.X_2.a
-                            if (childAt.fitsSystemWindows && (childAt.layoutParams as e1.e_2).a != null && impl.m()) {
+                            if (childAt.fitsSystemWindows && (childAt.layoutParams as CoordinatorLayout.LayoutParams).behavior != null && impl.isConsumed) {
                                 break
                             }
                         }
@@ -367,7 +384,7 @@ class MultiHandler : P5.e_2, s1.r_2, U3.a_2, n1.d_2, V5.e_2, d0.e_2, r1.w_2 {
             }
         }
     }
-    override fun onFailure(call: V5.d_2, e: IOException):Unit {
+    override fun onFailure(call: okhttp3.Call, e: IOException):Unit {
         when (kind) {
             16 -> {
                 val activity = target as UserActivity
@@ -391,64 +408,64 @@ class MultiHandler : P5.e_2, s1.r_2, U3.a_2, n1.d_2, V5.e_2, d0.e_2, r1.w_2 {
             }
         }
     }
-    override fun onResponse(call: V5.d_2, response: V5.z_2): Unit {
+    override fun onResponse(call: okhttp3.Call, response: okhttp3.Response): Unit {
         when (kind) {
             16 -> {
                 // If the body is absent, responseData is null.
-                val responseData = response.N?.l()
+                val responseData = response.body?.string()
                 val gson: Gson = Gson()
                 val activity = target as UserActivity
-                activity?.runOnUiThread(ResponseTask(response.K, activity, 1))
+                activity?.runOnUiThread(ResponseTask(response.code, activity, 1))
             }
             17 -> {
-                val responseData = response.N?.l()
+                val responseData = response.body?.string()
                 val gson: Gson = Gson()
                 val activity = target as UserImageActivity
-                activity?.runOnUiThread(ResponseRunnable(response.K, responseData, activity, 5))
+                activity?.runOnUiThread(ResponseRunnable(response.code, responseData, activity, 5))
             }
             15 -> {
-                val responseData = response.N?.l()
+                val responseData = response.body?.string()
                 val gson: Gson = Gson()
                 val activity = target as SetDisplayNameActivity
-                Log.d(activity.TAG, "responseCode:" + response.K + ", ResponseData:" + responseData)
-                activity?.runOnUiThread(ResponseRunnable(response.K, responseData, activity, 4))
+                Log.d(activity.TAG, "responseCode:" + response.code + ", ResponseData:" + responseData)
+                activity?.runOnUiThread(ResponseRunnable(response.code, responseData, activity, 4))
             }
             else -> {
-                val responseData = response.N?.l()
+                val responseData = response.body?.string()
                 val gson: Gson = Gson()
                 val activity = target as MineFragment
-                Log.d(activity.TAG, "responseCode:" + response.K + ", ResponseData:" + responseData)
+                Log.d(activity.TAG, "responseCode:" + response.code + ", ResponseData:" + responseData)
                 // Fragment.getActivity returns null while the fragment is detached; in that case
                 // the result is not posted.
                 activity?.activity?.let {
-                    it.runOnUiThread(ResponseRunnable(response.K, responseData, activity, 6))
+                    it.runOnUiThread(ResponseRunnable(response.code, responseData, activity, 6))
                 }
             }
         }
     }
-    fun createViewModel(modelClass: C5.e_2) : ViewModel {
-        val jClass : Class<*> = modelClass.a
+    fun createViewModel(modelClass: ClassReference) : ViewModel {
+        val jClass : Class<*> = modelClass.jClass
         val canonicalName: String?
         if (jClass.isAnonymousClass || jClass.isLocalClass) {
             canonicalName = null
         } else if (jClass.isArray) {
             val componentType: Class<*> = jClass.componentType
             if (componentType.isPrimitive) {
-                val primitiveName = C5.e_2.c[componentType.name] as String?
+                val primitiveName = ClassReference.getClassQualifiedName(componentType) as String?
                 canonicalName = if (primitiveName == null) "kotlin.Array" else "${primitiveName}Array"
             } else {
                 canonicalName = "kotlin.Array"
             }
         } else {
-            // Known names are looked up in C5.e_2.c first; any other class falls back to its Java
+            // Known names are looked up in Kotlin's table of class names first; any other class falls back to its Java
             // canonical name.
-            canonicalName = C5.e_2.c[jClass.name] as String? ?: jClass.canonicalName
+            canonicalName = ClassReference.getClassQualifiedName(jClass) as String? ?: jClass.canonicalName
         }
         if (canonicalName != null) {
             // The key is the fixed prefix followed by the class name, so the same class always
             // yields the same key.
             val key: String = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-            return (target as A0.k0_2).j(modelClass, key)
+            return (target as ViewModelProvider).get(key, modelClass.jClass as Class<ViewModel>)
         }else {
            throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         }

@@ -1,7 +1,7 @@
 package app.parcel;
 
 import app.layout2.DurationFormatter;
-import app.ref.IntRef;
+import androidx.collection.ArrayMap;
 
 import android.os.Parcel;
 import android.util.SparseIntArray;
@@ -16,11 +16,11 @@ public final class ParcelReader extends ParcelSource {
 
     public ParcelReader(Parcel parcel) {
         // Reading starts at the parcel's current position and may run to the end of its data.
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new IntRef(0), new IntRef(0), new IntRef(0));
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap(0), new ArrayMap(0), new ArrayMap(0));
     }
 
 
-    public ParcelReader(Parcel parcel, int startPosition, int endPosition, String indent, IntRef first, IntRef second, IntRef third) {
+    public ParcelReader(Parcel parcel, int startPosition, int endPosition, String indent, ArrayMap first, ArrayMap second, ArrayMap third) {
         super(first, second, third);
         this.parcel = parcel;
         this.startPosition = startPosition;

@@ -1,17 +1,17 @@
 package app.recipe;
 
-import app.list.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ItemBinding;
+import app.databinding.ImageItemBinding;
 
-public final class ItemWrapper extends RecyclerHolder {
-    public final ItemBinding source;
+public final class ItemWrapper extends RecyclerView.ViewHolder {
+    public final ImageItemBinding binding;
 
-    public ItemWrapper(ItemBinding source) {
+    public ItemWrapper(ImageItemBinding binding) {
         // The binding's root becomes the holder's item view.
-        super(source.root);
+        super(binding.root);
 
         // Kept so the bind code can reach the row's views.
-        this.source = source;
+        this.binding = binding;
     }
 }

@@ -1,11 +1,10 @@
 package app.recipe;
 
-import app.callback.SubRowBinding;
-import app.callback.UserKeys;
+import app.callback.ImageLoader;
 
-import app.core.ExtrasLambda;
 import app.core.ObjectHolder;
-import app.core.ResponseParseRunnable;
+import app.core.OwnerSupplier;
+import app.core.ViewModelInitializer;
 
 import app.adapter.MixedListAdapter;
 
@@ -13,16 +12,18 @@ import app.ui.actions.CardAdapter;
 
 import app.video.ViewModelLambda;
 
-import app.reflect.ClassRef;
+import kotlin.jvm.internal.Reflection;
 
-import app.util.LazyFactory;
-import app.util.ViewFinder;
+import kotlin.LazyKt;
+import androidx.viewbinding.ViewBindings;
 
-import app.lang.LazyValue;
-import app.lang.NameValuePair;
+import kotlin.Lazy;
+import kotlin.Pair;
 
-import app.collections.ListConversions;
-import app.collections.MapFactory;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
+import androidx.lifecycle.ViewModelLazy;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -57,13 +58,13 @@ import java.util.List;
 import java.util.Map;
 
 public final class RecipeFragment extends BaseFragment implements ShiCaiListener {
-    public final SubRowBinding viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public ObjectHolder binding;
 
     public RecipeFragment() {
-        ResponseParseRunnable ownerProducer = new ResponseParseRunnable(18, this);
-        LazyValue ownerLazy = LazyFactory.lazy(new ResponseParseRunnable(19, ownerProducer));
-        this.viewModelLazy = new SubRowBinding(ClassRef.of(RecipeViewModel.class), new ViewModelLambda(ownerLazy, 6), new ExtrasLambda(this, 8, ownerLazy), new ViewModelLambda(ownerLazy, 7));
+        OwnerSupplier ownerProducer = new OwnerSupplier(12, this);
+        Lazy ownerLazy = LazyKt.lazy(new OwnerSupplier(13, ownerProducer));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RecipeViewModel.class), new ViewModelLambda(ownerLazy, 6), new ViewModelInitializer(this, 8, ownerLazy), new ViewModelLambda(ownerLazy, 7));
     }
 
     public final RecipeViewModel getViewModel() {
@@ -78,7 +79,7 @@ public final class RecipeFragment extends BaseFragment implements ShiCaiListener
             while (true) {
                 // Indices past the list, or already requested, are skipped.
                 if (i < getViewModel().cards.size() && !getViewModel().loadedCardIndices.contains(i)) {
-                    Glide.with(this).load(Global.INSTANCE.getObjectAddress() + ((CaiPuCard) getViewModel().cards.get(i)).getSmallImage()).z();
+                    Glide.with(this).load(Global.INSTANCE.getObjectAddress() + ((CaiPuCard) getViewModel().cards.get(i)).getSmallImage()).preload();
                     // Recorded as soon as the request is issued, so each index is requested at
                     // most once per view model.
                     getViewModel().loadedCardIndices.add(i);
@@ -98,7 +99,7 @@ public final class RecipeFragment extends BaseFragment implements ShiCaiListener
             while (true) {
                 if (i < getViewModel().shiCais.size() && !getViewModel().loadedShiCaiIndices.contains(i)) {
                     // Image URL is the object address followed by the item's image path.
-                    Glide.with(this).load(Global.INSTANCE.getObjectAddress() + ((ShiCai) getViewModel().shiCais.get(i)).getImage()).z();
+                    Glide.with(this).load(Global.INSTANCE.getObjectAddress() + ((ShiCai) getViewModel().shiCais.get(i)).getImage()).preload();
                     getViewModel().loadedShiCaiIndices.add(i);
                 }
                 if (i == end) {
@@ -129,7 +130,7 @@ public final class RecipeFragment extends BaseFragment implements ShiCaiListener
         // Remove duplicate cards, keeping their first order
         ArrayList cards = getViewModel().cards;
         // Duplicates are judged by the cards' equals and hashCode.
-        List distinctCards = ListConversions.toList(new LinkedHashSet<>(cards));
+        List distinctCards = CollectionsKt.toList(new LinkedHashSet<>(cards));
         cards.clear();
         cards.addAll(distinctCards);
 
@@ -146,29 +147,25 @@ public final class RecipeFragment extends BaseFragment implements ShiCaiListener
         // i holds the ID of the view checked last, so the exception names the one that was not
         // found.
         int i = R.id.root_container;
-        if (((ConstraintLayout) ViewFinder.find(inflate, R.id.root_container)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.root_container)) != null) {
             i = R.id.scrollRecipe;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.find(inflate, R.id.scrollRecipe);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.scrollRecipe);
             if (recyclerView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                if (((ConstraintLayout) ViewFinder.find(inflate, R.id.zuiJinContainer)) != null) {
-                    RecyclerView recyclerView2 = (RecyclerView) ViewFinder.find(inflate, R.id.scrollZuiJinHot);
+                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.zuiJinContainer)) != null) {
+                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.scrollZuiJinHot);
                     if (recyclerView2 != null) {
                         i = R.id.txtRecipe2;
-                        if (((TextView) ViewFinder.find(inflate, R.id.txtRecipe2)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.txtRecipe2)) != null) {
                             i = R.id.txtRecipe3;
-                            if (((TextView) ViewFinder.find(inflate, R.id.txtRecipe3)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.txtRecipe3)) != null) {
                                 this.binding = new ObjectHolder(constraintLayout, recyclerView, recyclerView2, 12, false);
-                                // Only its check is needed: requireContext throws when the
-                                // fragment has no context.
-                                this.requireContext();
-                                recyclerView2.setLayoutManager(new LinearLayoutManager(0));
+                                recyclerView2.setLayoutManager(new LinearLayoutManager(this.requireContext(), 0, false));
 
                                 // The adapters get the view model's own lists, so later changes to
                                 // those lists reach them.
                                 recyclerView2.setAdapter(new MixedListAdapter(getViewModel().shiCais, this));
-                                this.requireContext();
-                                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
 
                                 recyclerView.setAdapter(new CardAdapter(1, getViewModel().cards));
                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) binding.primary;
@@ -198,8 +195,8 @@ public final class RecipeFragment extends BaseFragment implements ShiCaiListener
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((RecyclerView) binding.tertiary).j(new PagingScrollListener(this, 0));
-        ((RecyclerView) binding.secondary).j(new PagingScrollListener(this, 1));
+        ((RecyclerView) binding.tertiary).addOnScrollListener(new PagingScrollListener(this, 0));
+        ((RecyclerView) binding.secondary).addOnScrollListener(new PagingScrollListener(this, 1));
     }
 
     @Override
@@ -214,12 +211,12 @@ public final class RecipeFragment extends BaseFragment implements ShiCaiListener
             name = "";
         }
         SimpleUser loggedUser = global.getSimpleUser();
-        String loggedKey = loggedUser != null ? UserKeys.loggedKey(loggedUser) : null;
+        String loggedKey = loggedUser != null ? ImageLoader.loggedKeyOf(loggedUser) : null;
         if (loggedKey == null) {
             loggedKey = "";
         }
-        Map params = MapFactory.build(new NameValuePair("name", name), new NameValuePair("loggedKey", loggedKey), new NameValuePair("shiCaiId", shiCai.getId()));
+        Map params = MapsKt.mapOf(new Pair("name", name), new Pair("loggedKey", loggedKey), new Pair("shiCaiId", shiCai.getId()));
         // The response goes to the holder, which gets this fragment, the DAO and the context.
-        HttpUtil.INSTANCE.post("https://api.example:52223/getShicaiById", params, new ObjectHolder(this, shiCaiDao, context, 22, false));
+        HttpUtil.INSTANCE.post(Global.SERVER_URL + "/getShicaiById", params, new ObjectHolder(this, shiCaiDao, context, 22, false));
     }
 }

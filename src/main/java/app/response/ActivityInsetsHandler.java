@@ -1,6 +1,6 @@
 package app.response;
 
-import app.util.ExecutorProvider;
+import util.CameraExecutors;
 
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
@@ -32,35 +32,32 @@ import com.braroza.food.management.user.ManagedUserDetailActivity;
 import com.braroza.food.qiandao.QianDaoActivity;
 import com.braroza.food.search.SearchActivity;
 import com.braroza.food.wode.AboutActivity;
-import com.google.android.material.carousel.MaskableFrameLayout;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.ClampedCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import app.settlement.SettleCompanion;
 
-import app.shape.AbsoluteCorner;
-import app.shape.ClampedCorner;
-import app.shape.CornerSizeOperator;
-import app.shape.CornerValue;
-import app.shape.SettleCompanion;
+import app.fund.FundPoolCompanion;
 
-import app.codec.FundPoolCompanion;
+import companions.TaxPoolCompanion;
 
-import app.support.TaxPoolCompanion;
 
-import app.helper.WaitDrawHelper;
-
-import app.graphics.EdgeInsets;
+import androidx.core.graphics.Insets;
 
 import app.surface.SurfaceReleaseCallback;
 
-import app.view.InsetsListener;
-import app.view.WindowInsetsWrapper;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-import app.camera.SurfaceRequestData;
-import app.camera.SurfaceRequestHandler;
+import camera.SurfaceRequest;
+import camera.SurfaceProvider;
 
 /**
  * A single object serves as the insets listener, the surface handler and the corner operator. The
  * mode only matters in applyWindowInsets.
  */
-public final class ActivityInsetsHandler implements InsetsListener, SurfaceRequestHandler, CornerSizeOperator {
+public final class ActivityInsetsHandler implements OnApplyWindowInsetsListener, SurfaceProvider, ShapeAppearanceModel.CornerSizeUnaryOperator {
     public final  int mode;
 
     /**
@@ -72,19 +69,18 @@ public final class ActivityInsetsHandler implements InsetsListener, SurfaceReque
     }
 
     @Override
-    public CornerValue consumeInsets(CornerValue insets) {
-        int i = MaskableFrameLayout.J;
+    public CornerSize apply(CornerSize insets) {
         // Only an AbsoluteCorner is wrapped in a ClampedCorner, keeping its size. Any other value,
         // including null, is returned unchanged.
-        if (insets instanceof AbsoluteCorner) {
-            AbsoluteCorner absoluteCorner = (AbsoluteCorner) insets;
-            return new ClampedCorner(absoluteCorner.size);
+        if (insets instanceof AbsoluteCornerSize) {
+            AbsoluteCornerSize absoluteCorner = (AbsoluteCornerSize) insets;
+            return new ClampedCornerSize(absoluteCorner.getCornerSize());
         }
         return insets;
     }
 
     @Override
-    public WindowInsetsWrapper applyWindowInsets(View v, WindowInsetsWrapper ins) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat ins) {
         // Each case reads a static field of its activity, then pads the view by the system bar insets.
         switch (this.mode) {
             // Every branch pads the view identically. The branches differ only in which activity's
@@ -93,7 +89,7 @@ public final class ActivityInsetsHandler implements InsetsListener, SurfaceReque
                 int unused = MainActivity.DEFAULT_VALUE;
                 // The insets are read on each call, so the padding follows every new dispatch, not
                 // just the first one.
-                EdgeInsets bars = ins.impl.getInsets(7);
+                Insets bars = ins.getInsets(7);
                 // setPadding replaces all four sides, so any padding set earlier on the view is
                 // overwritten, not added to.
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
@@ -102,80 +98,80 @@ public final class ActivityInsetsHandler implements InsetsListener, SurfaceReque
                 return ins;
             }
             case 1: {
-                int unused = ReadWebActivity.DEFAULT;
-                EdgeInsets bars = ins.impl.getInsets(7);
+                int unused = ReadWebActivity.STABLE;
+                Insets bars = ins.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return ins;
             }
             case 3: {
                 int unused = AddFriendActivity.INITIAL_VALUE;
-                EdgeInsets bars = ins.impl.getInsets(7);
+                Insets bars = ins.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return ins;
             }
             case 4: {
                 int unused = FriendDetailActivity.DEFAULT_VALUE;
-                EdgeInsets bars = ins.impl.getInsets(7);
+                Insets bars = ins.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return ins;
             }
             case 5: {
                 int unused = FriendImageActivity.INITIAL_VALUE;
-                EdgeInsets bars = ins.impl.getInsets(7);
+                Insets bars = ins.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return ins;
             }
             case 6: {
                 int unused = FriendsActivity.INITIAL_VALUE;
-                EdgeInsets bars = ins.impl.getInsets(7);
+                Insets bars = ins.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return ins;
             }
             case 7: {
                 int unused = HongBaoActivity.DEFAULT_INDEX;
-                EdgeInsets bars = ins.impl.getInsets(7);
+                Insets bars = ins.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return ins;
             }
             case 8: {
                 int unused = InsideMainActivity.DEFAULT_INDEX;
-                EdgeInsets bars = ins.impl.getInsets(7);
+                Insets bars = ins.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return ins;
             }
             case 9: {
                 int unused = DrawDetailActivity.DEFAULT_INDEX;
-                EdgeInsets bars = ins.impl.getInsets(7);
+                Insets bars = ins.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return ins;
             }
             case 10: {
                 int unused = TixianActivity.NONE;
-                EdgeInsets bars = ins.impl.getInsets(7);
+                Insets bars = ins.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return ins;
             }
             case 11: {
                 int unused = ZendetroActivity.FIRST_INDEX;
-                EdgeInsets bars = ins.impl.getInsets(7);
+                Insets bars = ins.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return ins;
             }
             case 12: {
                 int unused = AdCardActivity.ZERO;
-                EdgeInsets bars = ins.impl.getInsets(7);
+                Insets bars = ins.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return ins;
             }
             case 13: {
                 int unused = GiftQRCodeActivity.ZERO;
-                EdgeInsets bars = ins.impl.getInsets(7);
+                Insets bars = ins.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return ins;
             }
             case 14: {
                 int unused = PublicAdCardActivity.ZERO;
-                EdgeInsets bars = ins.impl.getInsets(7);
+                Insets bars = ins.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return ins;
             }
@@ -183,73 +179,73 @@ public final class ActivityInsetsHandler implements InsetsListener, SurfaceReque
             // still reach their own branches.
             default: {
                 int unused = AboutActivity.DEFAULT_FLAG;
-                EdgeInsets bars = ins.impl.getInsets(7);
+                Insets bars = ins.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return ins;
             }
             case 16: {
                 int unused = EllaTixActivity.DEFAULT_VALUE;
-                EdgeInsets bars = ins.impl.getInsets(7);
+                Insets bars = ins.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return ins;
             }
             case 17: {
                 int unused = ManagementActivity.START_TAB;
-                EdgeInsets bars = ins.impl.getInsets(7);
+                Insets bars = ins.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return ins;
             }
             case 18: {
                 FundPoolCompanion unused = FundPoolActivity.DELEGATE_HELPER;
-                EdgeInsets bars = ins.impl.getInsets(7);
+                Insets bars = ins.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return ins;
             }
             case 19: {
-                TaxPoolCompanion unused = TaxPoolActivity.cache;
-                EdgeInsets bars = ins.impl.getInsets(7);
+                TaxPoolCompanion unused = TaxPoolActivity.companion;
+                Insets bars = ins.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return ins;
             }
             case 20: {
-                WaitDrawHelper unused = WaitDrawActivity.Companion;
-                EdgeInsets bars = ins.impl.getInsets(7);
+                WaitDrawActivity.Companion unused = WaitDrawActivity.Companion;
+                Insets bars = ins.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return ins;
             }
             case 21: {
-                int unused = DailyReportActivity.DEFAULT_VALUE;
-                EdgeInsets bars = ins.impl.getInsets(7);
+                int unused = DailyReportActivity.DEFAULT_INDEX;
+                Insets bars = ins.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return ins;
             }
             case 22: {
                 SettleCompanion unused = SettleActivity.dispatcher;
-                EdgeInsets bars = ins.impl.getInsets(7);
+                Insets bars = ins.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return ins;
             }
             case 23: {
                 FundPoolCompanion unused = SettleRecordActivity.Companion;
-                EdgeInsets bars = ins.impl.getInsets(7);
+                Insets bars = ins.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return ins;
             }
             case 24: {
                 TaxPoolCompanion unused = ManagedUserDetailActivity.requestLimiter;
-                EdgeInsets bars = ins.impl.getInsets(7);
+                Insets bars = ins.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return ins;
             }
             case 25: {
                 int unused = QianDaoActivity.DEFAULT_FLAG;
-                EdgeInsets bars = ins.impl.getInsets(7);
+                Insets bars = ins.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return ins;
             }
             case 28: {
-                int unused = SearchActivity.DEFAULT_VALUE;
-                EdgeInsets bars = ins.impl.getInsets(7);
+                int unused = SearchActivity.DEFAULT_MODE;
+                Insets bars = ins.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return ins;
             }
@@ -257,7 +253,7 @@ public final class ActivityInsetsHandler implements InsetsListener, SurfaceReque
     }
 
     @Override
-    public final void configureSurface(SurfaceRequestData request) {
+    public final void onSurfaceRequested(SurfaceRequest request) {
         SurfaceTexture surfaceTexture = new SurfaceTexture(0);
         // The default buffer size is set to the requested resolution, so producers fill buffers at
         // that size unless they choose otherwise.
@@ -268,7 +264,7 @@ public final class ActivityInsetsHandler implements InsetsListener, SurfaceReque
         Surface surface = new Surface(surfaceTexture);
         // The callback receives both the surface and its texture, and neither is released here.
         // Their lifetime is left to that callback.
-        request.provideSurface(surface, ExecutorProvider.executor(), new SurfaceReleaseCallback(surface, 0, surfaceTexture));
+        request.provideSurface(surface, CameraExecutors.directExecutor(), new SurfaceReleaseCallback(surface, 0, surfaceTexture));
     }
 
 }

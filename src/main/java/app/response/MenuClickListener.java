@@ -23,27 +23,27 @@ public final class MenuClickListener implements View.OnClickListener {
         // The default branch sits mid-switch but still only catches modes other than 0 to 3.
         switch (this.mode) {
             case 3: {
-                int unused = OpenActivity.DEFAULT;
+                int unused = OpenActivity.STABLE;
                 Intent intent = new Intent(activity, ReadWebActivity.class);
                 // Modes 2 and 3 open the same in-app web view and differ only in the url extra.
-                intent.putExtra("url", "https://service.example:52223/privacypolicy.htm");
+                intent.putExtra("url", Global.SERVER_URL + "/privacypolicy.htm");
                 activity.startActivity(intent);
                 break;
             }
             case 2: {
-                int unused = OpenActivity.DEFAULT;
+                int unused = OpenActivity.STABLE;
                 Intent intent2 = new Intent(activity, ReadWebActivity.class);
-                intent2.putExtra("url", "https://service.example:52223/agreement.htm");
+                intent2.putExtra("url", Global.SERVER_URL + "/agreement.htm");
                 activity.startActivity(intent2);
                 break;
             }
             case 1: {
-                int unused = OpenActivity.DEFAULT;
+                int unused = OpenActivity.STABLE;
                 activity.finish();
                 break;
             }
             default: {
-                int unused = OpenActivity.DEFAULT;
+                int unused = OpenActivity.STABLE;
                 // ACTION_VIEW leaves the page to an external app. startActivity throws
                 // ActivityNotFoundException if none can handle it.
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://beian.miit.gov.cn/")));

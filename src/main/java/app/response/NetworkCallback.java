@@ -1,9 +1,9 @@
 package app.response;
 
-import app.http.Call;
-import app.http.Callback;
-import app.http.HttpResponse;
-import app.http.HttpResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import android.app.Activity;
 
@@ -21,15 +21,15 @@ public final class NetworkCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, IOException e) {
-        int unused = OpenActivity.DEFAULT;
+        int unused = OpenActivity.STABLE;
         // On any I/O failure the app still proceeds to the main screen. The trace is only printed.
         this.activity.startMainActivity();
         e.printStackTrace();
     }
 
     @Override
-    public final void onResponse(Call call, HttpResponse response) {
-        HttpResponseBody httpResponseBody = response.body;
+    public final void onResponse(Call call, Response response) throws IOException {
+        ResponseBody httpResponseBody = response.body();
         // The body is read here, before posting, so the UI thread never waits on it. A missing
         // body passes on as null.
         String responseBody = httpResponseBody != null ? httpResponseBody.string() : null;
@@ -37,7 +37,7 @@ public final class NetworkCallback implements Callback {
         Activity activity = this.activity;
         // ResponseTask is posted through runOnUiThread, so any view work it does happens on the
         // main thread.
-        activity.runOnUiThread(new ResponseTask(response.code, gson, responseBody, activity, 0));
+        activity.runOnUiThread(new ResponseTask(response.code(), gson, responseBody, activity, 0));
     }
 
 }

@@ -10,8 +10,9 @@ import app.checkin.SignInFragment
 import com.braroza.food.MainActivity
 import com.braroza.food.OpenActivity
 import com.braroza.food.dataandtool.BaseActivity
-import com.braroza.food.dataandtool.EventListHandler
-import com.braroza.food.dataandtool.GetDetailInfoHandler
+import com.braroza.food.dataandtool.Tool
+import com.braroza.food.dataandtool.GetDetailInfoCallback
+import com.braroza.food.dataandtool.Event
 import com.braroza.food.dataandtool.Global
 import com.braroza.food.dataandtool.ShiCai
 import com.braroza.food.dataandtool.ShiCaiDao
@@ -194,7 +195,7 @@ class ResponseHandler private constructor(
                         if (beanDetail != null) {
                             // Example: Bean 100 and payBeans 30 leave Bean at 70. Without
                             // payBeans, Bean is unchanged.
-                            beanDetail.Bean-=run {
+                            beanDetail.bean-=run {
                                 (if (jsonObjectRes.get("payBeans") != null)
                                 jsonObjectRes.get("payBeans").asInt else 0)
                             }
@@ -271,7 +272,7 @@ class ResponseHandler private constructor(
                         val taskData = gson.fromJson(json, TaskData::class.java)
                         taskData.saveToGlobal()
                         val signInFragment = extra as SignInFragment
-                        Log.d(signInFragment.TAG, "Global.detail: ${Global.detail}")
+                        Log.d(signInFragment.logTag, "Global.detail: ${Global.detail}")
                         baseActivity.dialogMessage(
                             "成功获得奖励\n签到奖池增加：${taskData.poolAdd}",
                             "success"
@@ -284,7 +285,7 @@ class ResponseHandler private constructor(
                         val baseActivity = target as BaseActivity
                         baseActivity.dialogDelayDismiss(0)
                         val signInFragment = extra as SignInFragment
-                        Log.d(signInFragment.TAG, "找不到接口")
+                        Log.d(signInFragment.logTag, "找不到接口")
                     }
                     418 -> {
                         val baseActivity = target as BaseActivity
@@ -333,10 +334,10 @@ class ResponseHandler private constructor(
             4 -> {
                 // Kinds 4 and above are handed off whole. This class only casts target and extra
                 // for them.
-                GetDetailInfoHandler.handleResponse(code, gson, json, target as Activity, extra as B5.c_2)
+                GetDetailInfoCallback.handleResponse(code, gson, json, target as Activity, extra as ((Int) -> Unit)?)
             }
             else -> {
-                EventListHandler.handleResponse(code, gson, json, target as Context, extra as B5.e_2)
+                Tool.handleResponse(code, gson, json, target as Context, extra as ((Int, List<Event>?) -> Unit)?)
             }
         }
     }

@@ -157,7 +157,7 @@ class ResponseHandler2(private val code: Int, private val gson: Gson, private va
                                         // The old head moves to index num after the insert. For
                                         // example, with 2 new reports it moves from 0 to 2.
                                         activity.position = num
-                                        DailyReportActivity.Companion.showPreviousReport(activity)
+                                        DailyReportActivity.showPreviousReport(activity)
                                     }
                                 }
                             }
@@ -180,7 +180,7 @@ class ResponseHandler2(private val code: Int, private val gson: Gson, private va
                                     // Index 1 is the old head's position after one report is
                                     // prepended.
                                     activity.position = 1
-                                    DailyReportActivity.Companion.showPreviousReport(activity)
+                                    DailyReportActivity.showPreviousReport(activity)
                                 }
                             }
                         }
@@ -223,7 +223,7 @@ class ResponseHandler2(private val code: Int, private val gson: Gson, private va
                                         val num = reports.size
                                         Global.dailyReportList.addAll(0,reports)
                                         fragment.adapter.notifyItemRangeInserted(0,num)
-                                        fragment.binding.recyclerView.scrollToPosition(0)
+                                        fragment.binding!!.recyclerView.scrollToPosition(0)
                                     }
                                 }
                             }
@@ -273,7 +273,7 @@ class ResponseHandler2(private val code: Int, private val gson: Gson, private va
                                     // Notifies a single inserted row, which matches only a
                                     // one-report reply.
                                     fragment.adapter.notifyItemRangeInserted(0,1)
-                                    fragment.binding.recyclerView.scrollToPosition(0)
+                                    fragment.binding!!.recyclerView.scrollToPosition(0)
                                 }
                             }
                         }
@@ -295,7 +295,7 @@ class ResponseHandler2(private val code: Int, private val gson: Gson, private va
                 }
                 fragment.loading = false
                 // Stops the pull-to-refresh spinner whatever the reply code was.
-                fragment.binding.swipeRefresh.isRefreshing = false
+                fragment.binding!!.swipeRefresh.isRefreshing = false
             }
             else -> {
                 when (code) {

@@ -3,19 +3,22 @@ package app.response
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import app.account.PayAccountFragment
+import account.ui.AccountSetFragment
 import app.adapter.LambdaAction
 import app.adapter.SortByNameComparator
 import app.checkin.SignInFragment
 import app.settlement.SettleCompleteCallback
-import app.settlement.SettlementListFragment
+import app.settlement.SettleFragment
 import app.sub.AdCardHost
 import com.braroza.food.OpenActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.braroza.food.R
 import com.braroza.food.dataandtool.Alipay
 import com.braroza.food.dataandtool.BaseActivity
 import com.braroza.food.dataandtool.DrawListItem
-import com.braroza.food.dataandtool.GetFundHandler
+import com.braroza.food.dataandtool.Event
+import app.fund.listener.DispatchLambda
+import com.braroza.food.dataandtool.GetFundCallback
 import com.braroza.food.dataandtool.Global
 import com.braroza.food.dataandtool.ManageUserDetail
 import com.braroza.food.dataandtool.SettlementDetail
@@ -173,7 +176,7 @@ class ResponseTask private constructor(
                     c.lotteryOffset = 1.0
                 }
 
-                val owner = c.owner
+                val owner = c.activity
                 val summaryRefresher = owner.summaryRefresher
                 val summaryDetail = summaryRefresher.detail
                 // The labels are filled and recalculate is called only when a detail is stored.
@@ -247,15 +250,15 @@ class ResponseTask private constructor(
                         val data = (gson as Gson).fromJson(json as String, JsonObject::class.java)
                         Global.objectAddress = data["objectAddress"].asString
                         Global.highLevel = data["highLevel"].asInt
-                        Log.d(context.tag, "Global.objectAddress: ${Global.objectAddress}")
-                        Log.d(context.tag, "Global.highLevel: ${Global.highLevel}")
+                        Log.d(context.TAG, "Global.objectAddress: ${Global.objectAddress}")
+                        Log.d(context.TAG, "Global.highLevel: ${Global.highLevel}")
                         // If the running version "1.0" is lower than the server minimum, the
                         // warning dialog is shown and the method returns. In that case
                         // agreementVer is not read and the main activity is never started.
                         if (Tool.compareVersion("1.0", data["androidLowestVer"].asString) == "lt") {
                             with(context) {
-                                dialogMessage("当前APP版本过低\n请更新后再使用", mode = "warning")
-                                dialogShow(tag)
+                                dialogMessage("当前APP版本过低\n请更新后再使用", type = "warning")
+                                dialogShow(TAG)
                                 return
                             }
                         }
@@ -318,7 +321,7 @@ class ResponseTask private constructor(
                         // Sorting happens after the replace, so the adapter always sees the list
                         // in name order.
                         context.friends.sortWith(SortByNameComparator(0))
-                        context.friendsAdapter.notifyDataSetChanged()
+                        context.adapter.notifyDataSetChanged()
                     }
                     404 -> Log.d(context.logTag, "找不到接口")
                     401 -> Log.d(context.logTag, "账号或者登陆码错误")
@@ -327,7 +330,7 @@ class ResponseTask private constructor(
                     418 -> {
                         Log.d(context.logTag, "没有好友")
                         context.friends.clear()
-                        context.friendsAdapter.notifyDataSetChanged()
+                        context.adapter.notifyDataSetChanged()
                     }
                     500 -> Toast.makeText(context, "服务器异常", Toast.LENGTH_SHORT).show()
                     501 -> Toast.makeText(context, "系统维护时间，请明日再试", Toast.LENGTH_SHORT).show()
@@ -459,7 +462,7 @@ class ResponseTask private constructor(
                         // The withdrawn amount is subtracted locally from Global.detail, so the
                         // balance updates without a refetch. Type 1 debits coins and type 2 debits
                         // beans. Any other type leaves both unchanged.
-                        when (context.drawType) {
+                        when (context.type) {
                             1 -> {
                                 val detail = Global.detail
                                 if (detail != null) {
@@ -478,7 +481,7 @@ class ResponseTask private constructor(
                             "提现申请成功\n最多2个工作日内到账",
                             "success"
                         )
-                        context.dialogDelayDismiss(2000L, LambdaAction(1, context))
+                        context.dialogDelayDismiss(2000L, LambdaAction(1, context) as () -> Unit)
                     }
                     // 404 leaves responseMessage untouched, so the warning below shows whatever
                     // text the Ref already held.
@@ -504,7 +507,7 @@ class ResponseTask private constructor(
                 // Every non-200 code ends here. It shows the message, dismisses after 2 s, sets
                 // agreementChecked back to true and redraws.
                 if (responseCode != 200) {
-                    context.dialogMessage(message = responseMessage.element, mode = "warning")
+                    context.dialogMessage(message = responseMessage.element, type = "warning")
                     context.dialogDelayDismiss(2000L)
                     context.agreementChecked = true
                     context.refreshView()
@@ -528,7 +531,7 @@ class ResponseTask private constructor(
                 }
                 // The refresh spinner stops and the header updates for every response code.
                 with(context.binding) {
-                    rowTwo.isRefreshing = false
+                    (rowTwo as SwipeRefreshLayout).isRefreshing = false
                 }
                 context.updateHeader()
             }
@@ -559,9 +562,9 @@ class ResponseTask private constructor(
                 context.refreshEmptyView()
             }
             ResponseKind.tryGetUserDetails -> {
-                val fragment = activity as PayAccountFragment
+                val fragment = activity as AccountSetFragment
                 val gson = gson as Gson
-                val TAG = fragment.logTag
+                val TAG = fragment.TAG
                 val json = json as String
                 when (responseCode) {
                     200 -> {
@@ -638,7 +641,7 @@ class ResponseTask private constructor(
                 }
                 // binding must still be non-null when the task runs, or the !! throws.
                 with(context.binding!!) {
-                    listRefreshLayout.isRefreshing = false
+                    refreshLayout.isRefreshing = false
                 }
             }
             ResponseKind.getTaxPool -> {
@@ -646,7 +649,7 @@ class ResponseTask private constructor(
                 val contextText = json as String
                 when (responseCode) {
                     200 -> {
-                        context.dialogMessage(message = "设定成功", mode = "success")
+                        context.dialogMessage(message = "设定成功", type = "success")
                         val data = (gson as Gson).fromJson(contextText, JsonObject::class.java)
                         // poolType selects which pool takes "newPool". Any other type updates only
                         // fundPool. A missing key stores 0.0.
@@ -666,27 +669,27 @@ class ResponseTask private constructor(
                         Tool.getEventList(
                             context.owner,
                             type,
-                            L5.m_2(4, context)
+                            DispatchLambda(4, context) as (Int, List<Event>?) -> Unit
                         )
                         // The three inputs are cleared only after a successful set.
                         with(context.binding) {
-                            arrayOf(taxPoolInput, vatPoolInput, fundInput).toList().forEach {
+                            arrayOf(codeEdit, decEdit, explainEdit).toList().forEach {
                                 it.setText("")
                             }
                         }
                     }
                     404 -> Log.d(context.tag, "找不到接口")
                     401 -> context.dialogMessage(
-                        message = "账号信息错误，请重新登录", mode = "warning"
+                        message = "账号信息错误，请重新登录", type = "warning"
                     )
-                    402 -> context.dialogMessage(message = "没有权限", mode = "warning")
+                    402 -> context.dialogMessage(message = "没有权限", type = "warning")
                     // For 418 the server body is shown verbatim as the warning.
                     418 -> context.dialogMessage(contextText, "warning")
                     419 -> context.dialogMessage("提交数值错误", "warning")
                     420 -> context.dialogMessage("数据更新失败", "warning")
-                    500 -> context.dialogMessage(message = "服务器异常", mode = "warning")
-                    501 -> context.dialogMessage(message = "系统维护时间，请明日再试", mode = "warning")
-                    else -> context.dialogMessage(message = "服务器发生未知错误", mode = "warning")
+                    500 -> context.dialogMessage(message = "服务器异常", type = "warning")
+                    501 -> context.dialogMessage(message = "系统维护时间，请明日再试", type = "warning")
+                    else -> context.dialogMessage(message = "服务器发生未知错误", type = "warning")
                 }
                 // The dialog is dismissed after 2 s and the setting flag is cleared for every
                 // code.
@@ -705,22 +708,22 @@ class ResponseTask private constructor(
                         context.drawList.addAll(newDraws)
                         // The button state is updated from the new list before the adapter is
                         // notified.
-                        WaitDrawActivity.updateButtonState(context)
+                        context.updateButtonState()
                         context.adapter.notifyDataSetChanged()
                         // The sum of all pending amounts is formatted with the same "0.##" pattern
-                        // as the total label. For example, 10.5 plus 2.25 gives "12.75". If the
-                        // label differs, the fund data is fetched again.
+                        // as the total label, behind its "￥". For example, 10.5 plus 2.25 gives "￥12.75". If
+                        // the label differs, the fund data is fetched again.
                         var drawsTotal = 0.0
                         context.drawList.forEach {
                             drawsTotal += it.amount.toDouble()
                         }
                         with(context.binding) {
-                            if (totalAmountText.text != DecimalFormat("0.##").format(drawsTotal)) {
-                                Global.getFund(UnreadBroadcastHandler(12, context))
+                            if (amountText.text.toString() != "￥" + DecimalFormat("0.##").format(drawsTotal)) {
+                                Global.getFund(UnreadBroadcastHandler(12, context) as (Int) -> Unit)
                             }
                         }
                     }
-                    404 -> Log.d(context.tag, "找不到接口")
+                    404 -> Log.d(context.TAG, "找不到接口")
                     401 -> Toast.makeText(context, "账号信息错误，请重新登录", Toast.LENGTH_SHORT).show()
                     402 -> Toast.makeText(context, "权限不足", Toast.LENGTH_SHORT).show()
                     500 -> Toast.makeText(context, "服务器异常", Toast.LENGTH_SHORT).show()
@@ -751,40 +754,40 @@ class ResponseTask private constructor(
                         if (!data.containsKey("complete")) {
                             with(context.binding) {
                                 arrayOf(
-                                    beanRewardInput,
-                                    coinRewardInput,
-                                    buyPropInput,
-                                    usePropInput,
-                                    lotteryInput,
-                                    beanOffsetInput,
-                                    coinOffsetInput,
-                                    propOffsetInput,
-                                    reserveInput
+                                    incomeEdit,
+                                    incomeDescEdit,
+                                    codeInput,
+                                    userPercentInput,
+                                    buyPercentInput,
+                                    usePercentInput,
+                                    userLowLevelPaidCount,
+                                    buyAddedIncome,
+                                    useAddedIncome
                                 ).toList().forEach {
                                     it.setText("")
                                 }
                             }
-                            Global.getFund(UnreadBroadcastHandler(13, context))
+                            Global.getFund(UnreadBroadcastHandler(13, context) as (Int) -> Unit)
                             context.loadMonthlyDetail()
                         }
-                        context.dialogMessage(message = "设定成功", mode = "success")
+                        context.dialogMessage(message = "设定成功", type = "success")
                     }
                     404 -> Log.d(context.tag, "找不到接口")
                     401 -> context.dialogMessage(
-                        message = "账号信息错误，请重新登录", mode = "warning"
+                        message = "账号信息错误，请重新登录", type = "warning"
                     )
-                    402 -> context.dialogMessage(message = "权限不足", mode = "warning")
-                    419 -> context.dialogMessage(message = "月结单不存在", mode = "warning")
-                    420 -> context.dialogMessage(message = "月结单已完结无法修改", mode = "warning")
+                    402 -> context.dialogMessage(message = "权限不足", type = "warning")
+                    419 -> context.dialogMessage(message = "月结单不存在", type = "warning")
+                    420 -> context.dialogMessage(message = "月结单已完结无法修改", type = "warning")
                     // For 418 the response body itself is shown as the warning text.
                     418 -> context.dialogMessage(json as String, "warning")
-                    500 -> context.dialogMessage(message = "服务器异常", mode = "warning")
-                    501 -> context.dialogMessage(message = "系统维护时间，请明日再试", mode = "warning")
-                    else -> context.dialogMessage(message = "服务器发生未知错误", mode = "warning")
+                    500 -> context.dialogMessage(message = "服务器异常", type = "warning")
+                    501 -> context.dialogMessage(message = "系统维护时间，请明日再试", type = "warning")
+                    else -> context.dialogMessage(message = "服务器发生未知错误", type = "warning")
                 }
             }
             ResponseKind.getSettlementList -> {
-                val context = activity as SettlementListFragment
+                val context = activity as SettleFragment
                 // Every branch below calls this, so the spinner always stops. binding must be
                 // non-null at that point.
                 fun refresh() {
@@ -794,14 +797,14 @@ class ResponseTask private constructor(
                     200 -> {
                         val newSettlements =
                             (gson as Gson).fromJsonList(json as String, context.settlements)
-                        Log.d(context.logTag, "settlements: ${newSettlements}")
+                        Log.d(context.TAG, "settlements: ${newSettlements}")
                         context.settlements.clear()
                         context.settlements.addAll(newSettlements)
                         context.adapter.notifyDataSetChanged()
                         refresh()
                     }
                     404 -> {
-                        Log.d(context.logTag, "找不到接口")
+                        Log.d(context.TAG, "找不到接口")
                         refresh()
                     }
                     401 -> {
@@ -832,11 +835,11 @@ class ResponseTask private constructor(
             // Any kind not matched above is passed to GetFundHandler. The slots must then hold a
             // Gson, a JSON string and the handler's target type.
             ResponseKind.showManagedUserDetail -> showManagedUserDetail()
-            else -> GetFundHandler.handleResponse(
+            else -> GetFundCallback.handleResponse(
                 responseCode,
                 gson as Gson,
                 json as String,
-                activity as B5.c_2
+                activity as ((Int) -> Unit)?
             )
         }
     }

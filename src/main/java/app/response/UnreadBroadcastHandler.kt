@@ -50,9 +50,9 @@ class UnreadBroadcastHandler(
                 val code = o as Int
                 val friendDetailActivity = target as FriendDetailActivity
                 if (code == 200) {
-                    friendDetailActivity.actionSucceeded = true
+                    friendDetailActivity.isDetailReady = true
                 }
-                friendDetailActivity.updateView()
+                friendDetailActivity.bindFriend()
             }
             2 -> {
                 val messageFragment = target as MessageFragment
@@ -78,14 +78,14 @@ class UnreadBroadcastHandler(
                 val received = type == "received"
                 val adCardActivity = target as AdCardActivity
                 val adapter = adCardActivity.adapter
-                val cards = adCardActivity.cards
+                val cards = adCardActivity.gifts
                 if (received) {
                     // Cards are matched by giftId. An unknown id leaves the list untouched.
                     val index = cards.indexOfFirst { it.giftId == giftAdCard.giftId }
                     if (index > -1) {
                         cards[index] = giftAdCard
                         adapter.notifyItemChanged(index)
-                        adCardActivity.updateView()
+                        adCardActivity.refreshState()
                     }
                 } else if (type == "recycle") {
                     val index = cards.indexOfFirst { it.giftId == giftAdCard.giftId }
@@ -94,7 +94,7 @@ class UnreadBroadcastHandler(
                         // the adapter sees the new size.
                         cards.removeAt(index)
                         adapter.notifyItemRemoved(index)
-                        adCardActivity.updateView()
+                        adCardActivity.refreshState()
                     }
                 }
             }
@@ -106,13 +106,13 @@ class UnreadBroadcastHandler(
                     intent.getSerializableExtra("giftAdCard") as GiftAdCard
                 }
                 val publicAdCardActivity = target as PublicAdCardActivity
-                val cards = publicAdCardActivity.cards
+                val cards = publicAdCardActivity.gifts
                 // Mode 5 removes the card whatever the intent's type says.
                 val index = cards.indexOfFirst { it.giftId == giftAdCard.giftId }
                 if (index > -1) {
                     cards.removeAt(index)
                     publicAdCardActivity.adapter.notifyItemRemoved(index)
-                    publicAdCardActivity.updateView()
+                    publicAdCardActivity.refreshEmptyView()
                 }
             }
             6 -> {
@@ -126,8 +126,8 @@ class UnreadBroadcastHandler(
             7 -> {
                 // The refresh spinner stops before the view updates, and there is no result check.
                 val walletFragment = target as WalletFragment
-                (walletFragment.binding!!.refreshLayout as SwipeRefreshLayout).isRefreshing = false
-                walletFragment.updateView()
+                (walletFragment.binding!!.dividerView as SwipeRefreshLayout).isRefreshing = false
+                walletFragment.refreshUserInfo()
             }
             8 -> {
                 (target as EllaTixFragment).closeConfigWindow(o as View)
@@ -163,7 +163,7 @@ class UnreadBroadcastHandler(
                 val fundPoolActivity = target as FundPoolActivity
                 // Modes 10 to 12 stop the spinner on every code, success or not.
                 if (code == 200) {
-                    fundPoolActivity.updateView()
+                    fundPoolActivity.refreshFundPool()
                 }
                 (fundPoolActivity.binding.refreshLayout as SwipeRefreshLayout).isRefreshing = false
             }
@@ -171,7 +171,7 @@ class UnreadBroadcastHandler(
                 val code = o as Int
                 val taxPoolActivity = target as TaxPoolActivity
                 if (code == 200) {
-                    taxPoolActivity.updateView()
+                    taxPoolActivity.updatePoolInfo()
                 }
                 (taxPoolActivity.binding.refreshLayout as SwipeRefreshLayout).isRefreshing = false
             }
@@ -180,7 +180,7 @@ class UnreadBroadcastHandler(
                 val waitDrawActivity = target as WaitDrawActivity
                 (waitDrawActivity.binding.refreshLayout as SwipeRefreshLayout).isRefreshing = false
                 if (code == 200) {
-                    waitDrawActivity.updateView()
+                    waitDrawActivity.updateAmountView()
                 }
             }
             13 -> {
@@ -188,7 +188,7 @@ class UnreadBroadcastHandler(
                 if (code == 200) {
                     // Global.fund is passed as is and may be null.
                     val fund = Global.fund
-                    (target as SettleActivity).showFund(fund)
+                    (target as SettleActivity).bindFund(fund)
                 }
             }
             14 -> {
@@ -198,7 +198,7 @@ class UnreadBroadcastHandler(
                 val scanActivity = target as ScanActivity
                 if (!empty) {
                     // Only the first barcode is used. A null value is dropped without feedback.
-                    val value: String? = (barcodes[0] as N4.a_2).a.j()
+                    val value: String? = (barcodes[0] as com.google.zxing.Result).text
                     if (value != null) {
                         scanActivity.handleScanResult(value)
                     }
@@ -209,7 +209,7 @@ class UnreadBroadcastHandler(
             }
             15 -> {
                 val mineFragment = target as MineFragment
-                Log.d(mineFragment.logTag, "UnreadCountReceiver: receive brocoast")
+                Log.d(mineFragment.TAG, "UnreadCountReceiver: receive brocoast")
                 mineFragment.updateUnreadBadge()
             }
             16 -> {

@@ -1,6 +1,6 @@
 package app.search;
 
-import app.dispatch.CameraRequests;
+import app.databinding.ReportRowBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class LayoutHolder extends RecyclerView.ViewHolder {
 
-    public final CameraRequests binding;
+    public final ReportRowBinding binding;
 
-    public LayoutHolder(CameraRequests cameraRequests) {
+    public LayoutHolder(ReportRowBinding cameraRequests) {
         super((ConstraintLayout) cameraRequests.root);
         this.binding = cameraRequests;
     }

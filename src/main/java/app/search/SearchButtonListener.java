@@ -3,7 +3,7 @@ package app.search;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import app.core.RowBinding;
+import app.databinding.ActivitySearchBinding;
 
 import android.view.View;
 import android.widget.EditText;
@@ -28,10 +28,10 @@ public final class SearchButtonListener implements View.OnClickListener {
         SearchActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int code = SearchActivity.CODE;
+                int code = SearchActivity.DEFAULT_MODE;
                 // Searching and clearing the history both drop focus from the list first.
                 activity.clearRecyclerFocus();
-                RowBinding binding = activity.binding;
+                ActivitySearchBinding binding = activity.binding;
                 if (binding != null) {
                     activity.search(StringsKt.trim(((EditText) binding.searchInput).getText().toString()).toString());
                 } else {
@@ -42,7 +42,7 @@ public final class SearchButtonListener implements View.OnClickListener {
                 }
                 break;
 			case 1:
-				code = SearchActivity.CODE;
+				code = SearchActivity.DEFAULT_MODE;
 				activity.clearRecyclerFocus();
 				activity.historyDao.clearHistorySearch();
 				activity.refreshHistory();

@@ -3,7 +3,7 @@ package app.search;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import app.core.RowBinding;
+import app.databinding.ActivitySearchBinding;
 
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
@@ -24,13 +24,13 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-        int code = SearchActivity.CODE;
+        int code = SearchActivity.DEFAULT_MODE;
         // Only the search action is consumed; returning false for other actions leaves them to the
         // default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             SearchActivity activity = this.activity;
             activity.clearRecyclerFocus();
-            RowBinding binding = activity.binding;
+            ActivitySearchBinding binding = activity.binding;
             if (binding != null) {
                 // Surrounding whitespace is trimmed, so "  soup " searches for "soup".
                 activity.search(StringsKt.trim(((EditText) binding.searchInput).getText().toString()).toString());

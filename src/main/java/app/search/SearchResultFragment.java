@@ -27,6 +27,7 @@ import com.braroza.food.dataandtool.CaiPuDao;
 import com.braroza.food.dataandtool.Global;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 /**

@@ -58,14 +58,14 @@ public final class AmountTextWatcher implements TextWatcher {
         // 500. The int cast drops any fraction.
         case 0: {
             final SettleActivityBinding binding = (SettleActivityBinding) obj;
-            if (binding.userRateInput.hasFocus()) {
+            if (binding.userPercentInput.hasFocus()) {
                 if (editable != null && editable.length() != 0) {
                     final double d = Double.parseDouble(editable.toString()) / 100;
-                    final TextView textView = binding.userCoinView;
-                    final SettleConfig settleConfig = ((SettleActivity) baseActivity).summaryRefresher;
+                    final TextView textView = binding.userLowLevelPaidCount;
+                    final SettleCalculator settleConfig = ((SettleActivity) baseActivity).summaryRefresher;
                     textView.setText(String.valueOf((int) ((d - settleConfig.userRatioOffset) * settleConfig.userTotal)));
                 } else {
-                    binding.userCoinView.setText("");
+                    binding.userLowLevelPaidCount.setText("");
                 }
             }
             return;
@@ -75,7 +75,7 @@ public final class AmountTextWatcher implements TextWatcher {
         // keeps one decimal, so 33.33 shows "33.3".
         case 1: {
             if (editable != null && editable.length() != 0) {
-                final Long paidCount = L5.l_2.k(editable.toString());
+                final Long paidCount = kotlin.text.StringsKt.toLongOrNull(editable.toString());
                 if (paidCount != null) {
                     l = paidCount;
                 }
@@ -83,13 +83,13 @@ public final class AmountTextWatcher implements TextWatcher {
             final SettleActivity settleActivity = (SettleActivity) baseActivity;
             // Stored before the focus check, so a count set from the rate field by kind 0 also
             // reaches the state.
-            settleActivity.summaryRefresher.userPaidCountState.m(SettleConfig.properties[1], l);
+            settleActivity.summaryRefresher.userPaidCountState.setValue(settleActivity.summaryRefresher, SettleCalculator.properties[1], l);
             final SettleActivityBinding binding1 = (SettleActivityBinding) obj;
-            if (binding1.userCoinView.hasFocus()) {
-                final TextView textView3 = binding1.userRateInput;
+            if (binding1.userLowLevelPaidCount.hasFocus()) {
+                final TextView textView3 = binding1.userPercentInput;
                 if (editable != null && editable.length() != 0) {
                     final NumberFormat decimalFormat = new DecimalFormat("0.#");
-                    final SettleConfig settleConfig = settleActivity.summaryRefresher;
+                    final SettleCalculator settleConfig = settleActivity.summaryRefresher;
                     textView3.setText(decimalFormat.format(((double) l / settleConfig.userTotal + settleConfig.userRatioOffset) * 100));
                 } else {
                     textView3.setText("");
@@ -101,14 +101,14 @@ public final class AmountTextWatcher implements TextWatcher {
         // Same rate-to-coin rule as kind 0, using the buy offset and total.
         case 2: {
             final SettleActivityBinding binding2 = (SettleActivityBinding) obj;
-            if (binding2.buyRateInput.hasFocus()) {
+            if (binding2.buyPercentInput.hasFocus()) {
                 if (editable != null && editable.length() != 0) {
                     final double d = Double.parseDouble(editable.toString()) / 100;
-                    final TextView textView3 = binding2.buyCoinView;
-                    final SettleConfig settleConfig = ((SettleActivity) baseActivity).summaryRefresher;
+                    final TextView textView3 = binding2.buyAddedIncome;
+                    final SettleCalculator settleConfig = ((SettleActivity) baseActivity).summaryRefresher;
                     textView3.setText(String.valueOf((int) ((d - settleConfig.buyOffset) * settleConfig.buyTotal)));
                 } else {
-                    binding2.buyCoinView.setText("");
+                    binding2.buyAddedIncome.setText("");
                 }
             }
             return;
@@ -118,19 +118,19 @@ public final class AmountTextWatcher implements TextWatcher {
         // from a focused coin view.
         case 3: {
             if (editable != null && editable.length() != 0) {
-                final Long long2 = L5.l_2.k(editable.toString());
+                final Long long2 = kotlin.text.StringsKt.toLongOrNull(editable.toString());
                 if (long2 != null) {
                     l = long2;
                 }
             }
             final SettleActivity settleActivity2 = (SettleActivity) baseActivity;
-            settleActivity2.summaryRefresher.buyPaidCountState.m(SettleConfig.properties[2], l);
+            settleActivity2.summaryRefresher.buyPaidCountState.setValue(settleActivity2.summaryRefresher, SettleCalculator.properties[2], l);
             final SettleActivityBinding binding3 = (SettleActivityBinding) obj;
-            if (binding3.buyCoinView.hasFocus()) {
-                final TextView textView5 = binding3.buyRateInput;
+            if (binding3.buyAddedIncome.hasFocus()) {
+                final TextView textView5 = binding3.buyPercentInput;
                 if (editable != null && editable.length() != 0) {
                     final NumberFormat decimalFormat3 = new DecimalFormat("0.#");
-                    final SettleConfig settleConfig = settleActivity2.summaryRefresher;
+                    final SettleCalculator settleConfig = settleActivity2.summaryRefresher;
                     textView5.setText(decimalFormat3.format(((double) l / settleConfig.buyTotal + settleConfig.buyOffset) * 100));
                 } else {
                     textView5.setText("");
@@ -142,14 +142,14 @@ public final class AmountTextWatcher implements TextWatcher {
         // Same rate-to-coin rule as kind 0, using the use offset and total.
         case 4: {
             final SettleActivityBinding binding5 = (SettleActivityBinding) obj;
-            if (binding5.useRateInput.hasFocus()) {
+            if (binding5.usePercentInput.hasFocus()) {
                 if (editable != null && editable.length() != 0) {
                     final double d = Double.parseDouble(editable.toString()) / 100;
-                    final TextView textView7 = binding5.useCoinView;
-                    final SettleConfig settleConfig = ((SettleActivity) baseActivity).summaryRefresher;
+                    final TextView textView7 = binding5.useAddedIncome;
+                    final SettleCalculator settleConfig = ((SettleActivity) baseActivity).summaryRefresher;
                     textView7.setText(String.valueOf((int) ((d - settleConfig.useOffset) * settleConfig.useTotal)));
                 } else {
-                    binding5.useCoinView.setText("");
+                    binding5.useAddedIncome.setText("");
                 }
             }
             return;
@@ -158,19 +158,19 @@ public final class AmountTextWatcher implements TextWatcher {
         // Same as kind 1 for the use pair.
         case 5: {
             if (editable != null && editable.length() != 0) {
-                final Long paidCount3 = L5.l_2.k(editable.toString());
+                final Long paidCount3 = kotlin.text.StringsKt.toLongOrNull(editable.toString());
                 if (paidCount3 != null) {
                     l = paidCount3;
                 }
             }
             final SettleActivity settleActivity6 = (SettleActivity) baseActivity;
-            settleActivity6.summaryRefresher.useCountState.m(SettleConfig.properties[3], l);
+            settleActivity6.summaryRefresher.useCountState.setValue(settleActivity6.summaryRefresher, SettleCalculator.properties[3], l);
             final SettleActivityBinding binding6 = (SettleActivityBinding) obj;
-            if (binding6.useCoinView.hasFocus()) {
-                final TextView textView8 = binding6.useRateInput;
+            if (binding6.useAddedIncome.hasFocus()) {
+                final TextView textView8 = binding6.usePercentInput;
                 if (editable != null && editable.length() != 0) {
                     final NumberFormat decimalFormat6 = new DecimalFormat("0.#");
-                    final SettleConfig settleConfig = settleActivity6.summaryRefresher;
+                    final SettleCalculator settleConfig = settleActivity6.summaryRefresher;
                     textView8.setText(decimalFormat6.format(((double) l / settleConfig.useTotal + settleConfig.useOffset) * 100));
                 } else {
                     textView8.setText("");
@@ -199,15 +199,15 @@ public final class AmountTextWatcher implements TextWatcher {
                     final int inputId = editText.getId();
                     final FundPoolBinding fundPoolBinding = fundPoolActivity.binding;
                     final double newPool;
-                    if (inputId == ((EditText) fundPoolBinding.addInput).getId()) {
-                        final Double dParsed = L5.k_2.c(editText.getText().toString());
+                    if (inputId == ((EditText) fundPoolBinding.addEdit).getId()) {
+                        final Double dParsed = kotlin.text.StringsKt.toDoubleOrNull(editText.getText().toString());
                         // A null parse adds nothing, so the new pool equals the current one.
                         newPool = (dParsed != null ? dParsed.doubleValue() : 0.0) + currentPool;
-                    } else if (inputId == ((EditText) fundPoolActivity.binding.decInput).getId()) {
-                        final Double dParsed2 = L5.k_2.c(editText.getText().toString());
+                    } else if (inputId == ((EditText) fundPoolActivity.binding.decEdit).getId()) {
+                        final Double dParsed2 = kotlin.text.StringsKt.toDoubleOrNull(editText.getText().toString());
                         newPool = currentPool - (dParsed2 != null ? dParsed2.doubleValue() : 0.0);
-                    } else if (inputId == ((EditText) fundPoolActivity.binding.totalInput).getId()) {
-                        final Double parsedTotal = L5.k_2.c(editText.getText().toString());
+                    } else if (inputId == ((EditText) fundPoolActivity.binding.fundEdit).getId()) {
+                        final Double parsedTotal = kotlin.text.StringsKt.toDoubleOrNull(editText.getText().toString());
                         if (parsedTotal != null) {
                             newPool = parsedTotal;
                         } else {
@@ -223,7 +223,7 @@ public final class AmountTextWatcher implements TextWatcher {
                     final String decStr = String.valueOf(Math.max(0.0, currentPool - newPool));
                     final String totalStr = String.valueOf(newPool);
                     final String logMessage = "addStr=" + addStr + ", decStr=" + decStr + ", totalStr=" + totalStr;
-                    Log.d(fundPoolActivity.tag, logMessage);
+                    Log.d(fundPoolActivity.TAG, logMessage);
                     fundPoolActivity.fillFields(editText, addStr, decStr, totalStr);
                 } else {
                     // Clearing the focused field clears the other two.
@@ -232,7 +232,7 @@ public final class AmountTextWatcher implements TextWatcher {
             }
             // Runs whether or not the field has focus, so programmatic fills also refresh the
             // buttons.
-            FundPoolActivity.updateButtons(fundPoolActivity);
+            FundPoolActivity.access$updateButtons(fundPoolActivity);
             return;
         }
         }

@@ -5,11 +5,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.callback.ImageLoader;
-import app.databinding.ResourceHelper;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
-import app.fund.listener.NumberParser;
-import app.fund.listener.StringSearchKt;
+import app.databinding.EventRowBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.text.StringsKt;
 
 import com.braroza.food.dataandtool.Event;
 import com.braroza.food.dataandtool.Tool;
@@ -20,7 +18,7 @@ import java.util.ArrayList;
  * Shows settlement events. The list is held as given, not copied, so changes made by the caller
  * appear on the next bind.
  */
-public final class EventListAdapter extends RecyclerAdapter {
+public final class EventListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList events;
 
     public EventListAdapter(ArrayList arrayList) {
@@ -34,7 +32,7 @@ public final class EventListAdapter extends RecyclerAdapter {
 
     @Override
     public final void onBindViewHolder(
-            RecyclerHolder recyclerHolder,
+            RecyclerView.ViewHolder recyclerHolder,
             int position
     ) {
         EventViewHolder eventViewHolder = (EventViewHolder)recyclerHolder;
@@ -44,17 +42,17 @@ public final class EventListAdapter extends RecyclerAdapter {
         // Event time is in milliseconds and is cut to whole seconds before formatting.
         String dateStr = Tool.Companion.relativeSecondToDateStr((int)(event.getEventRelativeTime()/1000));
         // content has the form "...@name,flag:text"
-        String s = event.getContent().substring(StringSearchKt.indexOf(event.getContent(), ",", 0, 6) + 1, StringSearchKt.indexOf(event.getContent(), ":", 0, 6));
+        String s = event.getContent().substring(StringsKt.indexOf(event.getContent(), ",", 0, false) + 1, StringsKt.indexOf(event.getContent(), ":", 0, false));
         // Example: "@shop,1:paid" gives tag "[shop]", flag 1 and text "paid". Only flag 1 shows
         // the count as "（+n）", and a non-numeric flag counts as 0.
-        Integer parsed = NumberParser.toIntOrNull(s);
+        Integer parsed = StringsKt.toIntOrNull(s);
         int value = parsed != null ? parsed.intValue() : 0;
         s = value == 1 ? "（+" + event.getCount() + "）" : "";
-        String s2 = event.getContent().substring(StringSearchKt.indexOf(event.getContent(), "@", 0, 6) + 1, StringSearchKt.indexOf(event.getContent(), ",", 0, 6));
+        String s2 = event.getContent().substring(StringsKt.indexOf(event.getContent(), "@", 0, false) + 1, StringsKt.indexOf(event.getContent(), ",", 0, false));
         s2 = ImageLoader.concat("[", s2, "]");
-        String s3 = event.getContent().substring(StringSearchKt.indexOf(event.getContent(), ":", 0, 6) + 1);
+        String s3 = event.getContent().substring(StringsKt.indexOf(event.getContent(), ":", 0, false) + 1);
         // fourthValue is always cleared, so a reused row keeps no old text there.
-        ResourceHelper developerBinding = eventViewHolder.binding;
+        EventRowBinding developerBinding = eventViewHolder.binding;
         ((TextView)developerBinding.secondValue).setText(dateStr);
         ((TextView)developerBinding.thirdValue).setText(s);
         ((TextView)developerBinding.fourthValue).setText("");
@@ -63,8 +61,8 @@ public final class EventListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup) {
-        ResourceHelper binding = ResourceHelper.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        EventRowBinding binding = EventRowBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
         return new EventViewHolder(binding);
     }
 }

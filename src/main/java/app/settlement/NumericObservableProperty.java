@@ -1,35 +1,36 @@
 package app.settlement;
 
-import B.I_2;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
-public final class NumericObservableProperty extends I_2 {
+public final class NumericObservableProperty extends ObservableProperty<Object> {
     public final int kind;
     public final SettleCalculator calculator;
 
     @Override
-    public final void c(final J5.c_2 property, final Object obj, final Object obj2) {
+    public final void afterChange(final KProperty<?> property, final Object obj, final Object obj2) {
         final SettleCalculator settleCalculator = calculator;
         switch (kind) {
             case 0:
-                C5.i.e(property, "property");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
                 ((Number) obj2).doubleValue();
                 ((Number) obj).doubleValue();
                 settleCalculator.recalculate();
                 break;
             case 1:
-                C5.i.e(property, "property");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
                 ((Number) obj2).longValue();
                 ((Number) obj).longValue();
                 settleCalculator.recalculate();
                 break;
             case 2:
-                C5.i.e(property, "property");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
                 ((Number) obj2).longValue();
                 ((Number) obj).longValue();
                 settleCalculator.recalculate();
                 break;
             default:
-                C5.i.e(property, "property");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
                 ((Number) obj2).longValue();
                 ((Number) obj).longValue();
                 settleCalculator.recalculate();
@@ -39,7 +40,7 @@ public final class NumericObservableProperty extends I_2 {
 
     // Kinds 1 to 3 hold a long starting at 0, any other kind a double starting at 0.0.
     public NumericObservableProperty(final SettleCalculator settleCalculator, int i) {
-        super(1, (i == 1 || i == 2 || i == 3) ? (Object) 0L : (Object) 0.0);
+        super((i == 1 || i == 2 || i == 3) ? (Object) 0L : (Object) 0.0);
         kind = i;
         calculator = settleCalculator;
     }

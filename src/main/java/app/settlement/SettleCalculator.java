@@ -81,13 +81,13 @@ public final class SettleCalculator {
 	public final long getUserThisTimesPaidCount() {
 		// Cast through Number so either a Double or a Long stored value works; longValue() drops
 		// any fraction.
-		return ((Number) this.userPaidCountState.getValue(properties[1])).longValue();
+		return ((Number) this.userPaidCountState.getValue(this, properties[1])).longValue();
 	}
 	public final long getBuyThisTimesPaidCount() {
-		return ((Number) this.buyPaidCountState.getValue(properties[2])).longValue();
+		return ((Number) this.buyPaidCountState.getValue(this, properties[2])).longValue();
 	}
 	public final long getCardThisTimesPaidCount() {
-		return ((Number) this.useCountState.getValue(properties[3])).longValue();
+		return ((Number) this.useCountState.getValue(this, properties[3])).longValue();
 	}
 
 	/**
@@ -150,18 +150,18 @@ public final class SettleCalculator {
 					&& (this.activity.binding.buyAddedIncome.getText().length() == 0)
 					&& (this.activity.binding.useAddedIncome.getText().length() == 0)
 					// 各项都没填且未勾选时视为未填写
-					&& !this.activity.binding.remarkEdit.isChecked();
+					&& !this.activity.binding.completeCheckBox.isChecked();
 			boolean formRight = !(noEmpty || coinGapNegative || reserveTotalNegative || propGapNegative
 					|| userRatioOut || buyRatioOut || useRatioOut || formEmpty);
 			// The code button also stays disabled while a code request is in flight.
 			gettingCodeEnabled = formRight
-					&& !((Boolean) this.activity.gettingCodeState.getValue(SettleActivity.stateProperties[0]));
+					&& !((Boolean) this.activity.gettingCodeState.getValue(this.activity, SettleActivity.stateProperties[0]));
 			// Submission additionally needs the code field filled and no settlement running.
 			enabled = formRight
-					&& (this.activity.binding.numberEdit.getText().length() > 0)
-					&& !((Boolean) this.activity.settlingState.getValue(SettleActivity.stateProperties[1]));
+					&& (this.activity.binding.codeInput.getText().length() > 0)
+					&& !((Boolean) this.activity.settlingState.getValue(this.activity, SettleActivity.stateProperties[1]));
 
-			SettleActivity context = this.activity.context;
+			SettleActivity context = this.activity;
 			this.activity.binding.incomeDescEdit.setHintTextColor(noEmpty
 					? ContextCompat.getColor(context, R.color.dim_red)
 					: ContextCompat.getColor(context, R.color.dim_secondary));
@@ -186,29 +186,29 @@ public final class SettleCalculator {
 					? ContextCompat.getColor(context, R.color.dim_yellow)
 					: ContextCompat.getColor(context, R.color.dim_secondary2));
 
-			this.activity.binding.userLowLevelOffsetResult.setTextColor(this.beanOffset < 1
+			this.activity.binding.beanOffsetText.setTextColor(this.beanOffset < 1
 					? ContextCompat.getColor(context, R.color.dim_yellow)
 					: ContextCompat.getColor(context, 2131034227));
-			this.activity.binding.buyOffsetResult.setTextColor(this.propOffset < 1
+			this.activity.binding.buyOffsetText.setTextColor(this.propOffset < 1
 					? ContextCompat.getColor(context, R.color.dim_yellow)
 					: ContextCompat.getColor(context, 2131034227));
-			this.activity.binding.useOffsetResult.setTextColor(this.lotteryOffset < 1
+			this.activity.binding.useOffsetText.setTextColor(this.lotteryOffset < 1
 					? ContextCompat.getColor(context, R.color.dim_yellow)
 					: ContextCompat.getColor(context, 2131034227));
 
-			this.activity.binding.remainUserLowLevelPaidCount.setTextColor(userRatioOut
+			this.activity.binding.userTotalField.setTextColor(userRatioOut
 					? ContextCompat.getColor(context, R.color.dim_red)
 					: ContextCompat.getColor(context, R.color.dim_secondary2));
 			this.activity.binding.userLowLevelPaidCount.setTextColor(userRatioOut
 					? ContextCompat.getColor(context, R.color.dim_red)
 					: ContextCompat.getColor(context, R.color.dim_secondary2));
-			this.activity.binding.remainBuyProp.setTextColor(buyRatioOut
+			this.activity.binding.buyTotalField.setTextColor(buyRatioOut
 					? ContextCompat.getColor(context, R.color.dim_red)
 					: ContextCompat.getColor(context, R.color.dim_secondary2));
 			this.activity.binding.buyAddedIncome.setTextColor(buyRatioOut
 					? ContextCompat.getColor(context, R.color.dim_red)
 					: ContextCompat.getColor(context, R.color.dim_secondary2));
-			this.activity.binding.remainUseProp.setTextColor(useRatioOut
+			this.activity.binding.useTotalField.setTextColor(useRatioOut
 					? ContextCompat.getColor(context, R.color.dim_red)
 					: ContextCompat.getColor(context, R.color.dim_secondary2));
 			this.activity.binding.useAddedIncome.setTextColor(useRatioOut
@@ -217,7 +217,7 @@ public final class SettleCalculator {
 		}
 
 		// Set on every path, so a missing fund or detail leaves both disabled.
-		this.activity.binding.numberGetBtn.setEnabled(gettingCodeEnabled);
+		this.activity.binding.getCodeButton.setEnabled(gettingCodeEnabled);
 		this.activity.binding.submitBtn.setEnabled(enabled);
 	}
 	/**
@@ -238,7 +238,7 @@ public final class SettleCalculator {
 
 		Log.d(this.activity.tag, "addCoinReserve: " + this.addCoinReserve + ", decBeanReserve: " + this.decBeanReserve);
 		// 币池 = 本次收入的 94% + 原有收入池 - 本次预留增减 - 买入扣减
-		final double coinPool = ((Number) this.addIncomeState.getValue(properties[0])).doubleValue() * 0.94
+		final double coinPool = ((Number) this.addIncomeState.getValue(this, properties[0])).doubleValue() * 0.94
 				+ fund.getIncomePool()
 				- (this.addCoinReserve - this.decBeanReserve)
 				- getBuyThisTimesPaidCount() * 0.0001;

@@ -2,7 +2,7 @@ package app.settlement
 
 import android.view.View
 import app.callback.ImageLoader
-import app.request.MonthlyListCallback
+import app.http.MonthlyListCallback
 import com.braroza.food.dataandtool.Global
 import com.braroza.food.dataandtool.HttpUtil
 import com.braroza.food.management.settlement.SettleActivity
@@ -17,10 +17,10 @@ class SettleClickListener(val activity: SettleActivity, val mode: Int) : View.On
         when (mode) {
             0 -> {
                 // Every mode first calls clearRecyclerFocus.
-                with(SettleActivity) { activity.clearRecyclerFocus() }
+                with(SettleActivity.dispatcher) { activity.clearRecyclerFocus() }
             }
             1 -> {
-                with(SettleActivity) { activity.clearRecyclerFocus() }
+                with(SettleActivity.dispatcher) { activity.clearRecyclerFocus() }
 
                 SettleRecordActivity.openRecord(
                     activity.activityRef,
@@ -31,7 +31,7 @@ class SettleClickListener(val activity: SettleActivity, val mode: Int) : View.On
                 )
             }
             2 -> {
-                with(SettleActivity) { activity.clearRecyclerFocus() }
+                with(SettleActivity.dispatcher) { activity.clearRecyclerFocus() }
 
                 // gettingCode blocks repeat requests. ConnectionFailedRunnable mode 0 and
                 // countdown set it back to false.
@@ -40,18 +40,18 @@ class SettleClickListener(val activity: SettleActivity, val mode: Int) : View.On
 
                     val nameValuePairs = mapOf(
                         "name" to (Global.simpleUser?.name ?: ""),
-                        "loggedKey" to (Global.simpleUser?.let { ImageLoader.loggedKey(it) } ?: ""),
+                        "loggedKey" to (Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) } ?: ""),
                     )
 
                     HttpUtil.post(
-                        "https://server.example:52223/getManagementCode",
+                        "${Global.SERVER_URL}/getManagementCode",
                         nameValuePairs,
                         SettleCallback(activity, 0)
                     )
                 }
             }
             else -> {
-                with(SettleActivity) { activity.clearRecyclerFocus() }
+                with(SettleActivity.dispatcher) { activity.clearRecyclerFocus() }
 
                 // settling blocks repeat submissions. ConnectionFailedRunnable's default mode
                 // clears it after a failure.
@@ -64,16 +64,16 @@ class SettleClickListener(val activity: SettleActivity, val mode: Int) : View.On
                     // Mutable because optional fields are added below only when filled in.
                     val nameValuePairs = mutableMapOf(
                         "name" to (Global.simpleUser?.name ?: ""),
-                        "loggedKey" to (Global.simpleUser?.let { ImageLoader.loggedKey(it) } ?: ""),
+                        "loggedKey" to (Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) } ?: ""),
                         "yearAndMonth" to (activity.yearAndMonth ?: ""),
                         "code" to activity.binding.codeInput.text,
                     )
                     val binding = activity.binding
 
                     // 可选项
-                    if (binding.addIncomeInput.text.length > 0) {
-                        nameValuePairs["addIncome"] = binding.addIncomeInput.text.toString()
-                        nameValuePairs["explain"] = binding.explainInput.text.toString()
+                    if (binding.incomeEdit.text.length > 0) {
+                        nameValuePairs["addIncome"] = binding.incomeEdit.text.toString()
+                        nameValuePairs["explain"] = binding.incomeDescEdit.text.toString()
                     }
                     if (binding.userPercentInput.text.length > 0) {
                         // Percentages are typed as whole numbers: 15 is sent as 0.15. Text that
@@ -96,7 +96,7 @@ class SettleClickListener(val activity: SettleActivity, val mode: Int) : View.On
 
 
                     HttpUtil.post(
-                        "https://server.example:52223/settle",
+                        "${Global.SERVER_URL}/settle",
                         nameValuePairs,
                         MonthlyListCallback(activity, 1, nameValuePairs)
                     )

@@ -1,7 +1,7 @@
 package app.settlement
 
 import android.view.View
-import app.callback.loggedKey
+import app.callback.ImageLoader
 import app.databinding.SettleRecordBinding
 import com.braroza.food.dataandtool.Global
 import com.braroza.food.dataandtool.HttpUtil
@@ -29,11 +29,11 @@ class SettleClickListener2(
                     activity.clearRecyclerFocus()
                     binding.getCodeButton.isEnabled = false
                     activity.setGettingCode(true)
-                    val url = "https://server.example:52223/getManagementCode"
+                    val url = "${Global.SERVER_URL}/getManagementCode"
                     // Empty strings are sent when there is no user.
                     val params = mapOf(
                         "name" to (Global.simpleUser?.name ?: ""),
-                        "loggedKey" to (Global.simpleUser?.loggedKey() ?: "")
+                        "loggedKey" to (Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) } ?: "")
                     )
                     HttpUtil.post(url, params, SettleHttpCallback(0, activity))
                 }
@@ -48,12 +48,12 @@ class SettleClickListener2(
                     activity.setSettingIncomplete(true)
                     activity.dialogMessage("处理中……")
                     activity.dialogShow(activity.tag)
-                    val url = "https://server.example:52223/settle"
+                    val url = "${Global.SERVER_URL}/settle"
                     // The code is whatever the input holds at click time, and incomplete is always
                     // true.
                     val params = mapOf(
                         "name" to (Global.simpleUser?.name ?: ""),
-                        "loggedKey" to (Global.simpleUser?.loggedKey() ?: ""),
+                        "loggedKey" to (Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) } ?: ""),
                         "yearAndMonth" to (activity.yearAndMonth ?: ""),
                         "code" to activity.binding.codeInput.text,
                         "incomplete" to true

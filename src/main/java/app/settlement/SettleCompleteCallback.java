@@ -4,7 +4,7 @@ import com.braroza.food.management.settlement.SettleActivity;
 
 import java.util.LinkedHashMap;
 
-public final class SettleCompleteCallback implements B5.a_2 {
+public final class SettleCompleteCallback implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final SettleActivity activity;
     public final LinkedHashMap results;
     public final int statusCode;
@@ -20,15 +20,15 @@ public final class SettleCompleteCallback implements B5.a_2 {
      * the status is 200. Any other case leaves it open.
      */
     @Override
-    public final Object a() {
+    public final kotlin.Unit invoke() {
         SettleActivity settleActivity = this.activity;
-        settleActivity.setLoading(false);
+        settleActivity.setSettling(false);
         if (!this.results.containsKey("complete")) {
-            return o5.m_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (this.statusCode == 200) {
             settleActivity.finish();
         }
-        return o5.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import app.adapter.MixedListAdapter
 import app.callback.CallbackDispatcher
-import app.callback.loggedKey
+import app.callback.ImageLoader
 import app.databinding.SettleFragmentBinding
 import app.http.MonthlyListCallback
 import com.braroza.food.dataandtool.BaseActivity
@@ -29,22 +29,22 @@ import com.braroza.food.management.settlement.SettleRecordActivity
  */
 class SettleFragment: BaseFragment(), SimpleListener
 {
-    private val TAG = "SettleFragment"
+    val TAG = "SettleFragment"
 
     var binding: SettleFragmentBinding? = null
 
     val settlements = ArrayList<Settlement>()
 
-    private val adapter =
-        MixedListAdapter<Settlement>(settlements, this, 2)
+    val adapter =
+        MixedListAdapter(settlements, this, 2)
 
     fun loadMonthlyData()
     {
-        val url = "https://server.example:52223/getMonthlyDataList"
+        val url = "${Global.SERVER_URL}/getMonthlyDataList"
         // With no signed-in user the request is still sent, with empty name and key.
         val params = mapOf(
             "name" to (Global.simpleUser?.name ?: ""),
-            "loggedKey" to (Global.simpleUser?.loggedKey() ?: "")
+            "loggedKey" to (Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) } ?: "")
         )
         // Throws if the fragment is detached or its host is not a BaseActivity.
         val activity = requireActivity() as BaseActivity
@@ -112,7 +112,7 @@ class SettleFragment: BaseFragment(), SimpleListener
         super.onViewCreated(view, savedInstanceState)
 
         // binding is set in onCreateView, which runs before this method.
-        binding!!.swipeRefresh.setOnRefreshListener(CallbackDispatcher(21, this))
+        binding!!.refreshLayout.setOnRefreshListener(CallbackDispatcher(21, this))
     }
 
 

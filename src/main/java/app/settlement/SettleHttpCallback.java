@@ -1,9 +1,9 @@
 package app.settlement;
 
-import V5.Call;
-import V5.Callback;
-import V5.Response;
-import V5.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import android.util.Log;
 
@@ -59,26 +59,26 @@ public final class SettleHttpCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(final Call call, final Response httpResponse) {
+    public final void onResponse(final Call call, final Response httpResponse) throws IOException {
         switch (kind) {
             case 0: {
                 // The body is read here, before the post. A missing body passes null as the
                 // message.
-                final ResponseBody httpResponseBody = httpResponse.N;
-                final String str = httpResponseBody != null ? httpResponseBody.l() : null;
+                final ResponseBody httpResponseBody = httpResponse.body();
+                final String str = httpResponseBody != null ? httpResponseBody.string() : null;
                 new Gson();
                 final SettleRecordActivity activity = this.activity;
-                final int code = httpResponse.K;
+                final int code = httpResponse.code();
                 // Kind 0 maps to SettleStatusRunnable kind 0, the code request path.
                 activity.runOnUiThread(new SettleStatusRunnable(code, activity, str, 0));
                 return;
             }
 
             case 1: {
-                final ResponseBody httpResponseBody3 = httpResponse.N;
+                final ResponseBody httpResponseBody3 = httpResponse.body();
                 final String responseData;
                 if (httpResponseBody3 != null) {
-                    responseData = httpResponseBody3.l();
+                    responseData = httpResponseBody3.string();
                 } else {
                     responseData = null;
                 }
@@ -87,7 +87,7 @@ public final class SettleHttpCallback implements Callback {
                 final String message = "responseData: " + responseData;
                 Log.d(activity1.tag, message);
                 final Gson gson1 = new Gson();
-                final int code = httpResponse.K;
+                final int code = httpResponse.code();
                 // Kinds 1 and 2 pass their arguments to SettlementResponseTask in different
                 // orders, which selects different constructors. Keep each order as it is.
                 activity1.runOnUiThread(new SettlementResponseTask(code, activity1, gson1, responseData));
@@ -95,21 +95,21 @@ public final class SettleHttpCallback implements Callback {
             }
 
             case 2: {
-                final ResponseBody httpResponseBody4 = httpResponse.N;
-                final String responseData = httpResponseBody4 != null ? httpResponseBody4.l() : null;
+                final ResponseBody httpResponseBody4 = httpResponse.body();
+                final String responseData = httpResponseBody4 != null ? httpResponseBody4.string() : null;
                 final Gson gson2 = new Gson();
-                final int code = httpResponse.K;
+                final int code = httpResponse.code();
                 final SettleRecordActivity activity2 = this.activity;
                 activity2.runOnUiThread(new SettlementResponseTask(code, gson2, responseData, activity2));
                 return;
             }
 
             default: {
-                final ResponseBody httpResponseBody2 = httpResponse.N;
-                final String str = httpResponseBody2 != null ? httpResponseBody2.l() : null;
+                final ResponseBody httpResponseBody2 = httpResponse.body();
+                final String str = httpResponseBody2 != null ? httpResponseBody2.string() : null;
                 new Gson();
                 final SettleRecordActivity activity = this.activity;
-                final int code = httpResponse.K;
+                final int code = httpResponse.code();
                 // The default kind maps to SettleStatusRunnable kind 1, while its failure path
                 // passes 3 to ServerErrorRunnable.
                 activity.runOnUiThread(new SettleStatusRunnable(code, activity, str, 1));

@@ -1,12 +1,13 @@
 package app.settlement;
 
-import J5.KProperty;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * kind matches an index into SettleStatistics.properties, so kind 0 is addIncome and 1-3 are the
  * paid counts.
  */
-public final class SettleStatDelegate extends B.I_2 {
+public final class SettleStatDelegate extends ObservableProperty<Object> {
 
     public final int kind;
 
@@ -14,7 +15,7 @@ public final class SettleStatDelegate extends B.I_2 {
 
     public SettleStatDelegate(final SettleStatistics owner, final int kind) {
         // Kind 0 holds a Double, the other kinds hold a Long.
-        super(1, kind == 0 ? (Object) Double.valueOf(0.0D) : (Object) Long.valueOf(0L));
+        super(kind == 0 ? (Object) Double.valueOf(0.0D) : (Object) Long.valueOf(0L));
         this.kind = kind;
         this.owner = owner;
     }
@@ -24,7 +25,7 @@ public final class SettleStatDelegate extends B.I_2 {
      * everything.
      */
     @Override
-    public final void c(final KProperty property, final Object oldValue, final Object newValue) {
+    public final void afterChange(final KProperty<?> property, final Object oldValue, final Object newValue) {
         switch (kind) {
             case 0:
                 owner.refreshStatistics();

@@ -1,6 +1,7 @@
 package app.settlement;
 
-import J5.KProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import com.braroza.food.dataandtool.Fund;
 import com.braroza.food.dataandtool.Global;
@@ -30,6 +31,10 @@ public final class SettleStatistics {
 
     public final SettleStatDelegate addIncomeDelegate;
 
+    public double addIncome = 1;
+
+    public double addIncomeRate = 1;
+
     public double userRate = 1;
 
     public double userValue = 1;
@@ -52,10 +57,10 @@ public final class SettleStatistics {
         // In the getter signatures, "()D" is a double and "()J" a long, which matches the initial
         // values the delegates are built with.
         properties = new KProperty[]{
-                new C5.k_2(SettleStatistics.class, "addIncome", "getAddIncome()D", 0),
-                new C5.k_2(SettleStatistics.class, "userThisTimesPaidCount", "getUserThisTimesPaidCount()J", 0),
-                new C5.k_2(SettleStatistics.class, "buyThisTimesPaidCount", "getBuyThisTimesPaidCount()J", 0),
-                new C5.k_2(SettleStatistics.class, "cardThisTimesPaidCount", "getCardThisTimesPaidCount()J", 0)
+                new MutablePropertyReference1Impl(SettleStatistics.class, "addIncome", "getAddIncome()D", 0),
+                new MutablePropertyReference1Impl(SettleStatistics.class, "userThisTimesPaidCount", "getUserThisTimesPaidCount()J", 0),
+                new MutablePropertyReference1Impl(SettleStatistics.class, "buyThisTimesPaidCount", "getBuyThisTimesPaidCount()J", 0),
+                new MutablePropertyReference1Impl(SettleStatistics.class, "cardThisTimesPaidCount", "getCardThisTimesPaidCount()J", 0)
         };
     }
 
@@ -77,22 +82,22 @@ public final class SettleStatistics {
             if (settlementDetail != null) {
                 final SettleStatDelegate userDelegate = this.userDelegate;
                 final KProperty[] properties = SettleStatistics.properties;
-                ((Number) userDelegate.j(properties[1])).longValue();
+                ((Number) userDelegate.getValue(this, properties[1])).longValue();
                 // Guards the long division below, which would throw ArithmeticException on a zero
                 // count. Example: 1000 / 4 = 250, with any remainder dropped.
                 if (userPaidCount != 0L) {
-                    ((Number) userDelegate.j(properties[1])).longValue();
+                    ((Number) userDelegate.getValue(this, properties[1])).longValue();
                     long lowLevelPerUser = settlementDetail.getLowLevelUserBean() / userPaidCount;
                 }
                 fund.getIncomePool();
-                ((Number) addIncomeDelegate.j(properties[0])).doubleValue();
+                ((Number) addIncomeDelegate.getValue(this, properties[0])).doubleValue();
                 final SettleStatDelegate buyDelegate = this.buyDelegate;
-                ((Number) buyDelegate.j(properties[2])).longValue();
+                ((Number) buyDelegate.getValue(this, properties[2])).longValue();
                 final SettleStatDelegate cardDelegate = this.cardDelegate;
-                ((Number) cardDelegate.j(properties[3])).longValue();
+                ((Number) cardDelegate.getValue(this, properties[3])).longValue();
                 fund.getPropPool();
-                ((Number) buyDelegate.j(properties[2])).longValue();
-                ((Number) cardDelegate.j(properties[3])).longValue();
+                ((Number) buyDelegate.getValue(this, properties[2])).longValue();
+                ((Number) cardDelegate.getValue(this, properties[3])).longValue();
                 fund.getCoinReservePool();
                 fund.getBeanReservePool();
                 fund.getTaxReservePool();
@@ -101,10 +106,10 @@ public final class SettleStatistics {
                     settlementDetail.getHighLevelUserBean();
                 }
                 if (settlementDetail.getBuyProp() != 0L) {
-                    ((Number) buyDelegate.j(properties[2])).longValue();
+                    ((Number) buyDelegate.getValue(this, properties[2])).longValue();
                 }
                 if (settlementDetail.getBuyProp() != 0L) {
-                    ((Number) cardDelegate.j(properties[3])).longValue();
+                    ((Number) cardDelegate.getValue(this, properties[3])).longValue();
                 }
             }
         }

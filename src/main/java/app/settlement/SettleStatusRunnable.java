@@ -3,7 +3,12 @@ package app.settlement;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.dailyreport.ActivityAction;
 
@@ -43,7 +48,7 @@ public final class SettleStatusRunnable implements Runnable {
             // left set in that case.
             if (statusCode == 200) {
                 Toast.makeText(context, str, 0).show();
-                M5.w_2.j(X_2.e(b), null, new CountdownCoroutine2(b, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(b), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CountdownCoroutine2Kt.countdown(b, continuation));
             } else if (statusCode == 404) {
                 // 404 is only logged, with no toast, but the flag below is still reset.
                 Log.d(b.tag, "找不到接口");

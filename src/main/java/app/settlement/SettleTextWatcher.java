@@ -34,7 +34,7 @@ public final class SettleTextWatcher implements TextWatcher {
 					}
 				}
 				// Stores the value through the calculator's addIncome state (index 0).
-				activity.summaryRefresher.addIncomeState.setValue(SettleCalculator.properties[0], value);
+				activity.summaryRefresher.addIncomeState.setValue(activity.summaryRefresher, SettleCalculator.properties[0], value);
 				return;
 			}
 			// These fields do not feed recalculate(); only the validity checks and colors are

@@ -1,17 +1,17 @@
 package app.settlement;
 
-import app.databinding.NavigationBinding;
+import app.databinding.SettleRowBinding;
 
-public final class SettleViewHolder extends Q1.a0_2 {
+public final class SettleViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
-    public final NavigationBinding binding;
+    public final SettleRowBinding binding;
 
     /**
-     * contentLayout becomes the holder's root view, and the binding is kept so its views stay
+     * The row's root becomes the holder's root view, and the binding is kept so its views stay
      * reachable.
      */
-    public SettleViewHolder(final NavigationBinding navigationBinding) {
-        super(navigationBinding.contentLayout);
+    public SettleViewHolder(final SettleRowBinding navigationBinding) {
+        super(navigationBinding.root);
         this.binding = navigationBinding;
     }
 }

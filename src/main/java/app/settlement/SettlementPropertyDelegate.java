@@ -1,8 +1,8 @@
 package app.settlement;
 
-import delegate.ObservableDelegate;
-import fund.FundPoolCompanion;
-import reflect.PropertyReference;
+import kotlin.properties.ObservableProperty;
+import app.fund.FundPoolCompanion;
+import kotlin.reflect.KProperty;
 
 import com.braroza.food.management.settlement.SettleRecordActivity;
 
@@ -10,12 +10,12 @@ import com.braroza.food.management.settlement.SettleRecordActivity;
  * Observable Boolean property starting at false that refreshes the activity's buttons whenever it
  * changes.
  */
-public final class SettlementPropertyDelegate extends ObservableDelegate {
+public final class SettlementPropertyDelegate extends ObservableProperty<Object> {
     public final int kind;
     public final SettleRecordActivity activity;
 
     public SettlementPropertyDelegate(int kind, SettleRecordActivity settleRecordActivity) {
-        super(1, Boolean.FALSE);
+        super(Boolean.FALSE);
         this.kind = kind;
         if (kind != 1) {
             this.activity = settleRecordActivity;
@@ -25,7 +25,7 @@ public final class SettlementPropertyDelegate extends ObservableDelegate {
     }
 
     @Override
-    public final void afterChange(PropertyReference property, Object oldValue, Object newValue) {
+    public final void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
         int kind = this.kind;
         FundPoolCompanion fundPoolCompanion;
         switch (kind) {

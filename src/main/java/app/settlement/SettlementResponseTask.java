@@ -5,8 +5,6 @@ import android.widget.Toast;
 
 import app.callback.ImageLoader;
 import app.databinding.SettleRecordBinding;
-import format.CurrencyFormatter;
-import app.layout2.DurationFormatter;
 
 import com.braroza.food.dataandtool.Global;
 import com.braroza.food.dataandtool.SettlementDetail;
@@ -187,7 +185,7 @@ public final class SettlementResponseTask implements Runnable {
                             }
                         }
                         binding.statusText.setText(str3);
-                        binding.userCountText.setText(DurationFormatter.join(settlementDetail.getUserCount(), "用户数量："));
+                        binding.userCountText.setText(ImageLoader.concat("用户数量：", String.valueOf(settlementDetail.getUserCount())));
                         binding.adPlayText.setText("广告播放(次)：开屏 " + settlementDetail.getSplashAD() + "，激励 " + settlementDetail.getRewardAD());
                         // Shares are fractions scaled by 100 for display. "0.#" keeps one decimal,
                         // so 0.756 prints as 75.6.
@@ -221,7 +219,7 @@ public final class SettlementResponseTask implements Runnable {
                         // Each helper call is handed a view and the text built just before it, and
                         // its result formats the next amount with "0.##". The nesting fixes that
                         // order: card line, then ad income, then gross profit.
-                        String adIncome = CurrencyFormatter.concat("广告收入(￥)：", ImageLoader.setTextAndGetFormat(binding.adCardText, stringBuilder2.toString(), "0.##").format(settlementDetail.getAdIncome()));
+                        String adIncome = ImageLoader.concat("广告收入(￥)：", ImageLoader.setTextAndGetFormat(binding.adCardText, stringBuilder2.toString(), "0.##").format(settlementDetail.getAdIncome()));
                         binding.grossProfitText.setText("本月毛利(￥)：" + ImageLoader.setTextAndGetFormat(binding.adIncomeText, adIncome, "0.##").format(settlementDetail.getGrossProfit()));
                     }
                 }

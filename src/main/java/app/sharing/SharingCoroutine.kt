@@ -2,6 +2,8 @@ package app.sharing
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
 
 class SharingCoroutine(
     private val sharingStarted: SharingStarted,

@@ -1,8 +1,8 @@
 package app.startup;
 
-import G3.o4_2;
+import androidx.startup.Initializer;
 
-import coroutines.job.SettlementState;
+import androidx.startup.StartupException;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -46,7 +46,7 @@ public final class AppInitializer {
             for (final String str : bundle.keySet()) {
                 if (string.equals(bundle.getString(str, null))) {
                     final Class<?> cls = Class.forName(str);
-                    if (ComponentInitializer.class.isAssignableFrom(cls)) {
+                    if (Initializer.class.isAssignableFrom(cls)) {
                         pendingComponents.add(cls);
                     }
                 }
@@ -55,13 +55,13 @@ public final class AppInitializer {
                 initializeComponent(clazz, set);
             }
         } catch (final ClassNotFoundException e) {
-            throw new SettlementState(e);
+            throw new StartupException(e);
         }
     }
 
     public final Object initializeComponent(final Class<?> clazz, final HashSet set) {
         try {
-            if (o4_2.a()) {
+            if (androidx.tracing.Trace.isEnabled()) {
                 Trace.beginSection(clazz.getSimpleName());
             }
             if (set.contains(clazz)) {
@@ -70,7 +70,7 @@ public final class AppInitializer {
             if (!initializedComponents.containsKey(clazz)) {
                 set.add(clazz);
                 try {
-                    final ComponentInitializer initializer = (ComponentInitializer) clazz.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+                    final Initializer initializer = (Initializer) clazz.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
                     final List dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
                         for (final Class<?> dependency : (List<Class<?>>) dependencies) {
@@ -83,7 +83,7 @@ public final class AppInitializer {
                     set.remove(clazz);
                     initializedComponents.put(clazz, component);
                 } catch (final Throwable t) {
-                    throw new SettlementState(t);
+                    throw new StartupException(t);
                 }
             }
             return initializedComponents.get(clazz);

@@ -1,12 +1,12 @@
 package app.video;
 
-import C5.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.databinding.ListFragmentBinding;
+import app.databinding.FragmentVideoAdBinding;
 
 /**
  * One click listener class serves three controls. Action 0 is a tap on the root, 1 is the close
@@ -48,18 +48,18 @@ public final class PlayerControlListener implements View.OnClickListener {
                 // 4 hides the view and 0 shows it, while both keep their layout space. Exactly one
                 // of the two icons is left visible.
                 if (!fragment.getState().soundOn) {
-                    ListFragmentBinding binding = fragment.binding;
-                    i.b(binding);
+                    FragmentVideoAdBinding binding = fragment.binding;
+                    Intrinsics.checkNotNull(binding);
                     ((ImageView)binding.soundOnIcon).setVisibility(4);
                     binding = fragment.binding;
-                    i.b(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((ImageView)binding.soundOffIcon).setVisibility(0);
                 } else {
-                    ListFragmentBinding binding = fragment.binding;
-                    i.b(binding);
+                    FragmentVideoAdBinding binding = fragment.binding;
+                    Intrinsics.checkNotNull(binding);
                     ((ImageView)binding.soundOnIcon).setVisibility(0);
                     binding = fragment.binding;
-                    i.b(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((ImageView)binding.soundOffIcon).setVisibility(4);
                 }
         }

@@ -1,12 +1,14 @@
 package app.video;
 
-import C5.i;
-import C5.r_2;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import G3.S4_2;
-import G3.i6_2;
+import androidx.viewbinding.ViewBindings;
 
-import M5.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -19,11 +21,12 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.C_2;
-import androidx.lifecycle.X_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.callback.MultiCallback;
-import app.databinding.ListFragmentBinding;
+import app.databinding.FragmentVideoAdBinding;
 import lambdas.FactoryProducerLambda;
 import lambdas.OwnerProducerLambda;
 
@@ -32,23 +35,23 @@ import lambdas.OwnerProducerLambda;
  * survives the view being recreated. The binding is set in onCreateView and cleared in
  * onDestroyView, so it is valid only between them.
  */
-public final class VideoFragment extends C_2 {
-    public final A.e_2 viewModelDelegate;
+public final class VideoFragment extends Fragment {
+    public final ViewModelLazy viewModelDelegate;
     public final MultiCallback host;
     public MediaPlayer mediaPlayer;
-    public ListFragmentBinding binding;
+    public FragmentVideoAdBinding binding;
 
     public VideoFragment(MultiCallback host) {
         this.host = host;
         // The view model is looked up through an owner chain resolved lazily. The store comes from
         // index 0 and the extras from index 1 of the same owner.
         OwnerProducerLambda fragmentViewModelOwner = new OwnerProducerLambda(6, this);
-        o5.d_2 storeProducerOwner = i6_2.a(new OwnerProducerLambda(7, fragmentViewModelOwner));
-        C5.e_2 key = r_2.a(PlayerState.class);
+        kotlin.Lazy storeProducerOwner = LazyKt.lazy(new OwnerProducerLambda(7, fragmentViewModelOwner));
+        kotlin.reflect.KClass key = Reflection.getOrCreateKotlinClass(PlayerState.class);
         ViewModelLambda storeProducer = new ViewModelLambda(storeProducerOwner, 0);
         ViewModelLambda extrasProducer = new ViewModelLambda(storeProducerOwner, 1);
         FactoryProducerLambda factoryProducer = new FactoryProducerLambda(this, 4, storeProducerOwner);
-        this.viewModelDelegate = new A.e_2(key, storeProducer, factoryProducer, extrasProducer);
+        this.viewModelDelegate = new ViewModelLazy(key, storeProducer, factoryProducer, extrasProducer);
     }
 
     public final PlayerState getState() {
@@ -57,30 +60,30 @@ public final class VideoFragment extends C_2 {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(2131427414, container, false);
         // viewId always holds the id being looked up, so the exception below names the first view
         // that is missing.
         int viewId = 2131230993;
-        ImageView imageView1 = (ImageView)S4_2.a(rootView, 2131230993);
+        ImageView imageView1 = (ImageView)ViewBindings.findChildViewById(rootView, 2131230993);
         if (imageView1 != null) {
             viewId = 2131231043;
-            TextView textView = (TextView)S4_2.a(rootView, 2131231043);
+            TextView textView = (TextView)ViewBindings.findChildViewById(rootView, 2131231043);
             if (textView != null) {
                 ConstraintLayout layout = (ConstraintLayout) rootView;
                 viewId = 2131231602;
-                ImageView imageView2 = (ImageView)S4_2.a(rootView, 2131231602);
+                ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(rootView, 2131231602);
                 if (imageView2 != null) {
                     viewId = 2131231720;
-                    ImageView imageView3 = (ImageView)S4_2.a(rootView, 2131231720);
+                    ImageView imageView3 = (ImageView)ViewBindings.findChildViewById(rootView, 2131231720);
                     if (imageView3 != null) {
                         viewId = 2131231721;
-                        ImageView imageView4 = (ImageView)S4_2.a(rootView, 2131231721);
+                        ImageView imageView4 = (ImageView)ViewBindings.findChildViewById(rootView, 2131231721);
                         if (imageView4 != null) {
                             viewId = 2131231914;
-                            VideoView videoView = (VideoView)S4_2.a(rootView, 2131231914);
+                            VideoView videoView = (VideoView)ViewBindings.findChildViewById(rootView, 2131231914);
                             if (videoView != null) {
-                                ListFragmentBinding binding = new ListFragmentBinding();
+                                FragmentVideoAdBinding binding = new FragmentVideoAdBinding();
                                 binding.root = layout;
                                 binding.closeButton = imageView1;
                                 binding.textView = textView;
@@ -89,7 +92,7 @@ public final class VideoFragment extends C_2 {
                                 binding.soundButton = imageView4;
                                 binding.videoView = videoView;
                                 this.binding = binding;
-                                i.d(layout, "getRoot(...)");
+                                Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
                                 return layout;
                             }
                         }
@@ -108,8 +111,8 @@ public final class VideoFragment extends C_2 {
         // Playback stops before the binding is dropped. Nothing may touch the binding again until
         // the next onCreateView.
         super.onDestroyView();
-        ListFragmentBinding binding = this.binding;
-        i.b(binding);
+        FragmentVideoAdBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
         ((VideoView) binding.videoView).stopPlayback();
         this.binding = null;
     }
@@ -121,16 +124,16 @@ public final class VideoFragment extends C_2 {
         // Position and the playing flag are read before pause(). Read afterwards, isPlaying would
         // be false and onResume would never restart the video.
         PlayerState state = (PlayerState) this.viewModelDelegate.getValue();
-        ListFragmentBinding binding = this.binding;
-        i.b(binding);
+        FragmentVideoAdBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
         state.savedPosition = ((VideoView) binding.videoView).getCurrentPosition();
         PlayerState state2 = (PlayerState) this.viewModelDelegate.getValue();
-        ListFragmentBinding binding2 = this.binding;
-        i.b(binding2);
+        FragmentVideoAdBinding binding2 = this.binding;
+        Intrinsics.checkNotNull(binding2);
         state2.wasPlaying = ((VideoView) binding2.videoView).isPlaying();
         if (((PlayerState) this.viewModelDelegate.getValue()).wasPlaying) {
-            ListFragmentBinding binding3 = this.binding;
-            i.b(binding3);
+            FragmentVideoAdBinding binding3 = this.binding;
+            Intrinsics.checkNotNull(binding3);
             ((VideoView) binding3.videoView).pause();
         }
 
@@ -140,18 +143,18 @@ public final class VideoFragment extends C_2 {
     public final void onResume() {
         super.onResume();
         ((PlayerState) this.viewModelDelegate.getValue()).paused = false;
-        ListFragmentBinding binding = this.binding;
-        i.b(binding);
+        FragmentVideoAdBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
         // Seeks and restarts only when the video is not already playing. It restarts only if it
         // was playing when paused.
         if (!((VideoView) binding.videoView).isPlaying()) {
-            ListFragmentBinding binding2 = this.binding;
-            i.b(binding2);
+            FragmentVideoAdBinding binding2 = this.binding;
+            Intrinsics.checkNotNull(binding2);
             int savedPosition = ((PlayerState) this.viewModelDelegate.getValue()).savedPosition;
             ((VideoView) binding2.videoView).seekTo(savedPosition);
             if (((PlayerState) this.viewModelDelegate.getValue()).wasPlaying) {
-                ListFragmentBinding binding3 = this.binding;
-                i.b(binding3);
+                FragmentVideoAdBinding binding3 = this.binding;
+                Intrinsics.checkNotNull(binding3);
                 ((VideoView) binding3.videoView).start();
             }
         }
@@ -161,7 +164,7 @@ public final class VideoFragment extends C_2 {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        i.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         MultiCallback host = this.host;
         // Every new view resets the state: sound on, position 0, and the bundled video URI. A
@@ -171,45 +174,45 @@ public final class VideoFragment extends C_2 {
         ((PlayerState) this.viewModelDelegate.getValue()).soundOn = true;
         ((PlayerState) this.viewModelDelegate.getValue()).videoUri = null;
         ((PlayerState) this.viewModelDelegate.getValue()).savedPosition = 0;
-        ((PlayerState) this.viewModelDelegate.getValue()).videoUri = Uri.parse("android.resource://videoapp.example/2131755009");
-        ListFragmentBinding binding = this.binding;
-        i.b(binding);
+        ((PlayerState) this.viewModelDelegate.getValue()).videoUri = Uri.parse("android.resource://" + requireContext().getPackageName() + "/2131755009");
+        FragmentVideoAdBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
         Uri videoUri = ((PlayerState) this.viewModelDelegate.getValue()).videoUri;
         ((VideoView) binding.videoView).setVideoURI(videoUri);
-        ListFragmentBinding binding2 = this.binding;
-        i.b(binding2);
+        FragmentVideoAdBinding binding2 = this.binding;
+        Intrinsics.checkNotNull(binding2);
         ((VideoView) binding2.videoView).start();
         // Called right after start(), before the player reports it is prepared.
         host.onVideoStart();
         // the coroutine is launched once per view model; later views only reset the countdown
         if (!((PlayerState) this.viewModelDelegate.getValue()).prepared) {
             ((PlayerState) this.viewModelDelegate.getValue()).prepared = true;
-            w_2.j(X_2.e(this), null, new CountdownCoroutine(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CountdownCoroutine(this, null));
         } else {
             ((PlayerState) this.viewModelDelegate.getValue()).countdown = 10;
         }
 
-        ListFragmentBinding current = this.binding;
-        i.b(current);
+        FragmentVideoAdBinding current = this.binding;
+        Intrinsics.checkNotNull(current);
         // The prepared listener supplies the MediaPlayer that the sound toggle needs.
         VideoPreparedListener preparedListener = new VideoPreparedListener(this);
         ((VideoView) current.videoView).setOnPreparedListener(preparedListener);
         current = this.binding;
-        i.b(current);
+        Intrinsics.checkNotNull(current);
         VideoCompletionListener completionListener = new VideoCompletionListener(this);
         ((VideoView) current.videoView).setOnCompletionListener(completionListener);
         current = this.binding;
-        i.b(current);
+        Intrinsics.checkNotNull(current);
         // The same listener class is used for all three controls: 0 is the root, 1 is close, and 2
         // is sound.
         PlayerControlListener rootListener = new PlayerControlListener(this, 0);
         ((ConstraintLayout) current.root).setOnClickListener(rootListener);
         current = this.binding;
-        i.b(current);
+        Intrinsics.checkNotNull(current);
         PlayerControlListener closeListener = new PlayerControlListener(this, 1);
         ((ImageView) current.closeButton).setOnClickListener(closeListener);
         current = this.binding;
-        i.b(current);
+        Intrinsics.checkNotNull(current);
         PlayerControlListener soundListener = new PlayerControlListener(this, 2);
         ((ImageView) current.soundButton).setOnClickListener(soundListener);
     }

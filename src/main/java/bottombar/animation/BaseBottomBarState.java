@@ -1,9 +1,9 @@
 package bottombar.animation;
 
-import support.SettleCompanion;
+import com.google.android.material.shape.EdgeTreatment;
 
 /**
- * Declares no members of its own. It only joins SettleCompanion with Cloneable.
+ * Declares no members of its own. It only joins EdgeTreatment with Cloneable.
  */
-public abstract class BaseBottomBarState extends SettleCompanion implements Cloneable {
+public abstract class BaseBottomBarState extends EdgeTreatment implements Cloneable {
 }

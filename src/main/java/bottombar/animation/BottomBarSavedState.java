@@ -3,13 +3,13 @@ package bottombar.animation;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import state.SavedStateBase;
+import androidx.customview.view.AbsSavedState;
 import state.SavedStateCreator;
 
 /**
  * Saved state of the bottom bar.
  */
-public final class BottomBarSavedState extends SavedStateBase {
+public final class BottomBarSavedState extends AbsSavedState {
     public static final Parcelable.Creator<BottomBarSavedState> CREATOR;
     public int fabAlignmentMode;
     public boolean fabAttached;

@@ -6,7 +6,7 @@ public abstract class ArrayUtils {
     public static final long[] EMPTY_LONGS = new long[0];
 
     public static final int binarySearchInt(int i, int i2, int[] array) {
-        C5.i.e(array, "array");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(array, "array");
         int i3 = i - 1;
         int i4 = 0;
         while (i4 <= i3) {
@@ -24,7 +24,7 @@ public abstract class ArrayUtils {
     }
 
     public static final int binarySearchLong(long[] array, int i, long element) {
-        C5.i.e(array, "array");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(array, "array");
         int i2 = i - 1;
         int i3 = 0;
         while (i3 <= i2) {

@@ -1,13 +1,13 @@
 package text.font;
 
-import coroutines.job.NoJob;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public final class DefaultFontResolver {
     public static final ResolverWrapper defaultResolver;
 
     static {
-        NoJob instance = NoJob.instance;
-        // Built once at class load from NoJob, so every caller shares this resolver.
+        CoroutineExceptionHandler.Key instance = CoroutineExceptionHandler.Key;
+        // Built once at class load from CoroutineExceptionHandler.Key, so every caller shares this resolver.
         defaultResolver = new ResolverWrapper(instance);
     }
 }

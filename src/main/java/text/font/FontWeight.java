@@ -1,6 +1,6 @@
 package text.font;
 
-import app.arrays.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 import app.layout2.DurationFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ public final class FontWeight implements Comparable {
                 new FontWeight(200), new FontWeight(300), new FontWeight(400),
                 new FontWeight(500), SemiBold,
                 w700, w800, w900};
-        ArrayUtils.toList(FontWeights);
+        CollectionsKt.listOf(FontWeights);
     }
 
     public FontWeight(int weight) {

@@ -1,15 +1,20 @@
 package text.font;
 
-import app.resolver.BaseResolver;
-import app.resolver.ResolverParams;
-import coroutines.job.Job;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
- * A resolver that can also be passed wherever a Job is expected.
+ * A resolver that can also be passed wherever a CoroutineExceptionHandler is expected.
  */
-public final class ResolverWrapper extends BaseResolver implements Job {
+public final class ResolverWrapper extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
-    public ResolverWrapper(ResolverParams resolverParams) {
+    public ResolverWrapper(CoroutineContext.Key resolverParams) {
         super(resolverParams);
+    }
+
+    // Drops the exception: the handler does nothing with it.
+    @Override
+    public void handleException(CoroutineContext context, Throwable exception) {
     }
 }

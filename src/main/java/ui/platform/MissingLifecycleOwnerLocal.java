@@ -1,7 +1,7 @@
 package ui.platform;
 
 import kotlin.jvm.internal.Lambda;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class MissingLifecycleOwnerLocal extends Lambda implements Function0 {
 

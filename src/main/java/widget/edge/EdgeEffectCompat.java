@@ -3,9 +3,6 @@ package widget.edge;
 import android.os.Build;
 import android.widget.EdgeEffect;
 
-import widget.edge.compat.EdgeEffectApi;
-import widget.edge.compat.EdgeEffectApi31;
-
 /**
  * Each helper checks the SDK level first, so API 31 calls are never made on older platforms.
  */
@@ -15,7 +12,7 @@ public abstract class EdgeEffectCompat {
     public static float getDistance(EdgeEffect edgeEffect) {
         // Below API 31, zero is returned however far the effect was pulled.
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.getDistance(edgeEffect);
+            return androidx.core.widget.EdgeEffectCompat.getDistance(edgeEffect);
         } else {
             return 0;
         }
@@ -28,10 +25,10 @@ public abstract class EdgeEffectCompat {
             float deltaDistance,
             float displacement) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.onPull(edgeEffect, deltaDistance, displacement);
+            return androidx.core.widget.EdgeEffectCompat.onPullDistance(edgeEffect, deltaDistance, displacement);
         } else {
             // The older call gives no result back, so the whole delta is treated as consumed.
-            EdgeEffectApi.onPull(edgeEffect, deltaDistance, displacement);
+            androidx.core.widget.EdgeEffectCompat.onPull(edgeEffect, deltaDistance, displacement);
             return deltaDistance;
         }
     }

@@ -1,12 +1,12 @@
 package app.adcard.ui;
 
 import app.databinding.GiftCardRowBinding;
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the row binding alongside the item view, which is the binding's root.
  */
-public final class AdCardBindingHolder extends RecyclerHolder {
+public final class AdCardBindingHolder extends RecyclerView.ViewHolder {
 
     public final GiftCardRowBinding binding;
 

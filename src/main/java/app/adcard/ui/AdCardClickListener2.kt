@@ -1,7 +1,7 @@
 package app.adcard.ui
 
 import android.view.View
-import app.databinding.ResultCardBinding
+import app.databinding.ActivityAdCardBinding
 import app.user.loggedKey
 import com.braroza.food.dataandtool.Global
 import com.braroza.food.dataandtool.HttpUtil
@@ -11,7 +11,7 @@ import com.braroza.food.inside.adcard.AdCardActivity
  * Mode 0 posts a card purchase and any other mode posts a gift. Each branch first disables its own
  * submit field, so further taps are ignored while the request is running.
  */
-class AdCardClickListener2(val activity: AdCardActivity, val binding: ResultCardBinding, val mode: Int): View.OnClickListener {
+class AdCardClickListener2(val activity: AdCardActivity, val binding: ActivityAdCardBinding, val mode: Int): View.OnClickListener {
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
@@ -41,7 +41,7 @@ class AdCardClickListener2(val activity: AdCardActivity, val binding: ResultCard
                     "coin" to coinExpense,
                     "bean" to beanExpense,
                 )
-                HttpUtil.post("https://api.example:52223/buyProp",
+                HttpUtil.post("${Global.SERVER_URL}/buyProp",
                     body,
                     AdCardCallback(count, activity))
             }
@@ -57,7 +57,7 @@ class AdCardClickListener2(val activity: AdCardActivity, val binding: ResultCard
                 )
                 activity.dialogMessage("处理中，请稍等……")
                 activity.dialogShow(activity.tag)
-                HttpUtil.post("https://api.example:52223/adCardToGift",
+                HttpUtil.post("${Global.SERVER_URL}/adCardToGift",
                     body,
                     AdCardLoadCallback(activity, 1))
             }

@@ -2,10 +2,10 @@ package app.adcard.ui;
 
 import com.braroza.food.inside.adcard.AdCardActivity;
 import com.google.gson.Gson;
-import http.Call;
-import http.Callback;
-import http.HttpResponse;
-import http.HttpResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
@@ -43,26 +43,26 @@ public final class AdCardLoadCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, HttpResponse response) {
+    public final void onResponse(Call call, Response response) throws IOException {
         switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(call, "call");
-                HttpResponseBody body = response.body;
+                ResponseBody body = response.body();
                 // The body is read off the UI thread before posting, and is null when there is no
                 // body.
                 String responseString = body != null ? body.string() : null;
                 Gson gson = new Gson();
-                int code = response.code;
+                int code = response.code();
                 AdCardActivity adCardActivity = this.activity;
                 adCardActivity.runOnUiThread(new GiftResponseRunnable(code, gson, responseString, adCardActivity));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(call, "call");
-                HttpResponseBody body2 = response.body;
+                ResponseBody body2 = response.body();
                 String responseString2 = body2 != null ? body2.string() : null;
                 Gson gson2 = new Gson();
                 AdCardActivity adCardActivity2 = this.activity;
-                int code2 = response.code;
+                int code2 = response.code();
                 // The argument order differs from mode 0, which selects the other
                 // GiftResponseRunnable constructor.
                 adCardActivity2.runOnUiThread(new GiftResponseRunnable(code2, adCardActivity2, gson2, responseString2));

@@ -35,23 +35,34 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 SettleActivity act = (SettleActivity) this.target;
                 // Row focus is cleared before the summary is refreshed.
                 act.clearRecyclerFocus();
-                act.summaryRefresher.refresh();
+                act.summaryRefresher.updateViews();
                 return;
             }
             case 2: {
-                ((SettleRecordActivity) this.target).applyFilter();
+                ((SettleRecordActivity) this.target).filter2();
                 return;
             }
             default:  {
                 // Passes the same button and state on to the chip's listener, and does nothing if
                 // that listener is null.
                 CompoundButton.OnCheckedChangeListener innerListener =
-                        ((Chip) this.target).P;
+                        chipListener((Chip) this.target);
                 if (innerListener != null) {
                     innerListener.onCheckedChanged(button, isChecked);
                 }
                 return;
             }
+        }
+    }
+
+    /** The listener the app set on the chip (the real Material Chip keeps it in a private field). */
+    private static CompoundButton.OnCheckedChangeListener chipListener(Chip chip) {
+        try {
+            java.lang.reflect.Field field = Chip.class.getDeclaredField("onCheckedChangeListener");
+            field.setAccessible(true);
+            return (CompoundButton.OnCheckedChangeListener) field.get(chip);
+        } catch (ReflectiveOperationException e) {
+            return null;
         }
     }
 }

@@ -1,13 +1,14 @@
 package app.adcard.ui;
 
-import app.functions.UnitResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.braroza.food.inside.adcard.GiftQRCodeActivity;
 
 /**
  * Closes the gift QR code screen when invoked.
  */
-public final class FinishAction implements B5.a_2 {
+public final class FinishAction implements Function0<Unit> {
     public final int which;
     public final GiftQRCodeActivity activity;
 
@@ -20,9 +21,9 @@ public final class FinishAction implements B5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Unit invoke() {
         // Always closes the screen and returns the unit result.
         this.activity.finish();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ class GiftQRClickListener(val activity: GiftQRCodeActivity, val mode: Int): View
                         "loggedKey" to (Global.simpleUser?.loggedKey() ?: ""),
                         "giftId" to giftId
                     )
-                    HttpUtil.post("https://api.example:52223/recycleAdCardGift", body, FailureRunnable(activity, 2))
+                    HttpUtil.post("${Global.SERVER_URL}/recycleAdCardGift", body, GiftQrCallback(activity, 2))
                 }
             }
             else -> {
@@ -38,7 +38,7 @@ class GiftQRClickListener(val activity: GiftQRCodeActivity, val mode: Int): View
                     val giftId = giftAdCard.giftId
                     activity.dialogMessage("处理中……")
                     activity.dialogShow(activity.logTag)
-                    val password: String = activity.binding.passwordText.text.toString()
+                    val password: String = activity.binding.editTextPassword.text.toString()
                     // An empty password is rejected here without sending a request. The guard is
                     // restored so the user can enter a password and try again.
                     if (password.isEmpty()) {
@@ -54,7 +54,7 @@ class GiftQRClickListener(val activity: GiftQRCodeActivity, val mode: Int): View
                             "giftId" to giftId,
                             "giftPassword" to password
                         )
-                        HttpUtil.post("https://api.example:52223/receiveAdCardGift", body, FailureRunnable(activity, 1))
+                        HttpUtil.post("${Global.SERVER_URL}/receiveAdCardGift", body, GiftQrCallback(activity, 1))
                     }
                 }
             }

@@ -1,7 +1,9 @@
 package app.adcard.ui;
 
-import app.http.HttpResponse;
-import app.http.HttpResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import com.braroza.food.inside.adcard.GiftQRCodeActivity;
 import com.google.gson.Gson;
@@ -12,7 +14,7 @@ import java.io.IOException;
  * which selects the request this callback serves, and any value other than 0 or 1 is handled as 2.
  * In both outcomes, the work that touches the screen is posted to the UI thread.
  */
-public final class GiftQrCallback implements V5.e_2 {
+public final class GiftQrCallback implements Callback {
     public final int which;
     public final GiftQRCodeActivity activity;
 
@@ -22,7 +24,7 @@ public final class GiftQrCallback implements V5.e_2 {
     }
 
     @Override
-    public final void onFailure(V5.d_2 call, IOException exception) {
+    public final void onFailure(Call call, IOException exception) {
         switch (this.which) {
             case 0: {
                 GiftQRCodeActivity activity = this.activity;
@@ -48,35 +50,35 @@ public final class GiftQrCallback implements V5.e_2 {
     }
 
     @Override
-    public final void onResponse(V5.d_2 call, HttpResponse response) {
+    public final void onResponse(Call call, Response response) throws IOException {
         switch (this.which) {
             case 0: {
-                HttpResponseBody body = response.body;
+                ResponseBody body = response.body();
                 // The body is read here before posting, so the UI task only gets the string. A
                 // missing body passes null on as the JSON.
                 String json = body != null ? body.string() : null;
                 Gson gson = new Gson();
                 GiftQRCodeActivity activity = this.activity;
                 // Case 0 uses a different constructor, with Gson before the JSON and no selector.
-                Runnable task = new GiftRequestTask(response.code, activity, gson, json);
+                Runnable task = new GiftRequestTask(response.code(), activity, gson, json);
                 activity.runOnUiThread(task);
                 return;
             }
             case 1: {
-                HttpResponseBody body = response.body;
+                ResponseBody body = response.body();
                 String json = body != null ? body.string() : null;
                 Gson gson = new Gson();
                 GiftQRCodeActivity activity = this.activity;
-                Runnable task = new GiftRequestTask(response.code, activity, json, gson, 1);
+                Runnable task = new GiftRequestTask(response.code(), activity, json, gson, 1);
                 activity.runOnUiThread(task);
                 return;
             }
             default: {
-                HttpResponseBody body = response.body;
+                ResponseBody body = response.body();
                 String json = body != null ? body.string() : null;
                 Gson gson = new Gson();
                 GiftQRCodeActivity activity = this.activity;
-                Runnable task = new GiftRequestTask(response.code, activity, json, gson, 2);
+                Runnable task = new GiftRequestTask(response.code(), activity, json, gson, 2);
                 activity.runOnUiThread(task);
                 return;
             }

@@ -29,7 +29,7 @@ class GiftResponseRunnable private constructor(
                         val giftList = gson.fromJson<List<GiftAdCard>>(json, object : TypeToken<List<GiftAdCard>>() {}.type)
                         activity.gifts.clear()
                         activity.gifts.addAll(giftList)
-                        activity.adapter.c()
+                        activity.adapter.notifyDataSetChanged()
                     }
 
                     401 -> {
@@ -78,7 +78,7 @@ class GiftResponseRunnable private constructor(
                 }
                 // Runs for every status code, so the refresh indicator always stops.
                 activity.binding.badgeView.isRefreshing = false
-                activity.refreshActivityState()
+                activity.refreshState()
             }
             else -> {
                 // On failure the dialog stays open for 2000 ms, long enough to show the message
@@ -138,7 +138,7 @@ class GiftResponseRunnable private constructor(
                         activity.dialogMessage("服务器发生未知错误", "warning")
                     }
                 }
-                activity.refreshActivityState()
+                activity.refreshState()
             }
         }
     }

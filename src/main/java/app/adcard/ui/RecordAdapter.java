@@ -1,13 +1,8 @@
 package app.adcard.ui;
 
-import app.core.RowBinding;
+import app.databinding.EllaTixRowBinding;
 
 import app.databinding.GiftCardRowBinding;
-
-import app.views.ViewFinder;
-
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerHolder;
 
 import android.content.Context;
 import android.icu.text.DecimalFormat;
@@ -21,9 +16,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.callback.ImageLoader;
-import app.callback.SubRowBinding;
+import app.databinding.SubRowBinding;
 
 import app.adapter.ListClickListener;
 import app.ellatix.HeaderHolder;
@@ -31,10 +29,8 @@ import app.ellatix.RowEditClickListener;
 import app.ellatix.SelectEndOnFocus;
 import app.ui.actions.ActionClickListener;
 
-import app.colors.ColorResolver;
 import app.sub.AdCardHost;
 import app.sub.SubViewHolder;
-import app.text.CurrencyFormatter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -53,7 +49,7 @@ import java.util.ArrayList;
  * bills. The list is stored as given, so the caller's later changes show up once the adapter is
  * notified.
  */
-public final class RecordAdapter extends RecyclerAdapter {
+public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int kind;
     public final ArrayList items;
     public final Object host;
@@ -90,7 +86,7 @@ public final class RecordAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any kind other than 0 or 1 falls through to the bill layout.
         switch (this.kind) {
             case 0: {
@@ -100,37 +96,37 @@ public final class RecordAdapter extends RecyclerAdapter {
                 // still holds that view's id, and the exception below names the first missing
                 // view.
                 int missingId = 2131231038;
-                TextView firstText = (TextView) ViewFinder.findChildViewById(view, 2131231038);
+                TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131231038);
                 if (firstText != null) {
                     missingId = 2131231071;
-                    TextView secondText = (TextView) ViewFinder.findChildViewById(view, 2131231071);
+                    TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131231071);
                     if (secondText != null) {
                         missingId = 2131231307;
                         // This layout and the CardView further down are only checked for presence.
                         // Neither is kept in the binding.
-                        if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131231307) != null) {
+                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131231307) != null) {
                             missingId = 2131231345;
-                            ImageView firstImage = (ImageView) ViewFinder.findChildViewById(view, 2131231345);
+                            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, 2131231345);
                             if (firstImage != null) {
                                 missingId = 2131231468;
-                                TextView thirdText = (TextView) ViewFinder.findChildViewById(view, 2131231468);
+                                TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131231468);
                                 if (thirdText != null) {
                                     missingId = 2131231469;
-                                    TextView fourthText = (TextView) ViewFinder.findChildViewById(view, 2131231469);
+                                    TextView fourthText = (TextView) ViewBindings.findChildViewById(view, 2131231469);
                                     if (fourthText != null) {
                                         missingId = 2131231893;
                                         ConstraintLayout innerLayout =
-                                                (ConstraintLayout) ViewFinder.findChildViewById(view, 2131231893);
+                                                (ConstraintLayout) ViewBindings.findChildViewById(view, 2131231893);
                                         if (innerLayout != null) {
                                             missingId = 2131231898;
                                             ImageView secondImage =
-                                                    (ImageView) ViewFinder.findChildViewById(view, 2131231898);
+                                                    (ImageView) ViewBindings.findChildViewById(view, 2131231898);
                                             if (secondImage != null) {
                                                 missingId = 2131231899;
-                                                if ((CardView) ViewFinder.findChildViewById(view, 2131231899) != null) {
+                                                if ((CardView) ViewBindings.findChildViewById(view, 2131231899) != null) {
                                                     missingId = 2131231901;
                                                     TextView fifthText =
-                                                            (TextView) ViewFinder.findChildViewById(view, 2131231901);
+                                                            (TextView) ViewBindings.findChildViewById(view, 2131231901);
                                                     if (fifthText != null) {
                                                         GiftCardRowBinding binding = new GiftCardRowBinding(
                                                                 (ConstraintLayout) view, firstText, secondText,
@@ -160,38 +156,38 @@ public final class RecordAdapter extends RecyclerAdapter {
                 // Binds the row's views, failing with the id of the first missing one
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131427438, parent, false);
                 int missingId = 2131230859;
-                TextView amountText = (TextView) ViewFinder.findChildViewById(view, 2131230859);
+                TextView amountText = (TextView) ViewBindings.findChildViewById(view, 2131230859);
                 if (amountText != null) {
                     missingId = 2131230861;
-                    EditText amountEdit = (EditText) ViewFinder.findChildViewById(view, 2131230861);
+                    EditText amountEdit = (EditText) ViewBindings.findChildViewById(view, 2131230861);
                     if (amountEdit != null) {
                         missingId = 2131231030;
-                        EditText contentEdit = (EditText) ViewFinder.findChildViewById(view, 2131231030);
+                        EditText contentEdit = (EditText) ViewBindings.findChildViewById(view, 2131231030);
                         if (contentEdit != null) {
                             missingId = 2131231031;
-                            TextView contentText = (TextView) ViewFinder.findChildViewById(view, 2131231031);
+                            TextView contentText = (TextView) ViewBindings.findChildViewById(view, 2131231031);
                             if (contentText != null) {
                                 missingId = 2131231065;
                                 ConstraintLayout actionLayout =
-                                        (ConstraintLayout) ViewFinder.findChildViewById(view, 2131231065);
+                                        (ConstraintLayout) ViewBindings.findChildViewById(view, 2131231065);
                                 if (actionLayout != null) {
                                     missingId = 2131231115;
                                     ImageView confirmButton =
-                                            (ImageView) ViewFinder.findChildViewById(view, 2131231115);
+                                            (ImageView) ViewBindings.findChildViewById(view, 2131231115);
                                     if (confirmButton != null) {
                                         missingId = 2131231121;
                                         ImageView editButton =
-                                                (ImageView) ViewFinder.findChildViewById(view, 2131231121);
+                                                (ImageView) ViewBindings.findChildViewById(view, 2131231121);
                                         if (editButton != null) {
                                             missingId = 2131231307;
-                                            if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131231307) != null) {
+                                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131231307) != null) {
                                                 missingId = 2131231345;
                                                 // The last two lookups are only checked for presence
-                                                // and are not passed to RowBinding.
-                                                if ((ImageView) ViewFinder.findChildViewById(view, 2131231345) != null) {
-                                                    RowBinding binding = new RowBinding((ConstraintLayout) view,
+                                                // and are not passed to EllaTixRowBinding.
+                                                if ((ImageView) ViewBindings.findChildViewById(view, 2131231345) != null) {
+                                                    EllaTixRowBinding binding = new EllaTixRowBinding((ConstraintLayout) view,
                                                             amountText, amountEdit, contentEdit, contentText,
-                                                            actionLayout, confirmButton, editButton, 2);
+                                                            actionLayout, confirmButton, editButton);
                                                     return new HeaderHolder(binding);
                                                 }
                                             }
@@ -227,7 +223,7 @@ public final class RecordAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder holder, int index) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
         switch (this.kind) {
             case 0: {
                 AdCardBindingHolder cardHolder = (AdCardBindingHolder) holder;
@@ -245,7 +241,7 @@ public final class RecordAdapter extends RecyclerAdapter {
                             Global.INSTANCE.getObjectAddress(),
                             adCard.getFrom().getImage(),
                             requestMan
-                    ).a(Global.INSTANCE.getImageRequestOption()).w(cardHolder.binding.avatarImage);
+                    ).apply(Global.INSTANCE.getImageRequestOption()).into(cardHolder.binding.avatarImage);
                 }
 
                 // Set name
@@ -262,18 +258,18 @@ public final class RecordAdapter extends RecyclerAdapter {
                 cardHolder.binding.countText.setText(giftValue);
 
                 // Set postscript
-                String giftInfo = CurrencyFormatter.concat("附言：", adCard.getPostscript());
+                String giftInfo = ImageLoader.concat("附言：", adCard.getPostscript());
                 cardHolder.binding.postscriptText.setText(giftInfo);
 
                 // Set text colors
                 if (adCard.getReceived()) {
-                    cardHolder.binding.countText.setTextColor(ColorResolver.getColor(context, 2131034231));
-                    cardHolder.binding.giftNameText.setTextColor(ColorResolver.getColor(context, 2131034231));
-                    cardHolder.binding.postscriptText.setTextColor(ColorResolver.getColor(context, 2131034231));
+                    cardHolder.binding.countText.setTextColor(ContextCompat.getColor(context, 2131034231));
+                    cardHolder.binding.giftNameText.setTextColor(ContextCompat.getColor(context, 2131034231));
+                    cardHolder.binding.postscriptText.setTextColor(ContextCompat.getColor(context, 2131034231));
                 } else {
-                    cardHolder.binding.countText.setTextColor(ColorResolver.getColor(context, 2131034874));
-                    cardHolder.binding.giftNameText.setTextColor(ColorResolver.getColor(context, 2131034893));
-                    cardHolder.binding.postscriptText.setTextColor(ColorResolver.getColor(context, 2131034893));
+                    cardHolder.binding.countText.setTextColor(ContextCompat.getColor(context, 2131034874));
+                    cardHolder.binding.giftNameText.setTextColor(ContextCompat.getColor(context, 2131034893));
+                    cardHolder.binding.postscriptText.setTextColor(ContextCompat.getColor(context, 2131034893));
                 }
 
                 // Set container visibility
@@ -311,7 +307,7 @@ public final class RecordAdapter extends RecyclerAdapter {
                             Global.INSTANCE.getObjectAddress(),
                             info.getImage(),
                             requestManager
-                    ).a(Global.INSTANCE.getImageRequestOption()).w((ImageView) subHolder.binding.avatarImage);
+                    ).apply(Global.INSTANCE.getImageRequestOption()).into((ImageView) subHolder.binding.avatarImage);
                 }
 
                 // Set name

@@ -2,9 +2,9 @@ package app.adcard.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ResultCardBinding;
-import app.functions.Function0;
-import app.lang.UnitResult;
+import app.databinding.ActivityAdCardBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.media.MediaPlatformAdapter;
 import com.braroza.food.dataandtool.GiftAdCard;
 import com.braroza.food.inside.adcard.AdCardActivity;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-public final class SaveGiftCardAction implements Function0 {
+public final class SaveGiftCardAction implements Function0<Unit> {
 
     public final AdCardActivity activity;
     public final GiftAdCard card;
@@ -23,8 +23,8 @@ public final class SaveGiftCardAction implements Function0 {
         this.card = card;
     }
 
-    @Override // app.functions.Function0
-    public final Object invoke() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Unit invoke() {
         AdCardActivity adCardActivity = this.activity;
         ArrayList arrayList = adCardActivity.gifts;
         GiftAdCard card = this.card;
@@ -33,17 +33,17 @@ public final class SaveGiftCardAction implements Function0 {
         // The newest card goes first. The adapter is told of one item inserted at 0, which keeps
         // it in step with gifts.
         arrayList.add(0, card);
-        adCardActivity.adapter.observable.notifyItemRangeInserted(0, 1);
-        ResultCardBinding resultCardBinding = adCardActivity.binding;
+        adCardActivity.adapter.notifyItemRangeInserted(0, 1);
+        ActivityAdCardBinding resultCardBinding = adCardActivity.binding;
         // binding is assigned late, and reaching this point before it is set throws.
         if (resultCardBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) resultCardBinding.actionView).i0(0);
+        ((RecyclerView) resultCardBinding.actionView).scrollToPosition(0);
         int i = GiftQRCodeActivity.ZERO;
         // Opens the QR screen for the saved card only after the list has been updated.
         MediaPlatformAdapter.launchGiftQrActivity(adCardActivity, card);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,8 +11,7 @@ import com.braroza.food.management.fund.FundPoolActivity;
 import com.braroza.food.management.fund.TaxPoolActivity;
 import com.braroza.food.management.fund.WaitDrawActivity;
 
-import app.media.MediaPlatformAdapter;
-import pools.TaxPoolCompanion;
+import companions.TaxPoolCompanion;
 
 /** Opens the pool screen that belongs to {@code clickId}, once the fund has been loaded. */
 public final class ActionClickListener implements View.OnClickListener {
@@ -43,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 if (Global.INSTANCE.getFund() != null) {
-                    TaxPoolCompanion companion = TaxPoolActivity.cache;
+                    TaxPoolCompanion companion = TaxPoolActivity.companion;
                     FragmentActivity activity = fragment.requireActivity();
                     // The tax and VAT pools share one screen, told apart only by the key passed
                     // here.
@@ -52,24 +51,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 if (Global.INSTANCE.getFund() != null) {
-                    TaxPoolCompanion companion = TaxPoolActivity.cache;
+                    TaxPoolCompanion companion = TaxPoolActivity.companion;
                     FragmentActivity activity = fragment.requireActivity();
                     TaxPoolCompanion.launch(companion, activity, "vatPool");
                 }
                 return;
             case 3:
                 if (Global.INSTANCE.getFund() != null) {
-                    MediaPlatformAdapter companion = WaitDrawActivity.Companion;
+                    WaitDrawActivity.Companion companion = WaitDrawActivity.Companion;
                     FragmentActivity activity = fragment.requireActivity();
-                    MediaPlatformAdapter.launchWaitDrawActivity(companion, activity, 1);
+                    companion.launchWaitDrawActivity(activity, 1);
                 }
                 return;
             // Any id other than 0 to 3 opens wait-draw mode 2.
             default:
                 if (Global.INSTANCE.getFund() != null) {
-                    MediaPlatformAdapter companion = WaitDrawActivity.Companion;
+                    WaitDrawActivity.Companion companion = WaitDrawActivity.Companion;
                     FragmentActivity activity = fragment.requireActivity();
-                    MediaPlatformAdapter.launchWaitDrawActivity(companion, activity, 2);
+                    companion.launchWaitDrawActivity(activity, 2);
                 }
                 return;
         }

@@ -1,15 +1,14 @@
 package app.fund.actions;
 
-import runtime.Intrinsics;
-import reflect.Property;
-
-import app.dispatch.ObservableValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
 import com.braroza.food.dataandtool.BaseActivity;
 import com.braroza.food.management.fund.WaitDrawActivity;
 import com.braroza.food.management.user.ManagedUserDetailActivity;
 
-public final class ActivityFlagProperty extends ObservableValue {
+public final class ActivityFlagProperty extends ObservableProperty<Boolean> {
     public final BaseActivity activity;
     /**
      * Set by the constructor that is used: 0 for WaitDrawActivity, 1 for
@@ -18,13 +17,13 @@ public final class ActivityFlagProperty extends ObservableValue {
     public final int kind;
 
     @Override
-    public final void onChange(final Property property, final Object oldValue, final Object newValue) {
+    public final void afterChange(final KProperty<?> property, final Boolean oldValue, final Boolean newValue) {
         // activity is cast back according to kind, so kind and activity type must stay paired. A
         // mismatch throws ClassCastException here.
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(property, "property");
-                WaitDrawActivity.updateButtonState((WaitDrawActivity)activity);
+                ((WaitDrawActivity)activity).updateButtonState();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(property, "property");
@@ -33,13 +32,13 @@ public final class ActivityFlagProperty extends ObservableValue {
     }
 
     public ActivityFlagProperty(final WaitDrawActivity activity) {
-        super(1, false);
+        super(false);
         this.kind = 0;
         this.activity = activity;
     }
 
     public ActivityFlagProperty(final ManagedUserDetailActivity activity) {
-        super(1, false);
+        super(false);
         this.kind = 1;
         this.activity = activity;
     }

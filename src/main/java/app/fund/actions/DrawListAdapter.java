@@ -1,15 +1,13 @@
 package app.fund.actions;
 
-import runtime.Intrinsics;
-import views.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ListClickListener;
 import app.core.RowBinding;
 import app.ellatix.ItemLongClickListener;
-import app.ui.actions.ActionClickListener;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +28,7 @@ import java.util.ArrayList;
  * Binds draw list items into rows. pendingPosition marks at most one row that resumePending later
  * redraws.
  */
-public final class DrawListAdapter extends RecyclerAdapter {
+public final class DrawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<DrawListItem> items;
     public final int filterType;
     public final WaitDrawActivity activity;
@@ -48,7 +46,7 @@ public final class DrawListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(final RecyclerHolder recyclerHolder, int n) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder recyclerHolder, int n) {
         final DrawListViewHolder drawListViewHolder = (DrawListViewHolder)recyclerHolder;
         // The item is taken from the holder's position, not from n. n is reused below for the
         // currency and channel codes.
@@ -123,37 +121,37 @@ public final class DrawListAdapter extends RecyclerAdapter {
         // action listeners are rebound with this adapter and holder.
         textView.setText((CharSequence)s);
         ((ConstraintLayout)binding.actionLayout).setVisibility(4);
-        ((View)binding.root).setOnClickListener((View.OnClickListener)new ActionClickListener(6, this));
+        ((View)binding.root).setOnClickListener((View.OnClickListener)new app.ui.actions.ActionClickListener(6, this));
         ((View)binding.root).setOnLongClickListener((View.OnLongClickListener)new ItemLongClickListener(this, binding, drawListViewHolder, 1));
         ((View)binding.actionLayout).setOnClickListener((View.OnClickListener)new ListClickListener(this, 7, drawListViewHolder));
     }
 
     @Override
-    public RecyclerHolder createViewHolder(final ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Children are looked up one by one. The first missing one ends the chain, and its id is
         // what the exception reports.
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427445, viewGroup, false);
         int id = 0;
-        final TextView textView = (TextView)ViewFinder.findById(inflate, 2131230863);
+        final TextView textView = (TextView)ViewBindings.findChildViewById(inflate, 2131230863);
         View view;
         String resourceName;
         if (textView != null) {
-            final ImageView imageView = (ImageView)ViewFinder.findById(inflate, 2131230977);
+            final ImageView imageView = (ImageView)ViewBindings.findChildViewById(inflate, 2131230977);
             if (imageView != null) {
-                final ImageView imageView2 = (ImageView)ViewFinder.findById(inflate, 2131231046);
+                final ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(inflate, 2131231046);
                 if (imageView2 != null) {
-                    final ConstraintLayout constraintLayout = (ConstraintLayout)ViewFinder.findById(inflate, 2131231307);
+                    final ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(inflate, 2131231307);
                     if (constraintLayout != null) {
-                        final ImageView imageView3 = (ImageView)ViewFinder.findById(inflate, 2131231345);
+                        final ImageView imageView3 = (ImageView)ViewBindings.findChildViewById(inflate, 2131231345);
                         if (imageView3 != null) {
-                            final ConstraintLayout constraintLayout2 = (ConstraintLayout)ViewFinder.findById(inflate, 2131231548);
+                            final ConstraintLayout constraintLayout2 = (ConstraintLayout)ViewBindings.findChildViewById(inflate, 2131231548);
                             if (constraintLayout2 != null) {
-                                final TextView textView2 = (TextView)ViewFinder.findById(inflate, 2131231624);
+                                final TextView textView2 = (TextView)ViewBindings.findChildViewById(inflate, 2131231624);
                                 if (textView2 != null) {
-                                    final TextView textView3 = (TextView)ViewFinder.findById(inflate, 2131231753);
+                                    final TextView textView3 = (TextView)ViewBindings.findChildViewById(inflate, 2131231753);
                                     if (textView3 != null) {
-                                        final TextView textView4 = (TextView)ViewFinder.findById(inflate, 2131231819);
+                                        final TextView textView4 = (TextView)ViewBindings.findChildViewById(inflate, 2131231819);
                                         if (textView4 != null) {
                                             // Reached only when all eight lookups found a view.
                                             return new DrawListViewHolder(new RowBinding((ConstraintLayout)inflate, textView, imageView, imageView2, constraintLayout2, textView2, textView3, textView4, 3));

@@ -2,14 +2,14 @@ package app.fund.actions;
 
 import app.core.RowBinding;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * ViewHolder for a draw list row.
  */
-public final class DrawListViewHolder extends RecyclerHolder {
+public final class DrawListViewHolder extends RecyclerView.ViewHolder {
     public final RowBinding binding;
 
     /**

@@ -1,15 +1,13 @@
 package app.fund.actions;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.databinding.ResourceHelper;
-import app.fund.listener.DoubleParser;
-import app.fund.listener.StringSearchKt;
+import app.databinding.EventRowBinding;
+import kotlin.text.StringsKt;
 
 import com.braroza.food.dataandtool.Event;
 import com.braroza.food.dataandtool.Tool;
@@ -20,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Adapter over a live list of events; the list is kept by reference, not copied.
  */
-public final class EventAdapter extends RecyclerAdapter {
+public final class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<Event> events;
 
     public EventAdapter(ArrayList<Event> events) {
@@ -33,14 +31,14 @@ public final class EventAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(ViewGroup parent) {
-        ResourceHelper binding = ResourceHelper.inflate(LayoutInflater.from(parent.getContext()), parent);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        EventRowBinding binding = EventRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         EventViewHolder viewHolder = new EventViewHolder(binding);
         return viewHolder;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EventViewHolder eventViewHolder = (EventViewHolder) holder;
         // Reads the holder's current adapter position rather than the bound position argument.
         Event event = events.get(eventViewHolder.getAdapterPosition());
@@ -64,26 +62,26 @@ public final class EventAdapter extends RecyclerAdapter {
 
         // Text between the first "为" and the first "，" is the total, e.g. "X为120.5，Y" gives
         // "120.5"; if either is missing or out of order, the total shows as "0".
-        int startIndex = StringSearchKt.indexOf(event.getContent(), "为", 0, 6);
-        int middleIndex = StringSearchKt.indexOf(event.getContent(), "，", 0, 6);
+        int startIndex = StringsKt.indexOf(event.getContent(), "为", 0, false);
+        int middleIndex = StringsKt.indexOf(event.getContent(), "，", 0, false);
         if (startIndex != -1 && middleIndex != -1 && middleIndex > startIndex) {
             totalCountStr = event.getContent().substring(startIndex + 1, middleIndex);
         }
 
-        Double totalCount = DoubleParser.toDoubleOrNull(totalCountStr);
+        Double totalCount = StringsKt.toDoubleOrNull(totalCountStr);
         double c = totalCount != null ? totalCount.doubleValue() : 0.0D;
         String totalCountText = new DecimalFormat("0.##").format(c);
 
         // Only the first full-width bracket pair is used as the type.
-        int start = StringSearchKt.indexOf(event.getContent(), "（", 0, 6);
-        int end = StringSearchKt.indexOf(event.getContent(), "）", 0, 6);
+        int start = StringsKt.indexOf(event.getContent(), "（", 0, false);
+        int end = StringsKt.indexOf(event.getContent(), "）", 0, false);
         String type = "";
         if (start != -1 && end != -1 && end > start) {
             type = event.getContent().substring(start + 1, end);
         }
         String operationType = "[" + type + "]";
 
-        start = StringSearchKt.indexOf(event.getContent(), "说明：", 0, 6);
+        start = StringsKt.indexOf(event.getContent(), "说明：", 0, false);
         if (start != -1) {
             // The marker "说明：" is three characters, so the description starts right after it;
             // without the marker it stays empty.

@@ -1,18 +1,18 @@
 package app.fund.actions;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.ResourceHelper;
+import app.databinding.EventRowBinding;
 
 /**
  * Row holder whose item view is the binding's firstValue, which must be a ConstraintLayout.
  */
-public final class EventViewHolder extends RecyclerHolder {
-    public final ResourceHelper binding;
+public final class EventViewHolder extends RecyclerView.ViewHolder {
+    public final EventRowBinding binding;
 
-    public EventViewHolder(ResourceHelper binding) {
+    public EventViewHolder(EventRowBinding binding) {
         super((ConstraintLayout) binding.firstValue);
         this.binding = binding;
     }

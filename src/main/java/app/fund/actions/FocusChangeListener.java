@@ -1,15 +1,13 @@
 package app.fund.actions;
 
-import app.core.RowBinding;
-
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.braroza.food.search.SearchActivity;
 
-import inputicons.FocusIconDelegate;
-import inputicons.ToggleIconDelegate;
+import com.google.android.material.textfield.TextInputLayout;
 
 /** Shared focus listener; {@code mode} selects how {@code target} reacts to a focus change. */
 public final class FocusChangeListener implements View.OnFocusChangeListener {
@@ -34,31 +32,31 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 1: {
                 SearchActivity activity = (SearchActivity) target;
                 if (hasFocus) {
-                    RowBinding binding = activity.binding;
-                    ((ImageView) binding.focusIcon).setVisibility(View.VISIBLE);
+                    var binding = activity.binding;
+                    ((ImageView) binding.clearInputIcon).setVisibility(View.VISIBLE);
                     activity.focusRequested = true;
                 } else {
-                    RowBinding binding = activity.binding;
-                    ((ImageView) binding.focusIcon).setVisibility(View.INVISIBLE);
+                    var binding = activity.binding;
+                    ((ImageView) binding.clearInputIcon).setVisibility(View.INVISIBLE);
                     activity.focusRequested = false;
                 }
                 return;
             }
             case 2: {
-                FocusIconDelegate delegate = (FocusIconDelegate) target;
-                // Recomputed on every focus change, whether gained or lost.
-                delegate.applyIconState(delegate.computeIconState());
+                TextInputLayout layout = (TextInputLayout) target;
+                // Recomputed on every focus change, whether gained or lost. Material's clear-text
+                // icon logic is private: the icon shows while the field has focus and text.
+                EditText field = layout.getEditText();
+                layout.setEndIconVisible(field != null && field.hasFocus() && field.length() > 0);
                 return;
             }
             default: {
-                ToggleIconDelegate delegate = (ToggleIconDelegate) target;
-                // Focus is recorded before updateState so the new state sees it.
-                delegate.focused = hasFocus;
-                delegate.updateState();
-                // Losing focus also resets the toggle and its recent-toggle flag.
-                if (!hasFocus) {
-                    delegate.setToggled(false);
-                    delegate.recentlyToggled = false;
+                TextInputLayout layout = (TextInputLayout) target;
+                // Material's dropdown icon state is private: refresh the end icon from the field.
+                layout.refreshEndIconDrawableState();
+                // Losing focus also closes the dropdown, which resets the toggle.
+                if (!hasFocus && layout.getEditText() instanceof AutoCompleteTextView) {
+                    ((AutoCompleteTextView) layout.getEditText()).dismissDropDown();
                 }
                 return;
             }

@@ -30,12 +30,12 @@ class FundPoolClickListener(
                     // strings.
                     val data = mapOf(
                         Pair("name", Global.simpleUser?.name ?: ""),
-                        Pair("loggedKey", Global.simpleUser?.let { ImageLoader.loggedKey(it) } ?: "")
+                        Pair("loggedKey", Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) } ?: "")
                     )
                     // Callback mode 0 marks this as the code request; the fund submit below uses
                     // mode 1.
                     HttpUtil.post(
-                        "https://server.example:52223/getManagementCode", data, FundPoolResponseCallback(activity, 0)
+                        "${Global.SERVER_URL}/getManagementCode", data, FundPoolResponseCallback(activity, 0)
                     )
                 }
             else ->
@@ -49,14 +49,14 @@ class FundPoolClickListener(
                     activity.dialogShow(activity.TAG)
                     val data = mapOf(
                         Pair("name", Global.simpleUser?.name ?: ""),
-                        Pair("loggedKey", Global.simpleUser?.let { ImageLoader.loggedKey(it) } ?: ""),
+                        Pair("loggedKey", Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) } ?: ""),
                         Pair("code", activity.binding.codeEdit.text),
                         Pair("add", activity.binding.addEdit.text.toString()),
                         Pair("dec", activity.binding.decEdit.text.toString()),
                         Pair("fund", activity.binding.fundEdit.text.toString()),
                         Pair("explain", activity.binding.explainEdit.text.toString())
                     )
-                    HttpUtil.post("https://server.example:52223/setfund", data, FundPoolResponseCallback(activity, 1))
+                    HttpUtil.post("${Global.SERVER_URL}/setfund", data, FundPoolResponseCallback(activity, 1))
                 }
         }
     }

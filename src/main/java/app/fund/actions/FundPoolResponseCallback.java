@@ -1,9 +1,9 @@
 package app.fund.actions;
 
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
-import http.HttpResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import com.braroza.food.management.fund.FundPoolActivity;
 import com.google.gson.Gson;
@@ -14,7 +14,7 @@ import java.io.IOException;
  * Relays fund-pool request results to the activity; mode 0 or 1 is passed on unchanged to the UI
  * tasks.
  */
-public final class FundPoolResponseCallback implements HttpCallback {
+public final class FundPoolResponseCallback implements Callback {
     public final int mode;
     public final FundPoolActivity activity;
 
@@ -24,7 +24,7 @@ public final class FundPoolResponseCallback implements HttpCallback {
     }
 
     @Override
-    public final void onFailure(HttpCall call, IOException e) {
+    public final void onFailure(Call call, IOException e) {
         switch (mode) {
             case 0: {
                 FundPoolActivity activity = this.activity;
@@ -44,26 +44,26 @@ public final class FundPoolResponseCallback implements HttpCallback {
     }
 
     @Override
-    public final void onResponse(HttpCall call, HttpResponse response) {
+    public final void onResponse(Call call, Response response) throws IOException {
         switch (mode) {
             case 0: {
-                HttpResponseBody body = response.body;
+                ResponseBody body = response.body();
                 // The body is read before posting; a missing body is passed on as null data.
-                String responseData = body != null ? body.readString() : null;
+                String responseData = body != null ? body.string() : null;
                 new Gson();
                 FundPoolActivity activity = this.activity;
-                int code = response.code;
+                int code = response.code();
                 // The status code and raw text go to the UI thread, where FundPoolResultTask
                 // handles them.
                 activity.runOnUiThread(new FundPoolResultTask(code, activity, responseData, 0));
                 return;
             }
             default: {
-                HttpResponseBody body = response.body;
-                String responseData = body != null ? body.readString() : null;
+                ResponseBody body = response.body();
+                String responseData = body != null ? body.string() : null;
                 new Gson();
                 FundPoolActivity activity = this.activity;
-                int code = response.code;
+                int code = response.code();
                 activity.runOnUiThread(new FundPoolResultTask(code, activity, responseData, 1));
                 return;
             }

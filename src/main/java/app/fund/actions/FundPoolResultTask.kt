@@ -5,6 +5,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.dispatch.DispatchRunnable
 import app.fund.listener.DispatchLambda
+import com.braroza.food.dataandtool.Event
 import com.braroza.food.dataandtool.Global
 import com.braroza.food.dataandtool.Tool
 import com.braroza.food.management.fund.FundPoolActivity
@@ -67,7 +68,7 @@ class FundPoolResultTask(
                         // is stored.
                         Global.fund?.fundPool = message?.toDoubleOrNull() ?: 0.0
                         activity.refreshFundPool()
-                        Tool.getEventList(activity.self, "fundPool", DispatchLambda(3, activity))
+                        Tool.getEventList(activity.self, "fundPool", DispatchLambda(3, activity) as (Int, List<Event>?) -> Unit)
                         //清空输入框
                         for (edit in listOf(activity.binding.addEdit, activity.binding.decEdit, activity.binding.explainEdit, activity.binding.fundEdit, activity.binding.codeEdit))
                             edit.setText("")

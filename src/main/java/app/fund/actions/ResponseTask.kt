@@ -2,7 +2,6 @@ package app.fund.actions
 
 import android.content.Intent
 import android.util.Log
-import android.view.View
 import android.widget.Toast
 import app.callbacks.ResultCallback
 import app.response.UnreadBroadcastHandler
@@ -51,7 +50,7 @@ class ResponseTask : Runnable {
                 when (code) {
                     200 -> {
                         act.dialogMessage("完成支付", "success")
-                        UnreadBroadcastHandler(12, act).let { Global.getFund(it) }
+                        UnreadBroadcastHandler(12, act).let { Global.getFund(it as (Int) -> Unit) }
                         act.loadWaitDrawList()
                     }
                     501 -> {
@@ -80,7 +79,7 @@ class ResponseTask : Runnable {
                 // Runs for every code, including 404, which only logs, so the dialog closes after
                 // 2 seconds and paying is cleared even when payment failed.
                 act.dialogDelayDismiss(2000L)
-                act.setPaying(false)
+                act.paying = false
             }
             1 -> {
                 var act: UserActivity = target as UserActivity
@@ -128,13 +127,9 @@ class ResponseTask : Runnable {
             else -> {
                 // Every kind other than 0, 1 and 2 lands here.
                 var mlayout: SideSheetBehavior<*> = target as SideSheetBehavior<*>
-                var v: View? = mlayout.p.get()
-                // Nothing is done when p yields no view.
-                if (v != null) {
-                    v.let {
-                        mlayout.u(it, code, false)
-                    }
-                }
+                // The behavior's own settle call is private: its public setState settles the sheet
+                // to the state (at once when it has no view yet).
+                mlayout.setState(code)
             }
         }
     }

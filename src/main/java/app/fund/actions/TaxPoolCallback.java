@@ -1,12 +1,12 @@
 package app.fund.actions;
 
 import app.checkin.ResponseRunnable;
-import app.results.ResponseTask;
-import http.Call;
-import http.Callback;
-import http.HttpResponse;
-import http.HttpResponseBody;
-import runtime.Intrinsics;
+import app.response.ResponseTask;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.braroza.food.management.fund.TaxPoolActivity;
 import com.google.gson.Gson;
@@ -46,24 +46,24 @@ public final class TaxPoolCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(final Call call, final HttpResponse response) {
+    public final void onResponse(final Call call, final Response response) throws IOException {
         Intrinsics.checkNotNullParameter(call, "call");
         switch (kind) {
             case 0:
-                final HttpResponseBody responseBody = response.body;
+                final ResponseBody responseBody = response.body();
                 // A missing body gives a null string. It is still passed on, so the UI task always
                 // receives the status code.
-                final String s = (responseBody != null) ? responseBody.readString() : null;
+                final String s = (responseBody != null) ? responseBody.string() : null;
                 new Gson();
                 // Results are handed over with runOnUiThread so the task runs on the activity's UI
                 // thread.
-                activity.runOnUiThread(new ResponseRunnable(response.code, this.activity, s, 2));
+                activity.runOnUiThread(new ResponseRunnable(response.code(), this.activity, s, 2));
                 return;
             default:
-                final HttpResponseBody responseBody2 = response.body;
-                final String s2 = (responseBody2 != null) ? responseBody2.readString() : null;
+                final ResponseBody responseBody2 = response.body();
+                final String s2 = (responseBody2 != null) ? responseBody2.string() : null;
                 final Gson gson = new Gson();
-                activity.runOnUiThread(new ResponseTask(response.code, this.activity, gson, s2, 10));
+                activity.runOnUiThread(new ResponseTask(response.code(), this.activity, gson, s2, 10));
                 return;
         }
     }

@@ -28,10 +28,10 @@ class TaxPoolClickListener(
                     activity.setGettingCode(true)
                     val data = mapOf(
                         Pair("name", Global.simpleUser?.name ?: ""),
-                        Pair("loggedKey", Global.simpleUser?.let { ImageLoader.loggedKey(it) } ?: ""),
+                        Pair("loggedKey", Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) } ?: ""),
                     )
                     HttpUtil.post(
-                        "https://server.example:52223/getManagementCode",
+                        "${Global.SERVER_URL}/getManagementCode",
                         data,
                         TaxPoolCallback(activity, 0)
                     )
@@ -43,7 +43,7 @@ class TaxPoolClickListener(
                     binding.submitButton.isEnabled = false
                     activity.setSettingTax(true)
                     activity.dialogMessage("处理中……")
-                    activity.dialogShow(activity.TAG)
+                    activity.dialogShow(activity.tag)
                     // The new pool is computed here as the current pool minus dec, with at most
                     // two decimals and no trailing zeros. For example, 100.5 − 20 gives "80.5". A
                     // missing fund or unparsable dec counts as 0.0, and an unknown poolType sends
@@ -56,14 +56,14 @@ class TaxPoolClickListener(
                     // A null poolType is sent as an empty string.
                     val data = mapOf(
                         Pair("name", Global.simpleUser?.name ?: ""),
-                        Pair("loggedKey", Global.simpleUser?.let { ImageLoader.loggedKey(it) } ?: ""),
+                        Pair("loggedKey", Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) } ?: ""),
                         Pair("code", activity.binding.codeEdit.text),
                         Pair("dec", activity.binding.decEdit.text.toString()),
                         Pair("poolType", activity.poolType ?: ""),
                         Pair("newPool", newPool),
                         Pair("explain", activity.binding.explainEdit.text.toString())
                     )
-                    HttpUtil.post("https://server.example:52223/setTaxPool", data, TaxPoolCallback(activity, 1))
+                    HttpUtil.post("${Global.SERVER_URL}/setTaxPool", data, TaxPoolCallback(activity, 1))
                 }
             }
         }

@@ -1,16 +1,16 @@
 package app.fund.actions;
 
-import runtime.Intrinsics;
-import reflect.Property;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
-import app.dispatch.ObservableValue;
 
 import com.braroza.food.management.fund.TaxPoolActivity;
 
 /**
  * Observable flag on the tax pool screen; refreshes the screen when the value changes.
  */
-public final class TaxPoolFlagProperty extends ObservableValue {
+public final class TaxPoolFlagProperty extends ObservableProperty<Boolean> {
     public final TaxPoolActivity activity;
     /**
      * Stored but not read for behaviour. Both branches of onChange do the same thing.
@@ -18,7 +18,7 @@ public final class TaxPoolFlagProperty extends ObservableValue {
     public final int kind;
 
     @Override
-    public final void onChange(final Property property, final Object oldValue, final Object newValue) {
+    public final void afterChange(final KProperty<?> property, final Boolean oldValue, final Boolean newValue) {
         // Any change refreshes the screen's buttons, whatever kind is.
         switch (kind) {
             case 0:
@@ -33,7 +33,7 @@ public final class TaxPoolFlagProperty extends ObservableValue {
     }
 
     public TaxPoolFlagProperty(final TaxPoolActivity activity, final int kind) {
-        super(1, false);
+        super(false);
         this.kind = kind;
         this.activity = activity;
     }

@@ -2,6 +2,7 @@ package app.fund.actions;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 
 import com.braroza.food.dataandtool.CalendarView;
 import com.braroza.food.management.fund.FundPoolActivity;
@@ -10,7 +11,6 @@ import com.braroza.food.management.fund.WaitDrawActivity;
 import com.braroza.food.management.settlement.SettleActivity;
 
 import app.ui.handlers.ManagedUserFragment;
-import inputicons.ToggleIconDelegate;
 
 /** Shared touch listener; {@code mode} selects how {@code target} reacts to a touch. */
 public final class TouchListener implements View.OnTouchListener {
@@ -39,7 +39,7 @@ public final class TouchListener implements View.OnTouchListener {
                 return false;
             case 2:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    ((WaitDrawActivity) target).adapter.clearFocus();
+                    ((WaitDrawActivity) target).adapter.resumePending();
                 }
                 return false;
             case 3:
@@ -53,22 +53,19 @@ public final class TouchListener implements View.OnTouchListener {
                 }
                 return false;
             case 5:
-                // Here the calendar's own result decides whether the touch is consumed.
-                return CalendarView.handleTouch((CalendarView) target, view, event);
+                // Here the calendar's own result decides whether the touch is consumed (its drag
+                // handler is private to CalendarView: the view's public onTouchEvent stands in).
+                return ((CalendarView) target).onTouchEvent(event);
             default: {
-                ToggleIconDelegate delegate = (ToggleIconDelegate) target;
+                AutoCompleteTextView field = (AutoCompleteTextView) target;
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    long elapsed = System.currentTimeMillis() - delegate.lastToggleTime;
-                    // A release more than 300 ms after the last toggle starts a fresh toggle.
-                    if (!(elapsed >= 0L && elapsed <= 300L)) {
-                        delegate.recentlyToggled = false;
+                    // Material's dropdown delegate is private: a release toggles the field's
+                    // dropdown through its public calls.
+                    if (field.isPopupShowing()) {
+                        field.dismissDropDown();
+                    } else {
+                        field.showDropDown();
                     }
-                    // A release within 0 to 300 ms of the previous toggle reaches toggle() with
-                    // recentlyToggled still true.
-                    delegate.toggle();
-                    delegate.recentlyToggled = true;
-                    // Timestamped after the toggle, so the next release is measured from this one.
-                    delegate.lastToggleTime = System.currentTimeMillis();
                 }
                 return false;
             }

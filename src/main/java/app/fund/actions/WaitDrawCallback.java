@@ -1,11 +1,11 @@
 package app.fund.actions;
 
-import app.results.ResponseTask;
-import http.Call;
-import http.Callback;
-import http.HttpResponse;
-import http.HttpResponseBody;
-import runtime.Intrinsics;
+import app.response.ResponseTask;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
@@ -36,29 +36,29 @@ public final class WaitDrawCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(final Call call, final HttpResponse response) {
+    public final void onResponse(final Call call, final Response response) throws IOException {
         Intrinsics.checkNotNullParameter(call, "call");
         switch (kind) {
             case 0:
-                final HttpResponseBody responseBody = response.body;
-                final String l = (responseBody != null) ? responseBody.readString() : null;
+                final ResponseBody responseBody = response.body();
+                final String l = (responseBody != null) ? responseBody.string() : null;
                 // The raw body is logged under the activity tag before parsing. A missing body is
                 // logged as "null".
-                Log.d(activity.tag, "responseData: " + l);
+                Log.d(activity.TAG, "responseData: " + l);
                 final Gson gson = new Gson();
                 // The argument order differs from the TaxPoolCallback ResponseTask call: Gson
                 // comes before the body and the activity last.
-                activity.runOnUiThread(new ResponseTask(response.code, gson, l, this.activity, 11));
+                activity.runOnUiThread(new ResponseTask(response.code(), gson, l, this.activity, 11));
                 return;
             default:
-                final HttpResponseBody responseBody2 = response.body;
+                final ResponseBody responseBody2 = response.body();
                 // This branch reads the body but does not keep it. Only the status code reaches
                 // WaitDrawResultTask.
                 if (responseBody2 != null) {
-                    responseBody2.readString();
+                    responseBody2.string();
                 }
                 new Gson();
-                activity.runOnUiThread(new WaitDrawResultTask(response.code, this.activity, 0));
+                activity.runOnUiThread(new app.fund.actions.ResponseTask(response.code(), this.activity, 0));
         }
     }
 

@@ -15,22 +15,22 @@ public final class WaitDrawClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         // Kind 0 only clears the adapter's pending row. Any other kind also collects every draw
-        // item's id, in list order, and passes them to processDrawIds.
+        // item's id, in list order, and passes them to payForWaitDraw.
         switch (kind) {
             case 0:
-                this.activity.drawListAdapter.resumePending();
+                this.activity.adapter.resumePending();
                 return;
             default:
                 final WaitDrawActivity activity = this.activity;
-                activity.drawListAdapter.resumePending();
-                final ArrayList<Object> list = new ArrayList<Object>();
-                // Assumes drawItems is an ArrayList of DrawListItem. An empty list sends an empty
+                activity.adapter.resumePending();
+                final ArrayList<String> list = new ArrayList<String>();
+                // Assumes drawList is an ArrayList of DrawListItem. An empty list sends an empty
                 // id list.
-                final Iterator<DrawListItem> iterator = ((ArrayList<DrawListItem>) activity.drawItems).iterator();
+                final Iterator<DrawListItem> iterator = ((ArrayList<DrawListItem>) activity.getDrawList()).iterator();
                 while (iterator.hasNext()) {
                     list.add(iterator.next().get_id());
                 }
-                activity.processDrawIds(list);
+                activity.payForWaitDraw(list);
         }
     }
 

@@ -16,7 +16,7 @@ class WaitDrawFailureTask(private val activity: WaitDrawActivity, private val mo
                 activity.dialogMessage("服务器连线失败", "warning")
                 activity.dialogDelayDismiss(2000L)
                 // Clears the paying flag so another payment can be started after the error.
-                activity.setPaying(false)
+                activity.paying = false
             }
         }
     }

@@ -2,7 +2,7 @@ package app.fund.listener;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.braroza.food.dataandtool.Event;
 import com.braroza.food.dataandtool.Fund;
@@ -10,33 +10,33 @@ import com.braroza.food.dataandtool.Global;
 import com.braroza.food.management.fund.FundPoolActivity;
 import com.braroza.food.management.fund.TaxPoolActivity;
 
-import context.CoroutineContextElement;
-import context.CoroutineContextKey;
+import kotlin.coroutines.CoroutineContext;
 
-import core.NameValuePair;
-import core.UnitResult;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import flow.ResponseParseRunnable;
+import kotlinx.coroutines.flow.internal.SafeCollector;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import fundpool.FundPoolCompanion;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import job.ChildHandle;
-import job.Job;
-import job.JobSupport;
-import job.SettleResponseHandler;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
 
-import ranges.IntProgression;
-import ranges.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+
+import companions.TaxPoolCompanion;
 
 import app.response.UnreadBroadcastHandler;
 
-import scope.ScopeCoroutine;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
-import taxpool.TaxPoolCompanion;
+import app.fund.FundPoolCompanion;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -75,16 +75,16 @@ public final class DispatchLambda implements Function2 {
                 int startIndex = ((Integer) obj1).intValue();
                 Intrinsics.checkNotNullParameter(DelimitedRangesSequence, "$this$DelimitedRangesSequence");
                 final char[] chars = (char[]) this.captured;
-                int index = StringSearchKt.indexOfAny(DelimitedRangesSequence, chars, startIndex, false);
+                int index = StringsKt.indexOfAny(DelimitedRangesSequence, chars, startIndex, false);
                 // A char delimiter always spans one character, hence the length 1.
-                return index < 0 ? null : new NameValuePair(Integer.valueOf(index), 1);
+                return index < 0 ? null : new Pair(Integer.valueOf(index), 1);
             }
             case 1: { // delimited range by a set of strings
                 CharSequence DelimitedRangesSequence2 = (CharSequence) obj0;
                 int startIndex2 = ((Integer) obj1).intValue();
                 Intrinsics.checkNotNullParameter(DelimitedRangesSequence2, "$this$DelimitedRangesSequence");
                 final Collection<String> delimiters = (List<String>) this.captured;
-                NameValuePair rangesDelimitedByStrings;
+                Pair rangesDelimitedByStrings;
                 // With exactly one delimiter a plain indexOf replaces the per-position scan.
                 if (delimiters.size()==1) {
                     Iterable<String> iterable = delimiters;
@@ -110,17 +110,17 @@ public final class DispatchLambda implements Function2 {
                         }
                     }
                     // 4 marks ignoreCase as left at its default
-                    final int indexOf = StringSearchKt.indexOf(DelimitedRangesSequence2, single, startIndex2, 4);
-                    rangesDelimitedByStrings = indexOf < 0 ? null : new NameValuePair(Integer.valueOf(indexOf), single);
+                    final int indexOf = StringsKt.indexOf(DelimitedRangesSequence2, single, startIndex2, false);
+                    rangesDelimitedByStrings = indexOf < 0 ? null : new Pair(Integer.valueOf(indexOf), single);
                 } else {
                     // A negative startIndex is clamped to 0.
                     int first = startIndex2 >= 0 ? startIndex2 : 0;
                     // The range ends at length() inclusive, so the position just past the last
                     // character is also tried; only an empty delimiter can match there, with
                     // length 0.
-                    IntProgression indices = new IntRange(first, DelimitedRangesSequence2.length(), 1);
-                    int last = indices.last;
-                    int step = indices.step;
+                    IntProgression indices = new IntRange(first, DelimitedRangesSequence2.length());
+                    int last = indices.getLast();
+                    int step = indices.getStep();
                     if (DelimitedRangesSequence2 instanceof String) {
                         // The step is always 1, so this reduces to first > last: a startIndex
                         // beyond length() yields null without scanning.
@@ -140,7 +140,7 @@ public final class DispatchLambda implements Function2 {
                                         final String candidate = (String) it.next();
                                         // Case-sensitive comparison of the whole candidate against
                                         // the String starting at first.
-                                        if (StringsKt__StringsJVMKt.regionMatches(0, first, candidate.length(), candidate, (String) DelimitedRangesSequence2, false)) {
+                                        if (StringsKt.regionMatches(candidate, 0, (String) DelimitedRangesSequence2, first, candidate.length(), false)) {
                                             str = candidate;
                                             break;
                                         }
@@ -148,7 +148,7 @@ public final class DispatchLambda implements Function2 {
                                 }
                                 String str2 = str;
                                 if (str2 != null) {
-                                    rangesDelimitedByStrings = new NameValuePair(Integer.valueOf(first), str2);
+                                    rangesDelimitedByStrings = new Pair(Integer.valueOf(first), str2);
                                     break;
                                 } else if (first == last) {
                                     rangesDelimitedByStrings = null;
@@ -172,7 +172,7 @@ public final class DispatchLambda implements Function2 {
                                         final String candidate = (String) it2.next();
                                         // Same check as the String branch, for other CharSequence
                                         // types.
-                                        if (StringSearchKt.regionMatchesImpl(candidate, 0, DelimitedRangesSequence2, first, candidate.length(), false)) {
+                                        if (StringsKt.regionMatchesImpl(candidate, 0, DelimitedRangesSequence2, first, candidate.length(), false)) {
                                             str3 = candidate;
                                             break;
                                         }
@@ -186,7 +186,7 @@ public final class DispatchLambda implements Function2 {
                                     }
                                     first += step;
                                 } else {
-                                    rangesDelimitedByStrings = new NameValuePair(Integer.valueOf(first), str4);
+                                    rangesDelimitedByStrings = new Pair(Integer.valueOf(first), str4);
                                     break;
                                 }
                             }
@@ -195,17 +195,17 @@ public final class DispatchLambda implements Function2 {
                 }
                 // Turns the matched delimiter into its length, so the result is (start, length).
                 // Example: "a;b" with [",", ";"] from 0 gives (1, 1).
-                return rangesDelimitedByStrings == null ? null : new NameValuePair(rangesDelimitedByStrings.first, Integer.valueOf(((String) rangesDelimitedByStrings.second).length()));
+                return rangesDelimitedByStrings == null ? null : new Pair(rangesDelimitedByStrings.getFirst(), Integer.valueOf(((String) rangesDelimitedByStrings.getSecond()).length()));
             }
 
             case 2: { // flow emission context check
                 final int index = ((Integer) obj0).intValue();
-                final CoroutineContextElement element = (CoroutineContextElement) obj1;
-                final CoroutineContextKey key = element.getKey();
-                final CoroutineContextElement collectElement = ((ResponseParseRunnable) this.captured).collectContext.get(key);
+                final CoroutineContext.Element element = (CoroutineContext.Element) obj1;
+                final CoroutineContext.Key key = element.getKey();
+                final CoroutineContext.Element collectElement = ((SafeCollector) this.captured).collectContext.get(key);
                 // Any element other than the job must be the very instance held by the collecting
                 // context; a mismatch returns Integer.MIN_VALUE instead of a count.
-                if (key != SettleResponseHandler.KEY) {
+                if (key != Job.Key) {
                     return (element != collectElement) ? Integer.MIN_VALUE : index + 1;
                 }
                 final Job collectJob = (Job) collectElement;
@@ -219,7 +219,7 @@ public final class DispatchLambda implements Function2 {
                         break;
                     }
                     // A missing parent handle ends the walk with first left null.
-                    ChildHandle state = (ChildHandle) JobSupport.PARENT_HANDLE.get((ScopeCoroutine) currentJob);
+                    ChildHandle state = ((ScopeCoroutine) currentJob).getParentHandle$kotlinx_coroutines_core();
                     currentJob = state != null ? state.getParent() : null;
                 }
 
@@ -258,23 +258,23 @@ public final class DispatchLambda implements Function2 {
                         if (latestLog == null ? storedFundPoolAmount == null
                                 : storedFundPoolAmount != null && latestLog.doubleValue() == storedFundPoolAmount.doubleValue()) {
                             // amount matches the stored pool; just stop refreshing
-                            ((SwipeRefreshLayout) activity.binding.swipeRefresh).setRefreshing(false);
+                            ((SwipeRefreshLayout) activity.binding.refreshLayout).setRefreshing(false);
                         } else {
                             // On a mismatch the fund is fetched again, and the refresh indicator
                             // is not stopped here.
-                            global.getFund(new UnreadBroadcastHandler(10, activity));
+                            global.getFund((kotlin.jvm.functions.Function1) new UnreadBroadcastHandler(10, activity));
                         }
                     }
                     if (eventList != null) {
                         // reads the static field; the value is not used
                         FundPoolCompanion helper = FundPoolActivity.DELEGATE_HELPER;
                     } else {
-                        ((SwipeRefreshLayout) activity.binding.swipeRefresh).setRefreshing(false);
+                        ((SwipeRefreshLayout) activity.binding.refreshLayout).setRefreshing(false);
                     }
                 } else {
-                    ((SwipeRefreshLayout) activity.binding.swipeRefresh).setRefreshing(false);
+                    ((SwipeRefreshLayout) activity.binding.refreshLayout).setRefreshing(false);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: { // TaxPoolActivity event list callback
                 int statusCode = (int)obj0;
@@ -302,23 +302,23 @@ public final class DispatchLambda implements Function2 {
                         if (latestLog == null ? poolAmount == null
                                 : poolAmount != null && latestLog.doubleValue() == poolAmount.doubleValue()) {
                             // amount matches the stored pool; just stop refreshing
-                            ((SwipeRefreshLayout) activity.binding.swipeRefresh).setRefreshing(false);
+                            ((SwipeRefreshLayout) activity.binding.refreshLayout).setRefreshing(false);
                         } else {
                             // Same refetch as the fund pool callback, with handler kind 11 instead
                             // of 10.
-                            Global.INSTANCE.getFund(new UnreadBroadcastHandler(11, activity));
+                            Global.INSTANCE.getFund((kotlin.jvm.functions.Function1) new UnreadBroadcastHandler(11, activity));
                         }
                     }
                     if (eventList != null) {
                         // reads the static field; the value is not used
-                        TaxPoolCompanion helper = TaxPoolActivity.DELEGATE_HELPER;
+                        TaxPoolCompanion helper = TaxPoolActivity.companion;
                     } else {
-                        ((SwipeRefreshLayout) activity.binding.swipeRefresh).setRefreshing(false);
+                        ((SwipeRefreshLayout) activity.binding.refreshLayout).setRefreshing(false);
                     }
                 } else {
-                    ((SwipeRefreshLayout) activity.binding.swipeRefresh).setRefreshing(false);
+                    ((SwipeRefreshLayout) activity.binding.refreshLayout).setRefreshing(false);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -15,7 +15,7 @@ class HongBaoWithdrawListener(val activity: HongBaoActivity, val action: Int) : 
             0 -> {
                 activity.apply {
                     dialogMessage("红包金额为0，无法提现！", "warning")
-                    dialogShow(dialog)
+                    dialogShow(TAG)
                     // The warning closes by itself after 2000 ms, so no button is needed to
                     // dismiss it.
                     dialogDelayDismiss(2000)
@@ -24,7 +24,7 @@ class HongBaoWithdrawListener(val activity: HongBaoActivity, val action: Int) : 
             1 -> {
                 activity.apply {
                     dialogMessage("红包金额为0，无法提现！", "warning")
-                    dialogShow(dialog)
+                    dialogShow(TAG)
                     dialogDelayDismiss(2000)
                 }
             }

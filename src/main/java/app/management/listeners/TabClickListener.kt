@@ -13,8 +13,8 @@ class TabClickListener(private val activity: ManagementActivity, private val ite
                 // Example: vip 0x25 masks to 32 and opens this tab; 0x1F masks to 16 and is
                 // refused.
                 if (32 <= ((Global.simpleUser?.vip ?: 0 ) and 0xF0)) {
-                    activity.updateFragment(item.tabView.id, activity.fundFragment)
-                    activity.showTab(activity.fundFragment)
+                    activity.updateFragment(item.fragmentContainer.id, activity.homeFragment)
+                    activity.showTab(activity.homeFragment)
                 }else {
                     // Every refusal shows the same warning and dismisses it after 2000 ms.
                     activity.dialogMessage("权限不足", "warning")
@@ -24,8 +24,8 @@ class TabClickListener(private val activity: ManagementActivity, private val ite
             }
             1 -> {
                 if (32 <= ((Global.simpleUser?.vip ?: 0 ) and 0xF0)) {
-                    activity.updateFragment(item.tabView.id, activity.settleFragment)
-                    activity.showTab(activity.settleFragment)
+                    activity.updateFragment(item.fragmentContainer.id, activity.dataFragment)
+                    activity.showTab(activity.dataFragment)
                 }else {
                     activity.dialogMessage("权限不足", "warning")
                     activity.dialogShow(activity.tag)
@@ -36,8 +36,8 @@ class TabClickListener(private val activity: ManagementActivity, private val ite
                 // Needs a masked level of 16 or more, so levels that pass tabs 0 and 1 pass here
                 // too.
                 if (16 <= ((Global.simpleUser?.vip ?: 0 ) and 0xF0)) {
-                    activity.updateFragment(item.tabView.id, activity.reportFragment)
-                    activity.showTab(activity.reportFragment)
+                    activity.updateFragment(item.fragmentContainer.id, activity.subFragment)
+                    activity.showTab(activity.subFragment)
                 }else {
                     activity.dialogMessage("权限不足", "warning")
                     activity.dialogShow(activity.tag)
@@ -47,8 +47,8 @@ class TabClickListener(private val activity: ManagementActivity, private val ite
             else -> {
                 // Reached by every index except 0, 1 and 2, including negative ones.
                 if (16 <= ((Global.simpleUser?.vip ?: 0 ) and 0xF0)) {
-                    activity.updateFragment(item.tabView.id, activity.userManageFragment)
-                    activity.showTab(activity.userManageFragment)
+                    activity.updateFragment(item.fragmentContainer.id, activity.messageFragment)
+                    activity.showTab(activity.messageFragment)
                 }else {
                     activity.dialogMessage("权限不足", "warning")
                     activity.dialogShow(activity.tag)

@@ -1,27 +1,28 @@
 package app.ui.actions;
 
 import app.adcard.ui.RecordAdapter;
-import app.core.ObjectHolder;
+import app.databinding.ActivitySetDisplayNameBinding;
+import app.databinding.ActivityUserImageBinding;
 import app.fund.actions.DrawListAdapter;
-import app.fund.listener.StringSearchKt;
+import kotlin.text.StringsKt;
 import app.callback.ImageLoader;
 import app.net.MultiHandler;
 
-import F3.TaxPoolCompanion;
+import companions.TaxPoolCompanion;
 
-import G3.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
-import O2.AdCardHost;
+import app.sub.AdCardHost;
 
-import C5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import q3.FundPoolCompanion;
+import app.fund.FundPoolCompanion;
 
-import o4.SettleCompanion;
+import app.settle.SettleCompanion;
 
-import o5.NameValuePair;
+import kotlin.Pair;
 
-import p5.MapBuilder;
+import kotlin.collections.MapsKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -48,17 +49,17 @@ import com.braroza.food.search.SearchActivity;
 import com.braroza.food.wode.AboutActivity;
 import com.braroza.food.wode.SetDisplayNameActivity;
 import com.braroza.food.wode.UserImageActivity;
-import com.google.android.material.datepicker.m_2;
+import datepicker.DatePickerAction;
 
-import d.MediaRequest;
+import androidx.activity.result.PickVisualMediaRequest;
 
-import e.ImageOnlyType;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.Map;
 
-import u4.ClearTextDelegate;
-import u4.DropdownDelegate;
-import u4.PasswordToggleDelegate;
+import textfield.ClearTextDelegate;
+import textfield.DropdownDelegate;
+import textfield.PasswordToggleDelegate;
 
 /**
  * Runs one of several click actions, picked by kind; target must be the type the matching case
@@ -77,14 +78,14 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Cases 7 and 10 pass this as the media type of the picker request.
-        ImageOnlyType resultConsumer = ImageOnlyType.INSTANCE;
+        ActivityResultContracts.PickVisualMedia.ImageOnly resultConsumer = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
         Object target = this.target;
         switch (this.kind) {
             case 0:
-                int searchCompanion = SearchActivity.Companion;
+                Object searchCompanion = SearchActivity.Companion;
                 Context contextRequireContext = ((CaiPuFragment) target).requireContext();
                 Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
-                SettleCompanion.start(2, contextRequireContext, null);
+                SettleCompanion.show(2, contextRequireContext, null);
                 return;
             case 1:
                 int zendetroCompanion = ZendetroActivity.Companion;
@@ -92,7 +93,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 FundPoolCompanion.start((ZendetroActivity) target, 1);
                 return;
             case 2:
-                int scanCompanion = ScanActivity.Companion;
                 Context contextRequireContext2 = ((AdCardHost) target).requireContext();
                 Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext(...)");
                 contextRequireContext2.startActivity(new Intent(contextRequireContext2, ScanActivity.class));
@@ -105,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((FundPoolActivity) target).clearRecyclerFocus();
                 return;
             case 5:
-                TaxPoolCompanion taxPoolCompanion = TaxPoolActivity.Companion;
+                TaxPoolCompanion taxPoolCompanion = TaxPoolActivity.companion;
                 ((TaxPoolActivity) target).clearRecyclerFocus();
                 return;
             case 6:
@@ -117,19 +117,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 7:
-                int scanCompanion2 = ScanActivity.Companion;
                 ScanActivity scanActivity = (ScanActivity) target;
                 // On API 30 and above the media picker is launched with no storage permission
                 // check.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    MediaRequest request = new MediaRequest();
-                    request.mediaType = resultConsumer;
-                    scanActivity.pickMediaLauncher.launch(request);
+                    PickVisualMediaRequest.Builder request = new PickVisualMediaRequest.Builder();
+                    request.setMediaType(resultConsumer);
+                    scanActivity.pickMediaLauncher.launch(request.build());
                 } else {
                     // Below API 30 a nonzero check result shows the permission tips view, then
                     // asks for the permission. Otherwise the content picker opens for any image
                     // type.
-                    if (PermissionHelper.check(scanActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    if (ContextCompat.checkSelfPermission(scanActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                         ConstraintLayout parentView = (ConstraintLayout) scanActivity.findViewById(R.id.tips_camera_permission);
                         Intrinsics.checkNotNullExpressionValue(parentView, "findViewById(...)");
                         // 0 is View.VISIBLE.
@@ -141,14 +140,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 8:
-                int aboutCompanion = AboutActivity.Companion;
+                int aboutCompanion = AboutActivity.DEFAULT_FLAG;
                 AboutActivity aboutActivity = (AboutActivity) target;
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://beian.miit.gov.cn/"));
                 aboutActivity.startActivity(intent);
                 return;
             case 9:
                 SetDisplayNameActivity setDisplayNameActivity = (SetDisplayNameActivity) target;
-                ObjectHolder binding = setDisplayNameActivity.binding;
+                ActivitySetDisplayNameBinding binding = setDisplayNameActivity.binding;
                 // The binding is set up elsewhere; using it before then throws instead of failing
                 // later.
                 if (binding == null) {
@@ -160,14 +159,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // nothing. The length is measured on the raw text: "  abcdefghi  " is 13
                 // characters and is rejected.
                 if (string.length() == 0) {
-                    ObjectHolder binding2 = setDisplayNameActivity.binding;
+                    ActivitySetDisplayNameBinding binding2 = setDisplayNameActivity.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) binding2.tertiary).setText("不能为空");
                 } else if (string.length() > 10) {
-                    ObjectHolder binding3 = setDisplayNameActivity.binding;
+                    ActivitySetDisplayNameBinding binding3 = setDisplayNameActivity.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -183,40 +182,40 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (simpleUser == null || (name = simpleUser.getName()) == null) {
                         name = "";
                     }
-                    NameValuePair name3 = new NameValuePair("name", name);
+                    Pair name3 = new Pair("name", name);
                     SimpleUser simpleUser2 = global.getSimpleUser();
                     if (simpleUser2 != null) {
-                        String str2 = ImageLoader.getLoggedKey(simpleUser2);
+                        String str2 = ImageLoader.loggedKeyOf(simpleUser2);
                         if (str2 != null) {
                             loggedKey = str2;
                         }
                     }
-                    NameValuePair loggedKeyPair = new NameValuePair("loggedKey", loggedKey);
-                    ObjectHolder binding4 = setDisplayNameActivity.binding;
+                    Pair loggedKeyPair = new Pair("loggedKey", loggedKey);
+                    ActivitySetDisplayNameBinding binding4 = setDisplayNameActivity.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // The display name is passed through StringSearchKt.trim before sending, but
+                    // The display name is passed through StringsKt.trim before sending, but
                     // the length check above did not use it.
-                    Map map = MapBuilder.mapOf(
+                    Map map = MapsKt.mapOf(
                             name3,
                             loggedKeyPair,
-                            new NameValuePair("displayName", StringSearchKt.trim(((EditText) binding4.primary).getText().toString()).toString()));
+                            new Pair("displayName", StringsKt.trim((CharSequence) ((EditText) binding4.primary).getText().toString()).toString()));
                     // The reply goes to MultiHandler kind 15 with this activity.
-                    HttpUtil.INSTANCE.post("https://server.example:52223/setdisplayName", map, new MultiHandler(15, setDisplayNameActivity));
+                    HttpUtil.INSTANCE.post(Global.SERVER_URL + "/setdisplayName", map, new MultiHandler(15, setDisplayNameActivity));
                 }
                 return;
             case 10:
-                int userImageCompanion = UserImageActivity.Companion;
+                int userImageCompanion = UserImageActivity.DEFAULT_VALUE;
                 UserImageActivity userImageActivity = (UserImageActivity) target;
                 if (Build.VERSION.SDK_INT >= 30) {
-                    MediaRequest request2 = new MediaRequest();
-                    request2.mediaType = resultConsumer;
-                    userImageActivity.pickMediaLauncher.launch(request2);
+                    PickVisualMediaRequest.Builder request2 = new PickVisualMediaRequest.Builder();
+                    request2.setMediaType(resultConsumer);
+                    userImageActivity.pickMediaLauncher.launch(request2.build());
                 } else {
-                    if (PermissionHelper.check(userImageActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                        ObjectHolder binding5 = userImageActivity.binding;
+                    if (ContextCompat.checkSelfPermission(userImageActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                        ActivityUserImageBinding binding5 = userImageActivity.binding;
                         if (binding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -229,7 +228,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 11:
-                ((m_2) target).i();
+                ((DatePickerAction) target).i();
                 throw null;
             case 12:
                 ClearTextDelegate clearTextDelegate = (ClearTextDelegate) target;

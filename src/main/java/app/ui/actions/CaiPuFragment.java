@@ -1,20 +1,23 @@
 package app.ui.actions;
 
-import app.core.FragmentLambda;
-import app.core.ObjectHolder;
-import app.core.StoreOwnerLambda;
+import app.core.ViewModelInitializer;
+import app.databinding.FragmentCaipuBinding;
+import app.core.OwnerSupplier;
 
-import app.callback.SubRowBinding;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.video.ViewModelLambda;
 
-import C5.ClassRef;
-import C5.Intrinsics;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import G3.LazyFactory;
-import G3.ViewFinder;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import androidx.viewbinding.ViewBindings;
 
-import o5.LazyValue;
+import kotlin.Lazy;
+
+import com.bumptech.glide.Glide;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -41,17 +44,17 @@ import java.util.List;
 
 public final class CaiPuFragment extends BaseFragment {
     public CardAdapter adapter;
-    public ObjectHolder binding;
+    public FragmentCaipuBinding binding;
     public final String logTag = "CaiPuFragment";
     public CaiPuReceiver newCaiPuReceiver;
     public boolean pendingRefresh;
     public boolean resumed;
-    public final SubRowBinding viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
 
     public CaiPuFragment() {
-        StoreOwnerLambda ownerProducer = new StoreOwnerLambda(8, this);
-        LazyValue ownerLazy = LazyFactory.create(new StoreOwnerLambda(9, ownerProducer));
-        this.viewModel$delegate = new SubRowBinding(ClassRef.forClass(CaiPuViewModel.class), new ViewModelLambda(ownerLazy, 2), new FragmentLambda(this, 5, ownerLazy), new ViewModelLambda(ownerLazy, 3));
+        OwnerSupplier ownerProducer = new OwnerSupplier(12, this);
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(13, ownerProducer));
+        this.viewModel$delegate = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(CaiPuViewModel.class), new ViewModelLambda(ownerLazy, 2), new ViewModelInitializer(this, 5, ownerLazy), new ViewModelLambda(ownerLazy, 3));
     }
 
     public final CaiPuViewModel getViewModel() {
@@ -85,7 +88,7 @@ public final class CaiPuFragment extends BaseFragment {
                 // so each position is requested at most once.
                 if (i < getViewModel().cards.size() && !getViewModel().loadedPositions.contains(i)) {
                     // The URL is the object address followed by the card's small-image path.
-                    com.bumptech.glide.b_2.e(this).n(Global.INSTANCE.getObjectAddress() + ((CaiPuCard) getViewModel().cards.get(i)).getSmallImage()).z();
+                    Glide.with(this).load(Global.INSTANCE.getObjectAddress() + ((CaiPuCard) getViewModel().cards.get(i)).getSmallImage()).preload();
                     getViewModel().loadedPositions.add(i);
                 }
                 if (i == i2) {
@@ -126,20 +129,20 @@ public final class CaiPuFragment extends BaseFragment {
         // i follows the ID being looked up, so the exception below names the first view that is
         // missing.
         int i = R.id.recy_card;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(constraintLayout, R.id.recy_card);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(constraintLayout, R.id.recy_card);
         if (recyclerView != null) {
             i = R.id.upgradeCaiPu;
-            ImageView imageView = (ImageView) ViewFinder.find(constraintLayout, R.id.upgradeCaiPu);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(constraintLayout, R.id.upgradeCaiPu);
             if (imageView != null) {
                 i = R.id.upgrade_tips_caipu;
-                if (((ConstraintLayout) ViewFinder.find(constraintLayout, R.id.upgrade_tips_caipu)) != null) {
+                if (((ConstraintLayout) ViewBindings.findChildViewById(constraintLayout, R.id.upgrade_tips_caipu)) != null) {
                     // primary is the root, secondary the recycler view and tertiary the upgrade
                     // image. Other code reads them in this order.
-                    this.binding = new ObjectHolder(constraintLayout, recyclerView, imageView, 10, false);
+                    this.binding = new FragmentCaipuBinding(constraintLayout, recyclerView, imageView);
                     requireContext();
-                    recyclerView.setLayoutManager(new GridLayoutManager());
+                    recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
                     this.adapter = new CardAdapter(0, getViewModel().cards);
-                    ObjectHolder holder = this.binding;
+                    FragmentCaipuBinding holder = this.binding;
                     Intrinsics.checkNotNull(holder);
                     CardAdapter cardAdapter = this.adapter;
                     if (cardAdapter == null) {
@@ -147,7 +150,7 @@ public final class CaiPuFragment extends BaseFragment {
                         throw null;
                     }
                     ((RecyclerView) holder.secondary).setAdapter(cardAdapter);
-                    ObjectHolder holder2 = this.binding;
+                    FragmentCaipuBinding holder2 = this.binding;
                     Intrinsics.checkNotNull(holder2);
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) holder2.primary;
                     Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
@@ -171,7 +174,7 @@ public final class CaiPuFragment extends BaseFragment {
         // The receiver is removed before the binding is cleared, so no broadcast can reach a null
         // binding.
         contextRequireActivity.unregisterReceiver(caiPuReceiver);
-        ObjectHolder holder = this.binding;
+        FragmentCaipuBinding holder = this.binding;
         Intrinsics.checkNotNull(holder);
         ((RecyclerView) holder.secondary).setAdapter(null);
         this.binding = null;
@@ -194,7 +197,7 @@ public final class CaiPuFragment extends BaseFragment {
         if (this.pendingRefresh) {
             loadCards();
             this.adapter = new CardAdapter(0, getViewModel().cards);
-            ObjectHolder holder = this.binding;
+            FragmentCaipuBinding holder = this.binding;
             Intrinsics.checkNotNull(holder);
             CardAdapter cardAdapter = this.adapter;
             if (cardAdapter != null) {
@@ -211,11 +214,11 @@ public final class CaiPuFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Log.d(this.logTag, "onViewCreated");
-        ObjectHolder holder = this.binding;
+        FragmentCaipuBinding holder = this.binding;
         Intrinsics.checkNotNull(holder);
         ScrollListener scrollListener = new ScrollListener(0, this);
-        ((RecyclerView) holder.secondary).j(scrollListener);
-        ObjectHolder holder2 = this.binding;
+        ((RecyclerView) holder.secondary).addOnScrollListener(scrollListener);
+        FragmentCaipuBinding holder2 = this.binding;
         Intrinsics.checkNotNull(holder2);
         // Kind 0 opens search from the upgrade image.
         ActionClickListener clickListener = new ActionClickListener(0, this);

@@ -1,9 +1,9 @@
 package app.ui.actions;
 
-import app.core.ObjectHolder;
+import app.databinding.FragmentCaipuBinding;
 import app.focus.ReceiverHost;
 
-import C5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -38,7 +38,7 @@ public final class CaiPuReceiver extends BroadcastReceiver {
                 // The binding must still exist here, or checkNotNull throws.
                 caiPuFragment.loadCards();
                 caiPuFragment.adapter = new CardAdapter(0, caiPuFragment.getViewModel().cards);
-                ObjectHolder holder = caiPuFragment.binding;
+                FragmentCaipuBinding holder = caiPuFragment.binding;
                 Intrinsics.checkNotNull(holder);
                 CardAdapter cardAdapter = caiPuFragment.adapter;
                 if (cardAdapter != null) {

@@ -1,12 +1,12 @@
 package app.ui.actions;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-public final class CaiPuViewModel extends c0_2 {
+public final class CaiPuViewModel extends ViewModel {
     public List cards = new ArrayList();
     /**
      * Positions whose small image has already been requested.

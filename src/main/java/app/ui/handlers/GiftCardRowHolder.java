@@ -1,17 +1,17 @@
 package app.ui.handlers;
 
-import app.databinding.GiftCardRowBinding;
+import app.databinding.ManagedUserRowBinding;
 
-import Q1.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder that keeps the generated binding and passes its root view to the superclass.
  */
-public final class GiftCardRowHolder extends a0_2 {
-    public final GiftCardRowBinding binding;
+public final class GiftCardRowHolder extends RecyclerView.ViewHolder {
+    public final ManagedUserRowBinding binding;
 
 
-    public GiftCardRowHolder(GiftCardRowBinding binding) {
+    public GiftCardRowHolder(ManagedUserRowBinding binding) {
         super(binding.root);
         this.binding = binding;
     }

@@ -13,7 +13,7 @@ class ManagedUserClickListener(
     val actionId: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        with(ManagedUserDetailActivity) {
+        with(ManagedUserDetailActivity.requestLimiter) {
             when (actionId) {
                 0 -> {
                     // A true result from clearRecyclerFocus consumes the click and no request is
@@ -22,9 +22,10 @@ class ManagedUserClickListener(
                     activity.managedUserDetail?.let { managedUserDetail ->
                         val targetName = managedUserDetail.userId
                         when {
-                            // gettingCode doubles as an in-flight guard: it is cleared before
-                            // posting and set back to true by the response or error runnables, so
-                            // repeat clicks send nothing until the request settles.
+                            // gettingCode is the activity's one management-code flag (true once a
+                            // code was requested): an action needs it, clears it before posting,
+                            // and the response or error runnables set it back to true, so repeat
+                            // clicks send nothing until the request settles.
                             activity.gettingCode -> {
                                 activity.gettingCode = false
                                 activity.dialogShow(activity.logTag)
@@ -37,7 +38,7 @@ class ManagedUserClickListener(
                                     Pair("friendId", targetName ?: "")
                                 )
                                 HttpUtil.post(
-                                    "https://api.service.example:52223/addFriend",
+                                    "${Global.SERVER_URL}/addFriend",
                                     body,
                                     ManagedUserRequestCallback(activity, 0)
                                 )
@@ -57,11 +58,11 @@ class ManagedUserClickListener(
                     // Any view id other than the five vip buttons maps to 0, the same as
                     // vip0Button.
                     val vip = when (view.id) {
-                        activity.binding.vip0Button.id -> 0
-                        activity.binding.vip2Button.id -> 2
-                        activity.binding.vip16Button.id -> 16
-                        activity.binding.vip32Button.id -> 32
-                        activity.binding.vip64Button.id -> 64
+                        activity.binding.normalUserOption.id -> 0
+                        activity.binding.seniorUserOption.id -> 2
+                        activity.binding.juniorAdminOption.id -> 16
+                        activity.binding.middleAdminOption.id -> 32
+                        activity.binding.seniorAdminOption.id -> 64
                         else -> 0
                     }
                     when {
@@ -69,7 +70,7 @@ class ManagedUserClickListener(
                             // Choosing the level the user already has sends nothing and only hides
                             // the warning; gettingCode stays true, so later clicks still work.
                             if (activity.managedUserDetail?.vip == vip) {
-                                activity.binding.vipWarningView.visibility = View.GONE
+                                activity.binding.firstSectionPanel.visibility = View.GONE
                                 return
                             }
                             activity.gettingCode = false
@@ -87,7 +88,7 @@ class ManagedUserClickListener(
                                 Pair("vip", vip)
                             )
                             HttpUtil.post(
-                                "https://api.service.example:52223/setUserVip",
+                                "${Global.SERVER_URL}/setUserVip",
                                 body,
                                 ManagedUserRequestCallback(activity, 5)
                             )
@@ -123,7 +124,7 @@ class ManagedUserClickListener(
                                 )
                             )
                             HttpUtil.post(
-                                "https://api.service.example:52223/unlockUser",
+                                "${Global.SERVER_URL}/unlockUser",
                                 body,
                                 ManagedUserRequestCallback(activity, 6)
                             )
@@ -153,15 +154,15 @@ class ManagedUserClickListener(
                                 "loggedKey", Global.simpleUser
                                     ?.let { ImageLoader.loggedKeyOf(it) } ?: ""
                             ),
-                            Pair("code", activity.binding.codeInput.text),
+                            Pair("code", activity.binding.firstFormCodeInput.text),
                             Pair(
                                 "detailUserName",
                                 activity.managedUserDetail?.managedUser?.name ?: ""
                             ),
-                            Pair("targetName", activity.binding.targetNameInput.text.toString())
+                            Pair("targetName", activity.binding.firstFormInput.text.toString())
                         )
                         HttpUtil.post(
-                            "https://api.service.example:52223/moveUserTo",
+                            "${Global.SERVER_URL}/moveUserTo",
                             body,
                             ManagedUserRequestCallback(activity, 3)
                         )
@@ -188,18 +189,18 @@ class ManagedUserClickListener(
                                 "loggedKey", Global.simpleUser
                                     ?.let { ImageLoader.loggedKeyOf(it) } ?: ""
                             ),
-                            Pair("code", activity.binding.messageCodeInput.text),
+                            Pair("code", activity.binding.secondFormCodeInput.text),
                             Pair(
                                 "messageTo",
                                 activity.managedUserDetail?.managedUser?.name ?: ""
                             ),
-                            Pair("title", activity.binding.titleInput.text),
-                            Pair("attachment", activity.binding.attachmentSpinner.selectedItem),
-                            Pair("count", activity.binding.countInput.text),
-                            Pair("message", activity.binding.messageInput.text)
+                            Pair("title", activity.binding.secondFormInput.text),
+                            Pair("attachment", activity.binding.rewardTypeSpinner.selectedItem),
+                            Pair("count", activity.binding.rewardAmountInput.text),
+                            Pair("message", activity.binding.secondFormExtraInput.text)
                         )
                         HttpUtil.post(
-                            "https://api.service.example:52223/sentMessageTo",
+                            "${Global.SERVER_URL}/sentMessageTo",
                             body,
                             ManagedUserRequestCallback(activity, 4)
                         )

@@ -11,7 +11,7 @@ class ManagedUserErrorRunnable(val activity: ManagedUserDetailActivity, val mode
     Runnable {
 
     override fun run() {
-        with(ManagedUserDetailActivity) {
+        with(ManagedUserDetailActivity.requestLimiter) {
             when (mode) {
                 0 -> {
                     activity.dialogMessage("服务器连接错误！", "warning")
@@ -21,7 +21,7 @@ class ManagedUserErrorRunnable(val activity: ManagedUserDetailActivity, val mode
                 1 -> {
                     Toast.makeText(activity.activity, "服务器连线失败", Toast.LENGTH_SHORT).show()
                     // Mode 1 rebinds the detail. Mode 2 only hides the loading view.
-                    bindUserDetail(activity)
+                    ManagedUserDetailActivity.bindUserDetail(activity)
                 }
                 2 -> {
                     Toast.makeText(activity.activity, "服务器连线失败", Toast.LENGTH_SHORT).show()

@@ -3,19 +3,18 @@ package app.ui.handlers;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.appcompat.widget.ListPopupWindow;
 import androidx.appcompat.widget.SearchView;
+import androidx.cursoradapter.widget.CursorAdapter;
 
 import com.braroza.food.management.user.ManagedUserDetailActivity;
-
-import m.c0_2;
-import m.m0_2;
 
 /**
  * Shared item-selection listener; the kind picks the owner it acts on.
  */
 public final class ManagedUserItemSelectedListener implements AdapterView.OnItemSelectedListener {
     /**
-     * The kind fixes the owner's type: 0 needs a ManagedUserDetailActivity, 1 an m0_2, anything
+     * The kind fixes the owner's type: 0 needs a ManagedUserDetailActivity, 1 a ListPopupWindow, anything
      * else a SearchView. A mismatch throws ClassCastException.
      */
     public final int kind;
@@ -36,15 +35,17 @@ public final class ManagedUserItemSelectedListener implements AdapterView.OnItem
                 // -1 is AdapterView.INVALID_POSITION. Selection highlighting is shown again only
                 // for a real position.
                 if (position != -1) {
-                    c0_2 listView = ((m0_2)this.owner).J;
-                    if (listView != null) {
-                        listView.setListSelectionHidden(false);
-                    }
+                    // The public setSelection shows the list's selection highlighting again.
+                    ((ListPopupWindow)this.owner).setSelection(position);
                 }
                 break;
             default:
                 SearchView searchView = (SearchView)this.owner;
-                searchView.p(position);
+                // SearchView's own handler is private: rewrite the query from the selected suggestion.
+                CursorAdapter suggestions = searchView.getSuggestionsAdapter();
+                if (suggestions != null && suggestions.getCursor() != null && suggestions.getCursor().moveToPosition(position)) {
+                    searchView.setQuery(suggestions.convertToString(suggestions.getCursor()), false);
+                }
         }
     }
 

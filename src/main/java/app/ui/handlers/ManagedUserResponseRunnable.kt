@@ -26,11 +26,11 @@ class ManagedUserResponseRunnable private constructor(
                     dialogDelayDismiss(2000)
                     when (code) {
                         200 -> {
-                            managedUserDetail?.setFriend(true)
+                            managedUserDetail?.isFriend = true
                             dialogDelayDismiss(0)
                         }
                         201 -> {
-                            managedUserDetail?.setFriend(false)
+                            managedUserDetail?.isFriend = false
                             dialogDelayDismiss(0)
                         }
                         401 -> dialogMessage("账号信息错误，请重新登录", "warning")

@@ -35,8 +35,8 @@ class ManagedUserResponseTask (private val responseCode: Int,private val activit
                             while(seconds>0) {
                                 //显示倒计时秒数
                                 activity.runOnUiThread {
-                                    activity.binding.codeButton.text = seconds.toString()
-                                    activity.binding.sendCodeButton.text = seconds.toString()
+                                    activity.binding.firstFormCodeButton.text = seconds.toString()
+                                    activity.binding.secondFormCodeButton.text = seconds.toString()
                                 }
                                 delay(1000)
                                 seconds--
@@ -44,15 +44,15 @@ class ManagedUserResponseTask (private val responseCode: Int,private val activit
                             // The coroutine runs on lifecycleScope, so if the activity is
                             // destroyed mid-countdown it is cancelled and this reset never
                             // happens.
-                            activity.binding.codeButton.text="获取"
-                            activity.binding.sendCodeButton.text="获取"
+                            activity.binding.firstFormCodeButton.text="获取"
+                            activity.binding.secondFormCodeButton.text="获取"
                             // On 200 the getting-code flag is only cleared here, after the
                             // countdown, so a new code cannot be requested before it ends.
                             activity.setGettingCode(false)
                         }
                     }
                     404->{
-                        Log.d(activity.TAG, "找不到接口")
+                        Log.d(activity.logTag, "找不到接口")
                     }
                     401->{
                         Toast.makeText(activity.activity, "账号信息错误，请重新登录", Toast.LENGTH_SHORT)
@@ -90,7 +90,7 @@ class ManagedUserResponseTask (private val responseCode: Int,private val activit
                     activity.managedUserDetail?.managedUser?.license = message.toString()
                     // The view is rebound after the license is overwritten, so it shows the new
                     // value.
-                    activity.bindUserDetail()
+                    ManagedUserDetailActivity.bindUserDetail(activity)
 
                     // 返回新旧密匙
                     val intent = Intent()
@@ -103,11 +103,11 @@ class ManagedUserResponseTask (private val responseCode: Int,private val activit
                     activity.setResult(Activity.RESULT_OK, intent)
 
                     activity.dialogMessage("嫁接完成","success")
-                    activity.binding.licenseLayout.visibility =View.GONE
-                    activity.clearInputs()
+                    activity.binding.secondSectionPanel.visibility =View.GONE
+                    ManagedUserDetailActivity.clearInputs(activity)
                 }
                 404->{
-                    Log.d(activity.TAG, "找不到接口")
+                    Log.d(activity.logTag, "找不到接口")
                 }
                 401->{
                     activity.dialogMessage("账号信息错误，请重新登录","warning")
@@ -151,11 +151,11 @@ class ManagedUserResponseTask (private val responseCode: Int,private val activit
                     200 -> {
                         // 正确执行后的动作
                         activity.dialogMessage("发送成功", "success")
-                        activity.binding.attachmentLayout.visibility = View.GONE
-                        activity.clearInputs()
+                        activity.binding.thirdSectionPanel.visibility = View.GONE
+                        ManagedUserDetailActivity.clearInputs(activity)
                     }
                     404 -> {
-                        Log.d(activity.TAG, "找不到接口")
+                        Log.d(activity.logTag, "找不到接口")
                     }
                     401 -> {
                         activity.dialogMessage("账号信息错误，请重新登录", "warning")
@@ -205,11 +205,11 @@ class ManagedUserResponseTask (private val responseCode: Int,private val activit
                         activity.managedUserDetail?.vip = message?.toInt() ?: 0
                         // The level view is refreshed only after vip has been assigned.
                         activity.updateVipLevel()
-                        activity.binding.vipLayout.visibility =View.GONE
+                        activity.binding.firstSectionPanel.visibility =View.GONE
                         activity.dialogMessage("设置成功","success")
                     }
                     404->{
-                        Log.d(activity.TAG, "找不到接口")
+                        Log.d(activity.logTag, "找不到接口")
                     }
                     401->{
                         activity.dialogMessage("账号信息错误，请重新登录","warning")

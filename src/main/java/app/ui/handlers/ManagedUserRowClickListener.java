@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Kind 0 opens the upper layer and kind 1 the lower layer. Any other value calls open. All three
- * receive the holder's b() value.
+ * receive the holder's adapter position.
  */
 public final class ManagedUserRowClickListener implements View.OnClickListener {
     public final int kind;
@@ -26,17 +26,17 @@ public final class ManagedUserRowClickListener implements View.OnClickListener {
                 // The adapter's host must be a ManagedUserFragment, or this cast throws
                 // ClassCastException on click.
                 ManagedUserFragment host = (ManagedUserFragment) this.adapter.host;
-                host.openUpperLayer(this.holder.b());
+                host.openUpperLayer(this.holder.getBindingAdapterPosition());
                 break;
             }
             case 1: {
                 ManagedUserFragment host = (ManagedUserFragment) this.adapter.host;
-                host.openLowerLayer(this.holder.b());
+                host.openLowerLayer(this.holder.getBindingAdapterPosition());
                 break;
             }
             default: {
                 ManagedUserFragment host = (ManagedUserFragment) this.adapter.host;
-                host.open(this.holder.b());
+                host.open(this.holder.getBindingAdapterPosition());
                 break;
             }
         }

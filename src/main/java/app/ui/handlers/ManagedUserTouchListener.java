@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import app.tax.TaxPoolCompanion;
+import companions.TaxPoolCompanion;
 
 import android.view.MotionEvent;
 import android.view.View;

@@ -4,7 +4,6 @@ import android.util.Log
 import android.view.View
 import com.braroza.food.dataandtool.BaseActivity
 import com.braroza.food.dataandtool.ManagedUser
-import com.braroza.food.management.user.UserManageFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
@@ -12,7 +11,7 @@ import java.lang.reflect.Type
 /**
  * 用户清单响应
  */
-class UserListResponseTask (private val responseCode: Int,private val gson: Gson,private val json: String, private val fragment: UserManageFragment,private val params:LinkedHashMap<String,Any>,private val append:Boolean,private val activity:BaseActivity,private val dialogActivity:BaseActivity)  : Runnable {
+class UserListResponseTask (private val responseCode: Int,private val gson: Gson,private val json: String, private val fragment: ManagedUserFragment,private val params:LinkedHashMap<String,Any>,private val append:Boolean,private val activity:BaseActivity,private val dialogActivity:BaseActivity)  : Runnable {
     /**
      * 运行
      */

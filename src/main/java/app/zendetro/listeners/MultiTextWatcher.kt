@@ -1,7 +1,6 @@
 package app.zendetro.listeners
 
 import android.text.Editable
-import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.Log
 import android.view.View
@@ -56,20 +55,9 @@ class MultiTextWatcher(val type: Int, val any: Any?) : TextWatcher {
             // empty.
             ACCOUNT_NUMBER_INPUT_AFTER -> {
                 any as SearchView
-                // The query is read from W, not from s.
-                any.F0=any.W.text
-                val isEmpty=TextUtils.isEmpty(any.F0)
-                any.w(!isEmpty)
-                var visibility=View.GONE
-                // g0 shows, and e0 is hidden, only when E0 is set, x0 is not, and the query is
-                // empty. Otherwise g0 is gone.
-                if(any.E0&&!any.x0&&isEmpty){
-                    any.e0.visibility=View.GONE
-                    visibility=View.VISIBLE
-                }
-                any.g0.visibility=visibility
-                any.s()
-                any.v()
+                // SearchView's own query watcher (user query, submit, close and voice buttons) is
+                // private in appcompat: setting the query text again runs it.
+                any.setQuery(any.query, false)
                 s.toString()
             }
             else -> {}
@@ -84,7 +72,7 @@ class MultiTextWatcher(val type: Int, val any: Any?) : TextWatcher {
             }
             NAME_SET_DIALOG -> {
                 any as TaxPoolActivity
-                any.refreshButtons()
+                TaxPoolActivity.refreshButtons(any)
             }
             BILL_SET_DIALOG -> {
                 any as SettleRecordActivity
@@ -99,12 +87,12 @@ class MultiTextWatcher(val type: Int, val any: Any?) : TextWatcher {
                 // A null binding throws NullPointerException here.
                 val binding = any.binding!!
                 // each button is enabled once its input field(s) hold text
-                binding.firstButton.isEnabled = !ImageLoader.isTextEmpty(binding.firstInput, "getText(...)")
-                binding.secondButton.isEnabled = !ImageLoader.isTextEmpty(binding.secondInput, "getText(...)")
-                binding.thirdButton.isEnabled = !ImageLoader.isTextEmpty(binding.thirdInputA, "getText(...)") ||
-                        !ImageLoader.isTextEmpty(binding.thirdInputB, "getText(...)")
-                binding.fourthButton.isEnabled = !ImageLoader.isTextEmpty(binding.fourthInputA, "getText(...)") ||
-                        !ImageLoader.isTextEmpty(binding.fourthInputB, "getText(...)")
+                binding.firstButton.isEnabled = !ImageLoader.isTextEmpty(binding.nameInput, "getText(...)")
+                binding.secondButton.isEnabled = !ImageLoader.isTextEmpty(binding.displayNameInput, "getText(...)")
+                binding.thirdButton.isEnabled = !ImageLoader.isTextEmpty(binding.levelStartInput, "getText(...)") ||
+                        !ImageLoader.isTextEmpty(binding.levelEndInput, "getText(...)")
+                binding.fourthButton.isEnabled = !ImageLoader.isTextEmpty(binding.promotionStartInput, "getText(...)") ||
+                        !ImageLoader.isTextEmpty(binding.promotionEndInput, "getText(...)")
             }
             HISTORY_SEARCH -> {
                 any as SearchActivity
@@ -117,13 +105,13 @@ class MultiTextWatcher(val type: Int, val any: Any?) : TextWatcher {
                     any.viewModel.items.clear()
                     if (text.isNotEmpty()) {
                         any.viewModel.items.addAll(any.keyWordDao.findKeyWord(text))
-                        any.updateFragment((any.binding.fragmentContainer as FrameLayout).id,any.emptyState,addToBackStack = false)
+                        any.updateFragment((any.binding.fragmentContainer as FrameLayout).id,any.emptyState,check = false)
                     } else {
                         any.removeFragment((any.binding.fragmentContainer as FrameLayout).id)
                     }
                     // If emptyState has no view yet, its refresh is only flagged for later.
                     if (any.emptyState.viewCreated) {
-                        any.emptyState.keyWordAdapter.refresh()
+                        any.emptyState.keyWordAdapter.notifyDataSetChanged()
                     } else {
                         any.emptyState.pendingRefresh = true
                     }
@@ -135,12 +123,14 @@ class MultiTextWatcher(val type: Int, val any: Any?) : TextWatcher {
             else -> {
                 // Any type outside 0 to 6 treats any as a TextInputLayout.
                 any as TextInputLayout
-                any.u(!any.g1, false)
-                if (any.R) {
-                    any.n(s)
+                // TextInputLayout's own edit-text watcher is private in Material: its label,
+                // counter and placeholder updates run through the public setters.
+                any.refreshDrawableState()
+                if (any.isCounterEnabled) {
+                    any.counterMaxLength = any.counterMaxLength
                 }
-                if (any.c0) {
-                    any.v(s)
+                if (any.placeholderText != null) {
+                    any.placeholderText = any.placeholderText
                 }
             }
         }

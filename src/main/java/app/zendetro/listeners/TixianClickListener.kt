@@ -31,11 +31,11 @@ class TixianClickListener(
                 if (activity.agreementChecked) {
                     activity.agreementChecked = false
                     activity.dialogMessage("处理中……")
-                    activity.dialogShow(activity.dialog)
+                    activity.dialogShow(activity.logTag)
                     val user = Global.simpleUser
                     val name = Pair("name", user?.name ?: "")
                     // Without a signed-in user the name and loggedKey are sent as empty strings.
-                    val token = Pair("loggedKey", Global.simpleUser?.let { ImageLoader.loggedKey(it) } ?: "")
+                    val token = Pair("loggedKey", Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) } ?: "")
                     // Any type other than 1 is sent as "bean", and any drawWay other than 1 as
                     // "weichat".
                     val kind = if (activity.type == 1) "coins" else "bean"
@@ -57,19 +57,20 @@ class TixianClickListener(
                         }
                         else -> {}
                     }
-                    val url = "https://api.draw-service.example:52223/draw"
+                    val url = "${Global.SERVER_URL}/draw"
                     HttpUtil.post(url, params, ComponentStore(activity, 19, params))
                 }
             }
             else -> {
                 val id = activity.binding.fragmentContainer.id
-                val way = activity.drawWay
+                // drawWay counts 1 Alipay, 2 WeChat; the editor's relatedAccountType counts 0 WeChat, 1 Alipay.
+                val way = if (activity.drawWay == 2) 0 else 1
                 // The account setup page opens for the currently selected drawWay.
                 val fragment = AccountSetFragment()
                 fragment.arguments = Bundle().apply {
                     putInt("relatedAccountType", way)
                 }
-                activity.updateFragment(id, fragment, addToBackStack = false)
+                activity.updateFragment(id, fragment, check = false)
             }
         }
     }

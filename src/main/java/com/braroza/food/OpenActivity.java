@@ -2,19 +2,17 @@ package com.braroza.food;
 
 import app.callback.ComponentStore;
 import app.callback.ImageLoader;
-import app.checks.PropertyChecks;
-import app.collections.MapBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 import app.core.ObjectHolder;
-import app.databinding.ListFragmentBinding;
-import app.decor.DecorViewHolder;
-import app.insets.LegacyBarsController;
-import app.insets.ModernBarsController;
-import app.params.ParamPair;
+import app.databinding.ActivityOpenBinding;
+import kotlin.Pair;
 import app.response.MenuClickListener;
 import app.response.NetworkCallback;
-import app.ui.SystemBarsController;
-import app.ui.ViewFinder;
-import app.ui.WindowConfigurer;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
 import android.os.Build;
@@ -40,7 +38,7 @@ import com.braroza.food.dataandtool.SimpleUser;
  */
 public final class OpenActivity extends BaseActivity {
     public static final int STABLE = 0;
-    public ListFragmentBinding binding;
+    public ActivityOpenBinding binding;
     /**
      * These three flags are only ever set to true here, never reset, so each event needs to arrive
      * just once, in any order.
@@ -102,98 +100,96 @@ public final class OpenActivity extends BaseActivity {
         // id always holds the last view looked up, so when a lookup fails the error at the end
         // names that exact view.
         int id = 2131230725;
-        TextView buyTop = (TextView) ViewFinder.find(root, id);
+        TextView buyTop = (TextView) ViewBindings.findChildViewById(root, id);
         if (buyTop != null) {
             id = 2131230840;
-            ConstraintLayout list = (ConstraintLayout) ViewFinder.find(root, id);
+            ConstraintLayout list = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (list != null) {
                 id = 2131230841;
-                TextView login = (TextView) ViewFinder.find(root, id);
+                TextView login = (TextView) ViewBindings.findChildViewById(root, id);
                 if (login != null) {
                     id = 2131230842;
-                    ConstraintLayout me = (ConstraintLayout) ViewFinder.find(root, id);
+                    ConstraintLayout me = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                     if (me != null) {
                         id = 2131230866;
                         // Several views are only checked for presence and are not kept in the
                         // binding; the layout must still contain each of them or onCreate throws.
-                        if ((TextView) ViewFinder.find(root, id) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(root, id) != null) {
                             id = 2131230884;
-                            if ((ImageView) ViewFinder.find(root, id) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(root, id) != null) {
                                 id = 2131230885;
-                                if ((ImageView) ViewFinder.find(root, id) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(root, id) != null) {
                                     id = 2131230886;
-                                    if ((ImageView) ViewFinder.find(root, id) != null) {
+                                    if ((ImageView) ViewBindings.findChildViewById(root, id) != null) {
                                         id = 2131231088;
-                                        ConstraintLayout top = (ConstraintLayout) ViewFinder.find(root, id);
+                                        ConstraintLayout top = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                                         if (top != null) {
                                             id = 2131231126;
-                                            if ((TextView) ViewFinder.find(root, id) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(root, id) != null) {
                                                 id = 2131231134;
-                                                if ((TextView) ViewFinder.find(root, id) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(root, id) != null) {
                                                     id = 2131231345;
-                                                    if (ViewFinder.find(root, id) != null) {
+                                                    if (ViewBindings.findChildViewById(root, id) != null) {
                                                         id = 2131231346;
-                                                        if (ViewFinder.find(root, id) != null) {
+                                                        if (ViewBindings.findChildViewById(root, id) != null) {
                                                             // Assumes the layout's root is a ConstraintLayout;
                                                             // any other root type throws ClassCastException
                                                             // here.
                                                             ConstraintLayout rootLayout = (ConstraintLayout) root;
                                                             id = 2131231554;
-                                                            if ((TextView) ViewFinder.find(root, id) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(root, id) != null) {
                                                                 id = 2131231561;
-                                                                TextView user = (TextView) ViewFinder.find(root, id);
+                                                                TextView user = (TextView) ViewBindings.findChildViewById(root, id);
                                                                 if (user != null) {
                                                                     id = 2131231820;
-                                                                    if ((TextView) ViewFinder.find(root, id) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(root, id) != null) {
                                                                         id = 2131231957;
-                                                                        if ((ConstraintLayout) ViewFinder.find(root, id) != null) {
+                                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) != null) {
                                                                             // The binding keeps only the views used later: the
                                                                             // root plus the five clickable views.
-                                                                            ListFragmentBinding binding = new ListFragmentBinding();
+                                                                            ActivityOpenBinding binding = new ActivityOpenBinding();
                                                                             binding.root = rootLayout;
                                                                             binding.buyTop = buyTop;
                                                                             binding.list = list;
                                                                             binding.login = login;
-                                                                            binding.me = me;
+                                                                            binding.warningLayout = me;
                                                                             binding.top = top;
                                                                             binding.user = user;
                                                                             this.binding = binding;
 
-                                                                            WindowConfigurer.setFitsSystemWindows(this.getWindow(), false);
+                                                                            WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
                                                                             Window window = this.getWindow();
                                                                             View decorView = this.getWindow().getDecorView();
-                                                                            DecorViewHolder delegateHolder = new DecorViewHolder(decorView);
 
-                                                                            SystemBarsController insetsController;
+                                                                            WindowInsetsControllerCompat insetsController;
                                                                             // Window.getInsetsController() exists only from API
                                                                             // 30, so older versions get the legacy controller.
                                                                             if (Build.VERSION.SDK_INT >= 30) {
-                                                                                ModernBarsController controller30 = new ModernBarsController(
-                                                                                    window.getInsetsController(),
-                                                                                    delegateHolder
+                                                                                WindowInsetsControllerCompat controller30 = new WindowInsetsControllerCompat(
+                                                                                    window,
+                                                                                    decorView
                                                                                 );
                                                                                 insetsController = controller30;
-                                                                                controller30.window = window;
                                                                             } else {
-                                                                                insetsController = new LegacyBarsController(window, delegateHolder);
+                                                                                insetsController = new WindowInsetsControllerCompat(window, decorView);
                                                                             }
                                                                             // Bars are hidden first, then set to come back on a
                                                                             // swipe, so the user can still reach them.
-                                                                            insetsController.hideSystemBars();
-                                                                            insetsController.enableSwipeToShowBars();
+                                                                            insetsController.hide(WindowInsetsCompat.Type.systemBars());
+                                                                            insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
                                                                             // binding was assigned just above, so this branch
                                                                             // cannot run here. The throw ends it even if
                                                                             // failUninitialized returns.
-                                                                            ListFragmentBinding currentBinding = this.binding;
+                                                                            ActivityOpenBinding currentBinding = this.binding;
                                                                             if (currentBinding == null) {
-                                                                                PropertyChecks.failUninitialized("binding");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                 throw null;
                                                                             }
                                                                             this.setContentView((ConstraintLayout) currentBinding.root);
 
                                                                             HttpUtil httpUtil = HttpUtil.INSTANCE;
-                                                                            httpUtil.get("https://server.example:52223/getServerConfig", new NetworkCallback(this));
+                                                                            httpUtil.get(Global.SERVER_URL + "/getServerConfig", new NetworkCallback(this));
 
                                                                             CaiPuDao caiPuDao = new CaiPuDao(this);
                                                                             KeyWordDao keyWordDao = new KeyWordDao(this);
@@ -206,7 +202,7 @@ public final class OpenActivity extends BaseActivity {
                                                                             if (userName == null) {
                                                                                 userName = "";
                                                                             }
-                                                                            ParamPair pair1 = new ParamPair("name", userName);
+                                                                            Pair pair1 = new Pair("name", userName);
 
                                                                             // The user is read again for each field, so a change
                                                                             // between reads can pair one user's name with
@@ -214,11 +210,11 @@ public final class OpenActivity extends BaseActivity {
                                                                             SimpleUser simpleUser2 = global.getSimpleUser();
                                                                             // Without a user the loggedKey field is sent as an
                                                                             // empty string.
-                                                                            String loggedKey = simpleUser2 != null ? ImageLoader.getLoggedKey(simpleUser2) : null;
+                                                                            String loggedKey = simpleUser2 != null ? ImageLoader.loggedKeyOf(simpleUser2) : null;
                                                                             if (loggedKey == null) {
                                                                                 loggedKey = "";
                                                                             }
-                                                                            ParamPair pair2 = new ParamPair("loggedKey", loggedKey);
+                                                                            Pair pair2 = new Pair("loggedKey", loggedKey);
 
                                                                             // With no stored maximum, the String "-1" is sent.
                                                                             // Otherwise the stored value is sent as returned,
@@ -227,14 +223,14 @@ public final class OpenActivity extends BaseActivity {
                                                                             if (maxId == null) {
                                                                                 maxId = "-1";
                                                                             }
-                                                                            ParamPair pair3 = new ParamPair("maxId", maxId);
+                                                                            Pair pair3 = new Pair("maxId", maxId);
 
                                                                             // The response goes to the callback together with
                                                                             // both DAOs, which handle the downloaded recipes and
                                                                             // keywords.
                                                                             httpUtil.post(
-                                                                                "https://server.example:52223/getCaipu",
-                                                                                MapBuilder.of(pair1, pair2, pair3),
+                                                                                Global.SERVER_URL + "/getCaipu",
+                                                                                MapsKt.mapOf(pair1, pair2, pair3),
                                                                                 new ObjectHolder(this, caiPuDao, keyWordDao, 2, false)
                                                                             );
 
@@ -247,34 +243,34 @@ public final class OpenActivity extends BaseActivity {
                                                                             if (shiCaiName == null) {
                                                                                 shiCaiName = "";
                                                                             }
-                                                                            ParamPair shiCaiPair1 = new ParamPair("name", shiCaiName);
+                                                                            Pair shiCaiPair1 = new Pair("name", shiCaiName);
 
                                                                             SimpleUser simpleUserLogged = global.getSimpleUser();
-                                                                            String shiCaiLoggedKey = simpleUserLogged != null ? ImageLoader.getLoggedKey(simpleUserLogged) : null;
+                                                                            String shiCaiLoggedKey = simpleUserLogged != null ? ImageLoader.loggedKeyOf(simpleUserLogged) : null;
                                                                             if (shiCaiLoggedKey == null) {
                                                                                 shiCaiLoggedKey = "";
                                                                             }
-                                                                            ParamPair shiCaiPair2 = new ParamPair("loggedKey", shiCaiLoggedKey);
+                                                                            Pair shiCaiPair2 = new Pair("loggedKey", shiCaiLoggedKey);
 
                                                                             Integer maxIdInt = shiCaiDao.getMaxId();
                                                                             // The value is either an Integer or the String "-1",
                                                                             // so the pair takes an Object. For example 7 sends
                                                                             // 7, and null sends "-1".
                                                                             Object maxIdValue = maxIdInt != null ? maxIdInt : "-1";
-                                                                            ParamPair shiCaiPair3 = new ParamPair("maxId", maxIdValue);
+                                                                            Pair shiCaiPair3 = new Pair("maxId", maxIdValue);
 
                                                                             httpUtil.post(
-                                                                                "https://server.example:52223/getShicai",
-                                                                                MapBuilder.of(shiCaiPair1, shiCaiPair2, shiCaiPair3),
+                                                                                Global.SERVER_URL + "/getShicai",
+                                                                                MapsKt.mapOf(shiCaiPair1, shiCaiPair2, shiCaiPair3),
                                                                                 new ComponentStore(this, 11, shiCaiDao)
                                                                             );
 
                                                                             // Each view gets its own index, from 0 to 4, and the
                                                                             // listener uses it to tell the five menu actions
                                                                             // apart.
-                                                                            ListFragmentBinding currentBinding2 = this.binding;
+                                                                            ActivityOpenBinding currentBinding2 = this.binding;
                                                                             if (currentBinding2 == null) {
-                                                                                PropertyChecks.failUninitialized("binding");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                 throw null;
                                                                             }
 

@@ -1,20 +1,15 @@
 package com.braroza.food;
 
-import app.callback.MultiCallback;
+import app.databinding.ActivityReadWebBinding;
 
-import app.checks.PropertyChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.decor.DecorViewHolder;
-
-import app.insets.InsetsListeners;
-import app.insets.LegacyBarsController;
-import app.insets.ModernBarsController;
-import app.insets.ViewStateRegistry;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.response.ActivityInsetsHandler;
 
-import app.ui.SystemBarsController;
-import app.ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -29,14 +24,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.braroza.food.dataandtool.BaseActivity;
 
-import java.util.WeakHashMap;
 
 /**
  * Shows the page given in the "url" extra in a full-screen WebView.
  */
 public final class ReadWebActivity extends BaseActivity {
     public static final int STABLE = 0;
-    public MultiCallback binding;
+    public ActivityReadWebBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -47,26 +41,24 @@ public final class ReadWebActivity extends BaseActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_read_web, null, false);
         ConstraintLayout constraintLayoutRoot = (ConstraintLayout) root;
         int webViewId = R.id.web_view;
-        WebView webView = (WebView) ViewFinder.find(root, webViewId);
+        WebView webView = (WebView) ViewBindings.findChildViewById(root, webViewId);
         // Fails at once, naming the missing view, instead of failing later with a bare null.
         if (webView == null) {
             String resourceName = root.getResources().getResourceName(webViewId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        binding = new MultiCallback(constraintLayoutRoot, webView, 11);
+        binding = new ActivityReadWebBinding(constraintLayoutRoot, webView);
         setContentView(constraintLayoutRoot);
 
         // This lookup runs after setContentView, because before it the view is not in the window.
         View contentView = findViewById(R.id.read_web_view);
         ActivityInsetsHandler insetsHandler = new ActivityInsetsHandler(1);
-        // Reading the registry makes sure its class is initialized first.
-        WeakHashMap<?, ?> views = ViewStateRegistry.views;
-        InsetsListeners.setOnApplyInsetsListener(contentView, insetsHandler);
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, insetsHandler);
 
-        MultiCallback currentBinding = binding;
+        ActivityReadWebBinding currentBinding = binding;
         if (currentBinding == null) {
-            PropertyChecks.failUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -76,7 +68,7 @@ public final class ReadWebActivity extends BaseActivity {
 
         currentBinding = binding;
         if (currentBinding == null) {
-            PropertyChecks.failUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -92,7 +84,7 @@ public final class ReadWebActivity extends BaseActivity {
             if (url != null) {
                 currentBinding = binding;
                 if (currentBinding == null) {
-                    PropertyChecks.failUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((WebView) currentBinding.holder).loadUrl(url);
@@ -101,19 +93,17 @@ public final class ReadWebActivity extends BaseActivity {
 
         Window window = this.getWindow();
         View decorView = window.getDecorView();
-        DecorViewHolder delegateHolder = new DecorViewHolder(decorView);
 
-        SystemBarsController insetsController;
+        WindowInsetsControllerCompat insetsController;
         // Window.getInsetsController() exists only from API 30, so older versions get the legacy
         // controller.
         if (Build.VERSION.SDK_INT >= 30) {
-            ModernBarsController controller30 = new ModernBarsController(window.getInsetsController(), delegateHolder);
-            controller30.window = window;
+            WindowInsetsControllerCompat controller30 = new WindowInsetsControllerCompat(window, decorView);
             insetsController = controller30;
         } else {
-            insetsController = new LegacyBarsController(window, delegateHolder);
+            insetsController = new WindowInsetsControllerCompat(window, decorView);
         }
 
-        insetsController.setLightStatusBars(true);
+        insetsController.setAppearanceLightStatusBars(true);
     }
 }

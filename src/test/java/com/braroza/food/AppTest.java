@@ -13,25 +13,21 @@ import org.robolectric.RobolectricTestRunner;
 import server.StubServer;
 
 /**
- * Base of the app's tests: one stand-in server a test run, on a free loopback port, named by the
+ * Base of the app's tests: the stand-in server, on a free loopback port, named by the
  * server.url setting before the app's Global reads it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static StubServer server;
 
+    /** One server a Robolectric sandbox: each sandbox loads the app's Global anew, after this has run. */
     @BeforeClass
     public static void startServer() {
-        String url = System.getProperty("server.url");
-        if (url == null || !url.startsWith("http://127.0.0.1:")) {
+        if (server == null) {
             server = StubServer.start("127.0.0.1", 0);
             System.setProperty("server.url", server.url());
-            running = server;
         }
-        server = running;
     }
-
-    private static StubServer running;
 
     /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads). */
     protected static void waitFor(BooleanSupplier condition) {

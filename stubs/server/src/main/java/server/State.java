@@ -157,6 +157,17 @@ public final class State {
         return u == null ? 0 : u.loggedKey;
     }
 
+    /** Activates an account for the check-in area (as an activated user's scan of its badge does), for tests. */
+    public synchronized void activate(String name) {
+        User u = users.get(name);
+        if (u != null) u.activated = true;
+    }
+
+    /** Puts a system message (with an attachment of 金币 or 广告卡, or none) in an account's inside messages, for tests. */
+    public synchronized void sendSystemMessage(String to, String title, String body, String attachment, int count) {
+        addMessage(null, to, title, body, attachment, count);
+    }
+
     synchronized void setPictureBase(String base) { pictureBase = base; }
 
     byte[] picture(String file) {

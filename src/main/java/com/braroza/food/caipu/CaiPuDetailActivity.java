@@ -8,7 +8,7 @@ import actions.ScrollListener;
 
 import databinding.ConstraintLayoutCaipuDetailBinding;
 
-import G3.S4_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.View;
@@ -19,8 +19,8 @@ import androidx.activity.EdgeToEdge;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.braroza.food.dataandtool.BaseActivity;
 import com.braroza.food.dataandtool.CaiPu;
 import com.braroza.food.dataandtool.CaiPuDao;
@@ -31,9 +31,9 @@ import com.braroza.food.dataandtool.SimpleUser;
 
 import java.util.Map;
 
-import o5.f_2;
+import kotlin.Pair;
 
-import p5.v_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Shows one recipe looked up in the local table by the "caiPuId" extra. If the recipe is found, it
@@ -56,30 +56,30 @@ public final class CaiPuDetailActivity extends BaseActivity {
         int missingId = 2131230888;
         // Required views are looked up one after another. missingId is set before each lookup, so
         // the exception at the end names the first view that was not found.
-        ImageView firstImage = (ImageView) S4_2.a(view, 2131230888);
+        ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, 2131230888);
         if (firstImage != null) {
             missingId = 2131230944;
-            TextView firstText = (TextView) S4_2.a(view, 2131230944);
+            TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131230944);
             if (firstText != null) {
                 missingId = 2131230945;
-                ImageView secondImage = (ImageView) S4_2.a(view, 2131230945);
+                ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, 2131230945);
                 if (secondImage != null) {
                     missingId = 2131230946;
-                    TextView secondText = (TextView) S4_2.a(view, 2131230946);
+                    TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131230946);
                     if (secondText != null) {
                         missingId = 2131230947;
-                        TextView thirdText = (TextView) S4_2.a(view, 2131230947);
+                        TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131230947);
                         if (thirdText != null) {
                             // The inflated view is itself the root ConstraintLayout, so it needs
                             // no lookup.
                             ConstraintLayout root = (ConstraintLayout) view;
                             missingId = 2131231485;
-                            NestedScrollView scrollView = (NestedScrollView) S4_2.a(view, 2131231485);
+                            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, 2131231485);
                             if (scrollView != null) {
                                 missingId = 2131231987;
                                 // This view is only checked for presence. It is not passed to the
                                 // binding.
-                                if (S4_2.a(view, 2131231987) != null) {
+                                if (ViewBindings.findChildViewById(view, 2131231987) != null) {
                                     binding = new ConstraintLayoutCaipuDetailBinding(root, firstImage, firstText,
                                             secondImage, secondText, thirdText, scrollView);
 
@@ -98,10 +98,10 @@ public final class CaiPuDetailActivity extends BaseActivity {
 
                                     // The large image is loaded only when a recipe was found.
                                     if (caiPu != null) {
-                                        l_2 glide = b_2.b(this).c(this);
+                                        RequestManager glide = Glide.with(this);
                                         ImageLoader.load(Global.INSTANCE.getObjectAddress(), caiPu.getLargeImage(), glide)
-                                                .a(Global.INSTANCE.getImageRequestOption())
-                                                .w((ImageView) binding.secondValue);
+                                                .apply(Global.INSTANCE.getImageRequestOption())
+                                                .into((ImageView) binding.secondValue);
                                     }
 
                                     ((TextView) binding.fourthValue).setText(caiPu != null ? caiPu.getName() : null);
@@ -117,28 +117,28 @@ public final class CaiPuDetailActivity extends BaseActivity {
                                         SimpleUser user = Global.INSTANCE.getSimpleUser();
                                         String name = "name";
                                         String value = user != null ? user.getName() : null;
-                                        f_2 param1 = new f_2(name, value != null ? value : "");
+                                        Pair param1 = new Pair(name, value != null ? value : "");
 
                                         name = "loggedKey";
                                         String value1 = "";
                                         SimpleUser user1 = Global.INSTANCE.getSimpleUser();
                                         if (user1 != null) {
-                                            value1 = ImageLoader.getLoggedKey(user1);
+                                            value1 = ImageLoader.loggedKeyOf(user1);
                                             if (value1 == null) {
                                                 value1 = "";
                                             }
                                         }
-                                        f_2 param2 = new f_2(name, value1);
+                                        Pair param2 = new Pair(name, value1);
 
                                         name = "caiPuId";
                                         Object idValue = "-1";
                                         if (caiPu != null) {
                                             idValue = Integer.valueOf(caiPu.getId());
                                         }
-                                        f_2 param3 = new f_2(name, idValue);
+                                        Pair param3 = new Pair(name, idValue);
 
-                                        name = "https://recipes.example:52223/getCaipuById";
-                                        Map<String, Object> params = v_2.b(param1, param2, param3);
+                                        name = Global.SERVER_URL + "/getCaipuById";
+                                        Map<String, Object> params = MapsKt.mapOf(param1, param2, param3);
 
                                         int INT_FALSE = 0;
 

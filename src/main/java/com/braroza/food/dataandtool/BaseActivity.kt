@@ -171,11 +171,7 @@ open class BaseActivity : AppCompatActivity() {
      * Requests focus for the given EditText and shows the soft input keyboard.
      */
     fun editFocus(editText: EditText) {
-        editText.post {
-            editText.requestFocus()
-            val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
-        }
+        editText.post { focusEditText(editText, this) }
     }
 
     /**
@@ -249,17 +245,7 @@ open class BaseActivity : AppCompatActivity() {
      * Timed release
      */
     fun dialogDelayDismiss (delay: Long, callback: (() -> Unit)? = null) {
-        handler.postDelayed({
-            dialogPool--
-            if(dialogPool <= 0){
-                if(dialogFragment.isVisible) {
-                    if(onSaved) dialogDelayClose = true
-                    else dialogFragment.dismiss()
-                }
-                if(dialogPool < 0) dialogPool = 0
-            }
-            callback?.invoke()
-        }, delay)
+        handler.postDelayed({ invokeCallback(this, callback) }, delay)
     }
 
     private fun addLogo(src: Bitmap?, logo: Bitmap?, logoScale: Float): Bitmap? {
@@ -392,6 +378,30 @@ open class BaseActivity : AppCompatActivity() {
                 append(randomPart[i])
                 append(input[input.length - 1 - i])
             }
+        }
+    }
+
+    companion object {
+        /** The timed release that dialogDelayDismiss posts (also DispatchRunnable kind 19). */
+        @JvmStatic
+        fun invokeCallback(activity: BaseActivity, callback: (() -> Unit)?) = with(activity) {
+            dialogPool--
+            if(dialogPool <= 0){
+                if(dialogFragment.isVisible) {
+                    if(onSaved) dialogDelayClose = true
+                    else dialogFragment.dismiss()
+                }
+                if(dialogPool < 0) dialogPool = 0
+            }
+            callback?.invoke()
+        }
+
+        /** The focus step that editFocus posts (also DispatchRunnable kind 20). */
+        @JvmStatic
+        fun focusEditText(editText: EditText, activity: BaseActivity) {
+            editText.requestFocus()
+            val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
         }
     }
 }

@@ -37,7 +37,7 @@ class GetDetailInfoCallback(private val activity: Activity?, private val callbac
             callback?.invoke(-1)
         }
 
-        private fun handleResponse(code: Int, gson: Gson, responseData: String?, activity: Activity?, callback: ((Int) -> Unit)?) {
+        fun handleResponse(code: Int, gson: Gson, responseData: String?, activity: Activity?, callback: ((Int) -> Unit)?) {
             when (code) {
                 500 -> {
                     Toast.makeText(activity, "服务器异常", 0).show()

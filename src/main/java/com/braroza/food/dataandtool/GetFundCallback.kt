@@ -32,7 +32,7 @@ class GetFundCallback(private val activity: Activity?, private val callback: ((I
             callback?.invoke(-1)
         }
 
-        private fun handleResponse(code: Int, gson: Gson, responseData: String?, callback: ((Int) -> Unit)?) {
+        fun handleResponse(code: Int, gson: Gson, responseData: String?, callback: ((Int) -> Unit)?) {
             when (code) {
                 500 -> {
                     // Toasts use Global.context, so Global.init must have run first.

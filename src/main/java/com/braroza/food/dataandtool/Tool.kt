@@ -297,7 +297,7 @@ class Tool {
          * Runs on the UI thread. Only 200 parses a list; other codes show a toast (404 only logs)
          * and leave the list null. callback always receives the HTTP code.
          */
-        private fun handleResponse(
+        fun handleResponse(
             responseCode: Int,
             gson: Gson,
             responseData: String?,
@@ -347,7 +347,7 @@ class Tool {
         /**
          * -1 marks a connection failure, distinct from every HTTP status.
          */
-        private fun handleFailure(context: Context, callback: ((Int, List<Event>?) -> Unit)?) {
+        fun handleFailure(context: Context, callback: ((Int, List<Event>?) -> Unit)?) {
             Toast.makeText(context, "服务器连线失败", Toast.LENGTH_SHORT).show()
             if (callback != null) {
                 callback(-1, null)

@@ -55,7 +55,7 @@ class EllaTixActivity: BaseActivity(), EllaTix2Listener {
     lateinit var ellaTixAdapter:RecordAdapter
 
     /** 为true时显示 showAllArea */
-    var showTotal=false
+    @JvmField var showTotal=false
 
 
     /**
@@ -63,7 +63,7 @@ class EllaTixActivity: BaseActivity(), EllaTix2Listener {
      * position must be a current index of items.
      */
     override fun deleteEllaTixItem(position: Int) {
-        var insert = Global.getSimpleUser()
+        var insert = Global.simpleUser
         var user: String
         if(insert!=null){
             if(insert.name!=null){
@@ -247,16 +247,16 @@ class EllaTixActivity: BaseActivity(), EllaTix2Listener {
         }
         binding=bound
         setContentView(binding.root)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.ellatixBar), ActivityInsetsHandler(16))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.ellatixBar)!!, ActivityInsetsHandler(16))
         // Both the date extra and a logged-in user are required; otherwise the screen closes, and
         // returning here keeps the lateinit searchDate and name from ever being read unset.
-        if(intent.hasExtra("date") && Global.getSimpleUser()!=null){
+        if(intent.hasExtra("date") && Global.simpleUser!=null){
             searchDate=if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 IntentExtras.getDateExtra(intent) as LocalDate
             } else {
                 intent.getSerializableExtra("date") as LocalDate
             }
-            name= Global.getSimpleUser()!!.name
+            name= Global.simpleUser!!.name
         }
         else{
             finish()
@@ -264,7 +264,7 @@ class EllaTixActivity: BaseActivity(), EllaTix2Listener {
         }
         // The adapter must be assigned before loadDayItems, which notifies ellaTixAdapter.
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        ellaTixAdapter= RecordAdapter(records = items, listener = this)
+        ellaTixAdapter= RecordAdapter(items, this)
         binding.recyclerView.adapter=ellaTixAdapter
         loadDayItems()
 

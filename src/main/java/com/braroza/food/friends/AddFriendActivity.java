@@ -26,15 +26,15 @@ import app.response.ActivityInsetsHandler;
 
 import java.util.Map;
 
-import maps.MapBuilder;
+import kotlin.collections.MapsKt;
 
-import pairs.NameValuePair;
+import kotlin.Pair;
 
 import app.adapter.AddFriendCallback;
 import app.adapter.FriendAddClickListener;
 import app.adapter.FriendClickListener;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Profile screen for one other user, with follow controls. The target id comes from the "userId"
@@ -109,13 +109,13 @@ public final class AddFriendActivity extends BaseActivity {
         // The request is sent only when someone is signed in and an id is present. Otherwise the
         // views update at once with targetUser still null, which shows the footer placeholder.
         if (Global.INSTANCE.getSimpleUser() != null && finalTargetUserId != null) {
-            Map<String, String> params = MapBuilder.fromPairs(
-                    new NameValuePair("name", Global.INSTANCE.getSimpleUser().getName()),
-                    new NameValuePair("loggedKey", String.valueOf(Global.INSTANCE.getSimpleUser().getLoggedKey())),
-                    new NameValuePair("findUserId", finalTargetUserId)
+            Map<String, String> params = MapsKt.mapOf(
+                    new Pair<>("name", Global.INSTANCE.getSimpleUser().getName()),
+                    new Pair<>("loggedKey", String.valueOf(Global.INSTANCE.getSimpleUser().getLoggedKey())),
+                    new Pair<>("findUserId", finalTargetUserId)
             );
 
-            HttpUtil.INSTANCE.post("https://server.example:52223/getUserInfo", params, new AddFriendCallback(this, 2));
+            HttpUtil.INSTANCE.post(Global.SERVER_URL + "/getUserInfo", params, new AddFriendCallback(this, 2));
         } else {
             updateViews();
         }
@@ -129,7 +129,7 @@ public final class AddFriendActivity extends BaseActivity {
 
     // Looks up a view of the layout and fails with its resource name when it is missing
     private static View requireView(View root, int id) {
-        View child = ViewFinder.findChildView(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             // getResourceName throws Resources.NotFoundException if the id is not a resource at
             // all.
@@ -172,11 +172,11 @@ public final class AddFriendActivity extends BaseActivity {
                         RequestManager requestManager = Glide.with(this);
                         // The stored image path is resolved against Global's object address.
                         RequestBuilder<?> glideRequest = ImageLoader.load(Global.INSTANCE.getObjectAddress(), targetUser.getImage(), requestManager);
-                        glideRequest.apply(Global.INSTANCE.getImageRequestOption()).into(binding.imageView);
+                        glideRequest.apply(Global.INSTANCE.getImageRequestOption()).into((ImageView) binding.imageView);
                     }
 
-                    binding.topView.setText(targetUser.getDisplayName());
-                    binding.trailerView.setText(targetUser.getName());
+                    ((TextView) binding.topView).setText(targetUser.getDisplayName());
+                    ((TextView) binding.trailerView).setText(targetUser.getName());
 
                     // The id is shown only to a user with QianDao active, for a user without it
                     if (!targetUser.getActivateQianDao() && Global.INSTANCE.getSimpleUser() != null && Global.INSTANCE.getSimpleUser().getActivateQianDao()) {
@@ -184,12 +184,12 @@ public final class AddFriendActivity extends BaseActivity {
                         // up shown only in this branch.
                         binding.bodyLayout.setVisibility(View.VISIBLE);
                         binding.bottomView.setVisibility(View.VISIBLE);
-                        binding.rowOne.setText(targetUser.getId());
+                        ((TextView) binding.rowOne).setText(targetUser.getId());
                     } else {
                         binding.bodyLayout.setVisibility(View.INVISIBLE);
                         binding.bottomView.setVisibility(View.INVISIBLE);
                         // Cleared so that an id from an earlier call does not stay on screen.
-                        binding.rowOne.setText("");
+                        ((TextView) binding.rowOne).setText("");
                     }
                 }
 

@@ -15,24 +15,22 @@ import app.adapter.IntentExtras
 import app.adapter.ModeClickListener
 import app.callback.ImageLoader
 import app.databinding.SettingsBinding
-import app.fund.listener.headOf
-import app.fund.listener.tailOf
 import app.response.ActivityInsetsHandler
 import app.response.UnreadBroadcastHandler
-import app.widget.ViewFinder
-import com.bumptech.glide.b_2
-import com.bumptech.glide.l_2
+import androidx.core.view.ViewCompat
+import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import com.braroza.food.R
 import com.braroza.food.dataandtool.BaseActivity
 import com.braroza.food.dataandtool.Global
 import com.braroza.food.dataandtool.SimpleUser
-import r1.L_2
 
 class FriendDetailActivity:BaseActivity() {
     lateinit var binding:SettingsBinding
     lateinit var friend:SimpleUser
-    val TAG = "FriendDetailActivity"
-    var enabled:Boolean = true
+    @JvmField val TAG = "FriendDetailActivity"
+    @JvmField var enabled:Boolean = true
     var isDetailReady = false
 
         fun bindFriend() {
@@ -40,10 +38,10 @@ class FriendDetailActivity:BaseActivity() {
 
             // An empty image skips loading, so footerLayout keeps its layout content.
             if (friend.image.isNotEmpty()) {
-                val requestManager: l_2 = b_2.b(this).c(this)
+                val requestManager: RequestManager = Glide.with(this)
                 val global = Global
                 val baseUrl = global.objectAddress
-                ImageLoader.load(baseUrl, friend.image, requestManager).a(global.imageRequestOption).w(binding.footerLayout)
+                ImageLoader.load(baseUrl, friend.image, requestManager).apply(global.imageRequestOption).into(binding.footerLayout as ImageView)
             }
 
             binding.nameText.text = displayName
@@ -53,8 +51,8 @@ class FriendDetailActivity:BaseActivity() {
             // tailOf parts, so the star count never reflects the hidden length. Shorter names are
             // shown unchanged.
             val tel: String? = if (friend.name.length >= 11) {
-                val head: String = headOf(3, friend.name)
-                val end: String = tailOf(3, friend.name)
+                val head: String = friend.name.take(3)
+                val end: String = friend.name.takeLast(3)
                 "$head*****$end"
             } else {
                 friend.name
@@ -79,7 +77,7 @@ class FriendDetailActivity:BaseActivity() {
         val view = this.layoutInflater.inflate(R.layout.settings, null, false)
         // Looks up a view of the layout; the first missing one aborts with its resource name
         fun findRequiredView(id: Int): View {
-            val found: View? = ViewFinder.findView(view, id)
+            val found: View? = ViewBindings.findChildViewById<View>(view, id)
             return found ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
         }
         val layout = findRequiredView(2131230813) as ConstraintLayout
@@ -114,7 +112,7 @@ class FriendDetailActivity:BaseActivity() {
             layout4, layout6, view3, text1, layout7, button1, view4, view5, view6)
         setContentView(layout5)
         // findViewById works only after setContentView has installed the inflated layout.
-        L_2.u(findViewById<View>(R.id.photo_layout), ActivityInsetsHandler(4))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.photo_layout)!!, ActivityInsetsHandler(4))
         val global = Global
         // The return is needed because finish() does not stop onCreate, and the code below depends
         // on a signed-in user.
@@ -126,7 +124,7 @@ class FriendDetailActivity:BaseActivity() {
         // the next line throws.
         if (this.intent.hasExtra("friend")) {
             // From API 33 the typed lookup replaces the deprecated getSerializableExtra(String).
-            friend = if (Build.VERSION.SDK_INT >= 33) IntentExtras.getFriend(this.intent) as SimpleUser else this.intent.getSerializableExtra("friend") as SimpleUser
+            friend = if (Build.VERSION.SDK_INT >= 33) IntentExtras.getFriendExtra(this.intent) as SimpleUser else this.intent.getSerializableExtra("friend") as SimpleUser
         }
         if (friend.activateQianDao && global.simpleUser!=null) {
             if (global.simpleUser!!.activateQianDao && isServiceTime()) {
@@ -135,7 +133,7 @@ class FriendDetailActivity:BaseActivity() {
                 if (detailIsNew()){
                     isDetailReady = true
                 }else {
-                    global.getDetailInfo(UnreadBroadcastHandler(1, this))
+                    global.getDetailInfo { UnreadBroadcastHandler(1, this).invoke(it) }
                 }
             }
         }

@@ -17,11 +17,11 @@ import com.braroza.food.dataandtool.BaseActivity;
 import com.braroza.food.dataandtool.Global;
 
 import app.callback.ImageLoader;
-import app.callback.MultiCallback;
+import app.databinding.ActivityFriendImageBinding;
 
 import app.response.ActivityInsetsHandler;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the single image named by the "image" intent extra.
@@ -29,7 +29,7 @@ import viewutil.ViewFinder;
 public final class FriendImageActivity extends BaseActivity {
     public static final int INITIAL_VALUE = 0;
 
-    public MultiCallback binding;
+    public ActivityFriendImageBinding binding;
 
     @Override
     public final void onCreate(final Bundle bundle) {
@@ -41,14 +41,14 @@ public final class FriendImageActivity extends BaseActivity {
         // Tracks the last view looked up, so the exception names the view that was actually
         // missing.
         int failedViewId = imageViewId;
-        final ImageView imageView = (ImageView) ViewFinder.findChildView(layout, imageViewId);
+        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(layout, imageViewId);
         if (imageView != null) {
             final int contentLayoutId = R.id.contentLayout;
             failedViewId = contentLayoutId;
-            final CardView cardView = (CardView) ViewFinder.findChildView(layout, contentLayoutId);
+            final CardView cardView = (CardView) ViewBindings.findChildViewById(layout, contentLayoutId);
             if (cardView != null) {
                 // The card is only checked for presence and is not kept in the binding.
-                binding = new MultiCallback((ConstraintLayout) layout, imageView, 10);
+                binding = new ActivityFriendImageBinding((ConstraintLayout) layout, imageView);
 
                 setContentView(layout);
                 ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new ActivityInsetsHandler(5));
@@ -61,7 +61,7 @@ public final class FriendImageActivity extends BaseActivity {
                 if (imageUrl != null && !imageUrl.isEmpty()) {
                     RequestManager requestManager = Glide.with(this);
                     RequestBuilder<?> glideRequest = ImageLoader.load(Global.INSTANCE.getObjectAddress(), imageUrl, requestManager);
-                    glideRequest.apply(Global.INSTANCE.getImageRequestOption()).into((ImageView) binding.holder);
+                    glideRequest.apply(Global.INSTANCE.getImageRequestOption()).into(binding.imageView);
                 }
                 return;
             }

@@ -8,7 +8,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
-import androidx.fragment.app.U;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,9 +19,7 @@ import com.braroza.food.dataandtool.HttpUtil;
 import com.braroza.food.dataandtool.SimpleListener;
 import com.braroza.food.dataandtool.SimpleUser;
 
-import app.callback.CallbackDispatcher;
 import app.callback.ImageLoader;
-import app.callback.MultiCallback;
 
 import databinding.ListBinding;
 
@@ -30,13 +28,15 @@ import app.response.ActivityInsetsHandler;
 import java.util.ArrayList;
 import java.util.Map;
 
-import maps.MapBuilder;
+import kotlin.collections.MapsKt;
 
-import pairs.NameValuePair;
+import kotlin.Pair;
 
+import app.adapter.FriendsCallback;
+import app.adapter.FriendsResultCallback;
 import app.adapter.MixedListAdapter;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists the signed-in user's friends. A tap on a row opens that friend's detail screen for a
@@ -61,7 +61,7 @@ public final class FriendsActivity extends BaseActivity implements SimpleListene
 
         View view = getLayoutInflater().inflate(2131427364, null, false);
         ConstraintLayout layout = (ConstraintLayout) view;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(view, 2131231621);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231621);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(2131231621);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -79,7 +79,7 @@ public final class FriendsActivity extends BaseActivity implements SimpleListene
         if (Global.INSTANCE.getSimpleUser() != null) {
             // registerForActivityResult must run before the activity is started, which holds in
             // onCreate. With no signed-in user the screen finishes, and friendLauncher stays null.
-            friendLauncher = registerForActivityResult(new U(5), new CallbackDispatcher(3, this));
+            friendLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FriendsResultCallback(this));
             getFriends();
         } else {
             finish();
@@ -94,16 +94,16 @@ public final class FriendsActivity extends BaseActivity implements SimpleListene
             name = "";
         }
         SimpleUser keyUser = Global.INSTANCE.getSimpleUser();
-        String loggedKey = keyUser == null ? null : ImageLoader.getLoggedKey(keyUser);
+        String loggedKey = keyUser == null ? null : ImageLoader.loggedKeyOf(keyUser);
         if (loggedKey == null) {
             loggedKey = "";
         }
-        Map<String, String> params = MapBuilder.fromPairs(
-                new NameValuePair("name", name),
-                new NameValuePair("loggedKey", loggedKey)
+        Map<String, String> params = MapsKt.mapOf(
+                new Pair<>("name", name),
+                new Pair<>("loggedKey", loggedKey)
         );
 
-        HttpUtil.INSTANCE.post("https://server.example:52223/getFriends", params, new MultiCallback(13, this));
+        HttpUtil.INSTANCE.post(Global.SERVER_URL + "/getFriends", params, new FriendsCallback(this));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.braroza.food.hongbao;
 
 import app.response.ActivityInsetsHandler;
 
-import app.databinding.ResourceHelper;
+import app.databinding.ActivityHongBaoBinding;
 
 import app.hongbao.listeners.HongBaoWithdrawListener;
 
@@ -28,10 +28,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HongBaoActivity extends BaseActivity {
     public static final int $stable;
+    public static final int DEFAULT_INDEX = 0;
 
     public final String TAG;
 
-    public ResourceHelper binding;
+    public ActivityHongBaoBinding binding;
 
     static {
         $stable = 0;
@@ -83,7 +84,7 @@ public final class HongBaoActivity extends BaseActivity {
                                                 // binding is set before anything else reads it;
                                                 // onResume depends on it and runs only after
                                                 // onCreate returns normally.
-                                                this.binding = new ResourceHelper(rootLayout, constraintLayout, textView,
+                                                this.binding = new ActivityHongBaoBinding(rootLayout, constraintLayout, textView,
                                                         textView2, textView3, constraintLayout2, constraintLayout3);
                                                 this.setContentView(rootLayout);
                                                 // Must follow setContentView, because the activity
@@ -91,7 +92,7 @@ public final class HongBaoActivity extends BaseActivity {
                                                 ViewCompat.setOnApplyWindowInsetsListener(this.findViewById(2131231365),
                                                         new ActivityInsetsHandler(7));
                                                 this.setLightStatusBarStyle(false);
-                                                ResourceHelper viewBinding = this.binding;
+                                                ActivityHongBaoBinding viewBinding = this.binding;
                                                 if(viewBinding == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
@@ -119,7 +120,7 @@ public final class HongBaoActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        ResourceHelper viewBinding = this.binding;
+        ActivityHongBaoBinding viewBinding = this.binding;
         if(viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -1,8 +1,8 @@
 package com.braroza.food.qiandao;
 
-import app.databinding.ListFragmentBinding;
+import app.databinding.ActivityQianDaoBinding;
 
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import listener.QianDaoClickListener;
 
@@ -14,7 +14,8 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.U;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.callback.CallbackDispatcher;
 import app.response.ActivityInsetsHandler;
@@ -25,15 +26,13 @@ import com.braroza.food.dataandtool.Global;
 import com.braroza.food.dataandtool.QianDaoDao;
 import com.braroza.food.dataandtool.SimpleUser;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
-import java.util.WeakHashMap;
 
-import insets.ViewInsets;
-import insets.WindowInsetsHolder;
+import androidx.core.view.ViewCompat;
 
 public final class QianDaoActivity
         extends BaseActivity {
@@ -43,7 +42,7 @@ public final class QianDaoActivity
 
     public ActivityResultLauncher pickImageLauncher;
 
-    public ListFragmentBinding binding;
+    public ActivityQianDaoBinding binding;
 
     static {
         DEFAULT_FLAG = 0;
@@ -55,7 +54,7 @@ public final class QianDaoActivity
      */
     public final void updateCheckInStatus() {
 
-        ListFragmentBinding binding1 = binding;
+        ActivityQianDaoBinding binding1 = binding;
         Global global = Global.INSTANCE;
         // With no signed-in user the records are not read at all; only the logged-out layout is
         // shown and checkedIn keeps its previous value.
@@ -88,8 +87,8 @@ public final class QianDaoActivity
             // The tint is decided by the flag just set, so the button colour and the status text
             // always agree.
             int color = checkedIn
-                    ? ColorResolver.getColor(this, 2131034231)
-                    : ColorResolver.getColor(this, 2131034227);
+                    ? ContextCompat.getColor(this, 2131034231)
+                    : ContextCompat.getColor(this, 2131034227);
             ImageView imageView = (ImageView) binding1.checkInButton;
             imageView.setColorFilter(color);
             return;
@@ -111,37 +110,37 @@ public final class QianDaoActivity
         int missingId = 2131230883;
         // missingId is moved forward before each lookup, so the exception at the end names the
         // first view that was not found.
-        if ((ImageView) ViewFinder.findChildViewById(root, 2131230883) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(root, 2131230883) != null) {
             missingId = 2131230950;
-            CalendarView calendarView = (CalendarView) ViewFinder.findChildViewById(root, 2131230950);
+            CalendarView calendarView = (CalendarView) ViewBindings.findChildViewById(root, 2131230950);
             if (calendarView != null) {
                 missingId = 2131231053;
-                TextView dateText = (TextView) ViewFinder.findChildViewById(root, 2131231053);
+                TextView dateText = (TextView) ViewBindings.findChildViewById(root, 2131231053);
                 if (dateText != null) {
                     missingId = 2131231134;
-                    if ((TextView) ViewFinder.findChildViewById(root, 2131231134) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(root, 2131231134) != null) {
                         missingId = 2131231359;
-                        TextView actionText = (TextView) ViewFinder.findChildViewById(root, 2131231359);
+                        TextView actionText = (TextView) ViewBindings.findChildViewById(root, 2131231359);
                         if (actionText != null) {
                             missingId = 2131231360;
-                            if ((TextView) ViewFinder.findChildViewById(root, 2131231360) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(root, 2131231360) != null) {
                                 missingId = 2131231361;
-                                ConstraintLayout loggedOutLayout = (ConstraintLayout) ViewFinder.findChildViewById(root, 2131231361);
+                                ConstraintLayout loggedOutLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131231361);
                                 if (loggedOutLayout != null) {
                                     ConstraintLayout rootLayout = (ConstraintLayout) root;
                                     missingId = 2131231596;
-                                    ConstraintLayout loggedInLayout = (ConstraintLayout) ViewFinder.findChildViewById(root, 2131231596);
+                                    ConstraintLayout loggedInLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131231596);
                                     if (loggedInLayout != null) {
                                         missingId = 2131231597;
-                                        ImageView checkInButton = (ImageView) ViewFinder.findChildViewById(root, 2131231597);
+                                        ImageView checkInButton = (ImageView) ViewBindings.findChildViewById(root, 2131231597);
                                         if (checkInButton != null) {
                                             missingId = 2131231601;
-                                            TextView statusText = (TextView) ViewFinder.findChildViewById(root, 2131231601);
+                                            TextView statusText = (TextView) ViewBindings.findChildViewById(root, 2131231601);
                                             if (statusText != null) {
                                                 // The binding is only built once every lookup has
                                                 // succeeded. Any other path ends in the exception
                                                 // below, so the binding is never left half filled.
-                                                ListFragmentBinding newBinding = new ListFragmentBinding();
+                                                ActivityQianDaoBinding newBinding = new ActivityQianDaoBinding();
                                                 newBinding.calendar = calendarView;
                                                 newBinding.dateText = dateText;
                                                 newBinding.actionText = actionText;
@@ -156,10 +155,9 @@ public final class QianDaoActivity
 
                                                 View qiandaoScoreTitleLayout = this.findViewById(2131231365);
                                                 ActivityInsetsHandler callback = new ActivityInsetsHandler(25);
-                                                WeakHashMap viewMap = WindowInsetsHolder.viewMap;
-                                                ViewInsets.setOnApplyWindowInsetsListener(qiandaoScoreTitleLayout, callback);
+                                                ViewCompat.setOnApplyWindowInsetsListener(qiandaoScoreTitleLayout, callback);
 
-                                                U u = new U(5);
+                                                ActivityResultContract u = new ActivityResultContracts.StartActivityForResult();
                                                 CallbackDispatcher callback2 = new CallbackDispatcher(26, this);
                                                 // Registering here in onCreate happens before the
                                                 // activity is started, which
@@ -171,7 +169,7 @@ public final class QianDaoActivity
 
                                                 // The month has no leading zero, so March shows as
                                                 // "/ 3" after the four-digit year.
-                                                ListFragmentBinding binding1 = binding;
+                                                ActivityQianDaoBinding binding1 = binding;
 
                                                 // 格式化当前日期
                                                 String formattedDate = LocalDate.now().format(formatter);
@@ -183,7 +181,7 @@ public final class QianDaoActivity
                                                 // drawn before any tap can change it.
                                                 updateCheckInStatus();
 
-                                                ListFragmentBinding binding3 = binding;
+                                                ActivityQianDaoBinding binding3 = binding;
                                                 QianDaoClickListener callback3 = new QianDaoClickListener(this, 0);
                                                 ImageView imageView = (ImageView) binding3.checkInButton;
                                                 imageView.setOnClickListener(callback3);

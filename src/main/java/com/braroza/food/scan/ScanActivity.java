@@ -1,72 +1,51 @@
 package com.braroza.food.scan;
 
-import executors.MainThreadExecutor;
-
-import support.ImageLoader;
-import support.MlKitLoggers;
-
-import components.ComponentContext;
-
-import tasks.ListenerEntry;
-import tasks.MainExecutors;
-import tasks.PendingTask;
-import tasks.TaskOnStopCallback;
-
-import options.ScanOptions;
-
-import app.fund.listener.StringSearchKt;
-
-import app.net.BarcodeComponent;
-import barcode.BarcodeScannerClient;
-import barcode.ScannerAvailability;
-import barcode.ScannerTask;
-
-import image.ImageInput;
-
-import result.ScanResultItem;
-
-import analysis.DetectionResult;
-
-import app.callback.CallbackDispatcher;
-import handlers.ScanResultHandler;
+import app.response.UnreadBroadcastHandler;
+import app.ui.actions.ActionClickListener;
 import scan.ScanCallback;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.U;
+import androidx.activity.result.contract.ActivityResultContracts;
 
+import com.braroza.food.R;
 import com.braroza.food.dataandtool.ActivityCollector;
 import com.braroza.food.dataandtool.Global;
 import com.braroza.food.dataandtool.SimpleUser;
 import com.braroza.food.dataandtool.Tool;
 import com.braroza.food.friends.AddFriendActivity;
 import com.braroza.food.inside.adcard.GiftQRCodeActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
-import camera.ScanBaseActivity;
+import com.king.camera.scan.AnalyzeResult;
+import com.king.camera.scan.BaseCameraScanActivity;
 
-import java.lang.ref.Reference;
-import java.lang.ref.WeakReference;
-import java.util.Collection;
+import java.io.InputStream;
+import java.util.Collections;
 import java.util.List;
-import java.util.WeakHashMap;
-import java.util.concurrent.Executor;
+import java.util.Map;
 
-import lifecycle.SupportLifecycleFragmentImpl;
-
-import inside.InsideMessageCallback;
+import kotlin.text.StringsKt;
 
 public final class ScanActivity
-        extends ScanBaseActivity {
+        extends BaseCameraScanActivity<List<Result>> {
 
     public static final int SCAN_FLAG_DEFAULT;
 
-    public final ActivityResultLauncher pickImageLauncher;
-    public final ActivityResultLauncher cameraPermissionLauncher;
-    public final ActivityResultLauncher startScanLauncher;
+    public final ActivityResultLauncher pickMediaLauncher;
+    public final ActivityResultLauncher permissionLauncher;
+    public final ActivityResultLauncher contentLauncher;
 
     static {
         SCAN_FLAG_DEFAULT = 0;
@@ -79,20 +58,20 @@ public final class ScanActivity
      */
     public ScanActivity() {
         super();
-        U androidx5 = new U(4);
+        ActivityResultContracts.RequestPermission androidx5 = new ActivityResultContracts.RequestPermission();
         ScanCallback callback = new ScanCallback(this, 0);
         ActivityResultLauncher launcher2 = registerForActivityResult(androidx5, callback);
-        cameraPermissionLauncher = launcher2;
+        permissionLauncher = launcher2;
 
-        U androidx3 = new U(2);
+        ActivityResultContracts.PickVisualMedia androidx3 = new ActivityResultContracts.PickVisualMedia();
         ScanCallback callback2 = new ScanCallback(this, 1);
         ActivityResultLauncher launcher3 = registerForActivityResult(androidx3, callback2);
-        pickImageLauncher = launcher3;
+        pickMediaLauncher = launcher3;
 
-        U androidx = new U(1);
+        ActivityResultContracts.GetContent androidx = new ActivityResultContracts.GetContent();
         ScanCallback callback3 = new ScanCallback(this, 2);
         ActivityResultLauncher launcher4 = registerForActivityResult(androidx, callback3);
-        startScanLauncher = launcher4;
+        contentLauncher = launcher4;
     }
 
     /**
@@ -105,15 +84,16 @@ public final class ScanActivity
             Toast.makeText(this, "二维码内容为空", Toast.LENGTH_SHORT).show();
             finish();
         } else {
-            // Decode: keep the characters at odd positions, read from the end
+            // Decode (the reverse of simpleEncrypt, which writes n random characters, then for
+            // each payload character a random one followed by the payload read backwards): keep
+            // every second character after the first n, read from the end.
             StringBuilder sb = new StringBuilder();
-            // Example: "aXbYc" has odd indices 3 and 1, so the walk from the end keeps "YX". A
-            // one-character input gives an empty string.
+            int n = str.length() / 3;
             int length = str.length() - 1;
             if (length >= 0) {
                 while (true) {
                     int i = length - 1;
-                    if (length % 2 == 1) {
+                    if (length >= n && (length - n) % 2 == 1) {
                         sb.append(str.charAt(length));
                     }
                     if (i < 0) {
@@ -125,14 +105,14 @@ public final class ScanActivity
             String sb2 = sb.toString();
             // -1 means the decoded text has no '@'. The prefix then stays empty and falls through
             // to the unrecognised-code toast.
-            int qIndex = StringSearchKt.indexOf(sb2, '@', 0, 6);
+            int qIndex = StringsKt.indexOf(sb2, '@', 0, false);
             if (qIndex != -1) {
                 str2 = sb2.substring(0, qIndex);
             }
             // The part before the first '@' selects the action. The part after it is the id that
             // gets passed on, and if no '@' is found the whole decoded text is used.
             if (str2.equals("1")) {
-                qIndex = StringSearchKt.indexOf(sb2, '@', 0, 6);
+                qIndex = StringsKt.indexOf(sb2, '@', 0, false);
                 if (qIndex != -1) {
                     sb2 = sb2.substring(qIndex + 1);
                 }
@@ -156,7 +136,7 @@ public final class ScanActivity
                     if (simpleUser2.getActivateQianDao()) {
                         Tool.Companion companion = Tool.Companion;
                         if (companion.isServiceTime()) {
-                            qIndex = StringSearchKt.indexOf(sb2, '@', 0, 6);
+                            qIndex = StringsKt.indexOf(sb2, '@', 0, false);
                             if (qIndex != -1) {
                                 sb2 = sb2.substring(qIndex + 1);
                             }
@@ -183,14 +163,15 @@ public final class ScanActivity
         }
     }
 
-    public final void onBarcodesDetected(DetectionResult result) {
+    @Override
+    public final void onScanResultCallback(AnalyzeResult<List<Result>> result) {
         // Analysis is switched off before the result is handled, and nothing here turns it back
         // on. After an empty result or a null raw value, no further frames are analysed.
-        cameraScan.analyzeImage = false;
-        Collection list = (Collection) (result.result);
+        getCameraScan().setAnalyzeImage(false);
+        List<Result> list = result.getResult();
         if (!list.isEmpty()) {
-            ScanResultItem scanResultItem = (ScanResultItem) ((List) result.result).get(0);
-            String rawValue = scanResultItem.source.getRawValue();
+            Result scanResultItem = list.get(0);
+            String rawValue = scanResultItem.getText();
             // A code whose raw value is null is dropped silently, without a toast.
             if (rawValue != null) {
                 handleScanResult(rawValue);
@@ -201,95 +182,55 @@ public final class ScanActivity
         Toast.makeText(this, "Can't find QRCode", Toast.LENGTH_SHORT).show();
     }
 
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_scan;
+    }
+
+    @Override
+    public final void initUI() {
+        super.initUI();
+        // The gallery button picks an image holding a QR code (ActionClickListener kind 7).
+        findViewById(R.id.scanGallery).setOnClickListener(new ActionClickListener(7, this));
+    }
+
     public final void decodeImage(Uri uri) {
         // A null uri, such as a cancelled pick, does nothing.
         if (uri != null) {
-            PendingTask onOptionTaskImpl;
-            // If loading the image or building the scanner fails, the message is shown and no
-            // listeners are attached.
+            List<Result> barcodes;
+            // The image is decoded here with ZXing's QR reader. If the image cannot be read, the
+            // message is shown and nothing else happens.
             try {
-                ImageInput object2 = ImageLoader.fromFilePath(this, uri);
-                ScanOptions optional = new ScanOptions(256);
-                BarcodeComponent miBarcodeScannerRegistrar = (BarcodeComponent) ComponentContext.getInstance().get(BarcodeComponent.class);
-                onOptionTaskImpl = new BarcodeScannerClient(optional,
-                        (ScannerTask) miBarcodeScannerRegistrar.scannerTasks.get(optional),
-                        (Executor) miBarcodeScannerRegistrar.executorSelector.executorProvider.get(),
-                        MlKitLoggers.forLibrary(ScannerAvailability.isBundled() ? "barcode-scanning" : "play-services-mlkit-barcode-scanning"))
-                        .process(object2);
+                Bitmap bitmap;
+                try (InputStream in = getContentResolver().openInputStream(uri)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
+                if (bitmap == null) {
+                    throw new IllegalArgumentException("无法读取图片");
+                }
+                int width = bitmap.getWidth();
+                int height = bitmap.getHeight();
+                int[] pixels = new int[width * height];
+                bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+                BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
+                Map<DecodeHintType, Object> hints = Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+                try {
+                    barcodes = Collections.singletonList(new QRCodeReader().decode(image, hints));
+                } catch (NotFoundException e) {
+                    // No QR code in the image: an empty result, as the scanner reports it.
+                    barcodes = Collections.emptyList();
+                }
+            } catch (com.google.zxing.ChecksumException | com.google.zxing.FormatException e) {
+                new ScanCallback(this, 3).onFailure(e);
+                return;
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             }
-            // Both the success and the failure listener are added to this queue and run on the
-            // main thread.
-            InsideMessageCallback listenerQueue = onOptionTaskImpl.listenerQueue;
-            try {
-                ScanResultHandler successHandler = new ScanResultHandler(14, this);
-                CallbackDispatcher successListener = new CallbackDispatcher(27, successHandler);
-                MainThreadExecutor executor = MainExecutors.MAIN_THREAD;
-                ListenerEntry successEntry = new ListenerEntry(executor, successListener);
-                listenerQueue.add(successEntry);
-                // Tie the listener to this activity so it is dropped when the activity stops
-                WeakHashMap fragments = SupportLifecycleFragmentImpl.fragmentsByActivity;
-                Reference reference = (WeakReference) fragments.get(this);
-                SupportLifecycleFragmentImpl fragment;
-                // The cached weak reference is tried first. If it is missing or cleared, the
-                // tagged fragment is looked up and only created when absent or being removed.
-                if (reference == null || (fragment = (SupportLifecycleFragmentImpl) reference.get()) == null) {
-                    try {
-                        fragment = (SupportLifecycleFragmentImpl) getSupportFragmentManager().findFragmentByTag("SupportLifecycleFragmentImpl");
-                    } catch (ClassCastException e) {
-                        throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
-                                e);
-                    }
-                    if (fragment == null || fragment.isRemoving()) {
-                        fragment = new SupportLifecycleFragmentImpl();
-                        FragmentManager supportFragmentManager = getSupportFragmentManager();
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                        transaction.c(0, fragment, "SupportLifecycleFragmentImpl", 1);
-                        transaction.e(true);
-                    }
-                    // The cache keeps weak references in a WeakHashMap, so it does not keep this
-                    // activity or its fragment alive.
-                    fragments.put(this, new WeakReference<>(fragment));
-                }
-                TaskOnStopCallback stopCallback = TaskOnStopCallback.class.cast(fragment.callbacks.get("TaskOnStopCallback"));
-                (stopCallback == null ? new TaskOnStopCallback(fragment) : stopCallback).register(successEntry);
-                // Called after each listener is added, so a task that has already finished still
-                // reports to the new listener.
-                onOptionTaskImpl.notifyIfComplete();
-
-                // The failure path repeats the same lifecycle binding, so both listeners are
-                // dropped together when the activity stops.
-                ScanCallback cbc = new ScanCallback(this, 3);
-                ListenerEntry failureEntry = new ListenerEntry(executor, cbc);
-                listenerQueue.add(failureEntry);
-                Reference reference1 = (WeakReference) fragments.get(this);
-                SupportLifecycleFragmentImpl fragment1;
-                if (reference1 == null || (fragment1 = (SupportLifecycleFragmentImpl) reference1.get()) == null) {
-                    try {
-                        fragment1 = (SupportLifecycleFragmentImpl) getSupportFragmentManager().findFragmentByTag("SupportLifecycleFragmentImpl");
-                    } catch (ClassCastException e) {
-                        throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
-                                e);
-                    }
-                    if (fragment1 == null || fragment1.isRemoving()) {
-                        fragment1 = new SupportLifecycleFragmentImpl();
-                        FragmentManager supportFragmentManager = getSupportFragmentManager();
-                        androidx.fragment.app.a_2 transaction1 = new androidx.fragment.app.a_2(supportFragmentManager);
-                        transaction1.c(0, fragment1, "SupportLifecycleFragmentImpl", 1);
-                        transaction1.e(true);
-                    }
-                    fragments.put(this, new WeakReference<>(fragment1));
-                }
-                TaskOnStopCallback stopCallback1 = TaskOnStopCallback.class.cast(fragment1.callbacks.get("TaskOnStopCallback"));
-                (stopCallback1 == null ? new TaskOnStopCallback(fragment1) : stopCallback1).register(failureEntry);
-                onOptionTaskImpl.notifyIfComplete();
-            } catch (Exception e) {
-                e.printStackTrace();
-                Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
-            }
+            // The decode is synchronous here, so the success handler runs at once.
+            UnreadBroadcastHandler successHandler = new UnreadBroadcastHandler(14, this);
+            successHandler.invoke(barcodes);
         }
     }
 }

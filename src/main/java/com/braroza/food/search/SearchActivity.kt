@@ -20,14 +20,14 @@ import com.braroza.food.dataandtool.KeyWordDao
 import com.braroza.food.dataandtool.SearchWordListener
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.response.ActivityInsetsHandler
-import app.core.RowBinding
-import r1.L_2
+import app.databinding.ActivitySearchBinding
+import androidx.core.view.ViewCompat
 import app.search.KeywordFragment
 import app.search.SearchButtonListener
 import app.search.SearchEditorActionListener
 import app.search.SearchResultFragment
 import app.search.SearchViewModel
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.zendetro.listeners.MultiTextWatcher
 
 /**
@@ -35,13 +35,14 @@ import app.zendetro.listeners.MultiTextWatcher
  * SearchWordListener, tapping a word in either list calls search.
  */
 class SearchActivity : BaseActivity(), SearchWordListener {
-    private val TAG = "SearchActivity"
-    private lateinit var binding: RowBinding
-    private val viewModel: SearchViewModel by viewModels()
-    private val historyDao = HistorySearchDao(this)
+    val TAG = "SearchActivity"
+    lateinit var binding: ActivitySearchBinding
+    val viewModel: SearchViewModel by viewModels()
+    @JvmField
+    val historyDao = HistorySearchDao(this)
     private val caiPuDao = CaiPuDao(this)
-    private val keyWordDao = KeyWordDao(this)
-    private val emptyState = KeywordFragment()
+    val keyWordDao = KeyWordDao(this)
+    val emptyState = KeywordFragment()
     private var searchWord : String? = null
     private var historyList : List<String> = ArrayList()
     /**
@@ -73,7 +74,8 @@ class SearchActivity : BaseActivity(), SearchWordListener {
         const val DEFAULT_MODE = 0
     }
 
-    private var focusRequested = false
+    @JvmField
+    var focusRequested = false
 
 
     /**
@@ -96,10 +98,10 @@ class SearchActivity : BaseActivity(), SearchWordListener {
         enableEdgeToEdge()
         val view = layoutInflater.inflate(2131427379, null, false)
         // 布局中缺少控件时报出其资源名
-        fun requireView(id: Int): View = ViewLookup.findView(view, id)
+        fun requireView(id: Int): View = ViewBindings.findChildViewById<View>(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val searchButton = requireView(2131230988) as TextView
+        val clearHistoryButton = requireView(2131230988) as TextView
         val clearInputIcon = requireView(2131230989) as ImageView
         requireView(2131231011) as ConstraintLayout
         val hotWordsRecycler = requireView(2131231012) as RecyclerView
@@ -111,10 +113,10 @@ class SearchActivity : BaseActivity(), SearchWordListener {
         val historyRecycler = requireView(2131231621) as RecyclerView
         requireView(2131231670) as ConstraintLayout
         requireView(2131231671) as ImageView
-        val clearHistoryButton = requireView(2131231674) as TextView
+        val searchButton = requireView(2131231674) as TextView
         val searchInput = requireView(2131231669) as EditText
 
-        val _binding = RowBinding(
+        val _binding = ActivitySearchBinding(
             root, searchButton, clearInputIcon, hotWordsRecycler, fragmentContainer,
             historyContainer, historyRecycler, clearHistoryButton, searchInput
         )
@@ -122,7 +124,7 @@ class SearchActivity : BaseActivity(), SearchWordListener {
         setContentView(binding.root)
 
         // This must come after setContentView so findViewById can reach rootCoordinate.
-        L_2.u(findViewById(R.id.rootCoordinate), ActivityInsetsHandler(28))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.rootCoordinate)!!, ActivityInsetsHandler(28))
 
         searchWord = intent.getStringExtra("searchWord")
         // search runs here before the history list gets its layout manager below. refreshHistory
@@ -148,7 +150,7 @@ class SearchActivity : BaseActivity(), SearchWordListener {
 
         binding.hotWordsRecycler.layoutManager = FlexboxLayoutManager(this)
         binding.hotWordsRecycler.adapter = MixedListAdapter(
-            hotWords,
+            hotWords as List<String>,
             this
         )
 
@@ -178,7 +180,7 @@ class SearchActivity : BaseActivity(), SearchWordListener {
             // The argument key is the same as the intent extra key read in onCreate.
             args.putString("searchWord", searchWord)
             searchFragment.arguments = args
-            updateFragment(fragmentId, searchFragment, false, addToBackStack = false)
+            updateFragment(fragmentId, searchFragment, false, direction = false)
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.braroza.food.wode;
 
-import app.callback.ComponentStore;
+import app.databinding.ActivityAboutBinding;
 
 import app.response.ActivityInsetsHandler;
 
-import checks.PropertyChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.actions.ActionClickListener;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.View;
@@ -20,17 +20,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.braroza.food.dataandtool.BaseActivity;
 
-import java.util.WeakHashMap;
-
-import insets.ViewInsets;
-import insets.WindowInsetsHolder;
+import androidx.core.view.ViewCompat;
 
 /**
  * Screen that shows the app version text and attaches a click listener to the first text view.
  */
 public final class AboutActivity extends BaseActivity {
    public static final int DEFAULT_FLAG = 0;
-   public ComponentStore binding;
+   public ActivityAboutBinding binding;
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
@@ -43,32 +40,31 @@ public final class AboutActivity extends BaseActivity {
       int missingId = 2131230725;
       // Views are checked in a fixed order. missingId always holds the id being checked, so the
       // exception at the end names the first missing view.
-      TextView firstText = (TextView) ViewFinder.find(root, 2131230725);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131230725);
       if (firstText != null) {
          missingId = 2131231013;
-         if ((TextView) ViewFinder.find(root, 2131231013) != null) {
+         if ((TextView) ViewBindings.findChildViewById(root, 2131231013) != null) {
             missingId = 2131231362;
-            if ((ImageView) ViewFinder.find(root, 2131231362) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(root, 2131231362) != null) {
                ConstraintLayout layout = (ConstraintLayout) root;
-               TextView versionText = (TextView) ViewFinder.find(root, 2131231912);
+               TextView versionText = (TextView) ViewBindings.findChildViewById(root, 2131231912);
                if (versionText != null) {
-                  this.binding = new ComponentStore(layout, firstText, versionText);
+                  this.binding = new ActivityAboutBinding(layout, firstText, versionText);
                   this.setContentView(layout);
                   View mainView = this.findViewById(2131231365);
                   ActivityInsetsHandler insetsHandler = new ActivityInsetsHandler(29);
-                  WeakHashMap viewMap = WindowInsetsHolder.viewMap;
-                  ViewInsets.setInsetsListener(mainView, insetsHandler);
-                  ComponentStore store = this.binding;
+                  ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsHandler);
+                  ActivityAboutBinding store = this.binding;
                   // binding was assigned just above, so this branch cannot run here. It only
                   // guards the nullable field.
                   if (store == null) {
-                     PropertyChecks.throwUninitialized("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                   ((TextView) store.secondView).setText("版本：1.0");
-                  ComponentStore currentStore = this.binding;
+                  ActivityAboutBinding currentStore = this.binding;
                   if (currentStore == null) {
-                     PropertyChecks.throwUninitialized("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                   ActionClickListener clickListener = new ActionClickListener(8, this);

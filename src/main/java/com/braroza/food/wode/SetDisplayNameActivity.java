@@ -1,12 +1,12 @@
 package com.braroza.food.wode;
 
-import app.core.ObjectHolder;
+import app.databinding.ActivitySetDisplayNameBinding;
 
-import checks.PropertyChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.actions.ActionClickListener;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.mine.SrgbInsetsHandler;
 
@@ -24,19 +24,16 @@ import com.braroza.food.dataandtool.BaseActivity;
 import com.braroza.food.dataandtool.Global;
 import com.braroza.food.dataandtool.SimpleUser;
 
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
-import insets.ViewInsets;
-import insets.WindowInsetsHolder;
 
-import format.CurrencyFormatter;
 
 /**
  * Screen for editing the display name. It expects a user in Global.
  */
 public final class SetDisplayNameActivity extends BaseActivity {
    public static final int DEFAULT_FLAG = 0;
-   public ObjectHolder binding;
+   public ActivitySetDisplayNameBinding binding;
    public final String TAG = "SetDisplayNameActivity";
 
    @Override
@@ -48,35 +45,34 @@ public final class SetDisplayNameActivity extends BaseActivity {
       int missingId = 2131231027;
       // This layout and the text view checked further down are only tested for presence. They are
       // not kept in the binding.
-      if ((ConstraintLayout) ViewFinder.find(root, 2131231027) != null) {
+      if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131231027) != null) {
          missingId = 2131231097;
-         EditText nameEdit = (EditText) ViewFinder.find(root, 2131231097);
+         EditText nameEdit = (EditText) ViewBindings.findChildViewById(root, 2131231097);
          if (nameEdit != null) {
             ConstraintLayout layout = (ConstraintLayout) root;
             missingId = 2131231764;
-            ImageView confirmImage = (ImageView) ViewFinder.find(root, 2131231764);
+            ImageView confirmImage = (ImageView) ViewBindings.findChildViewById(root, 2131231764);
             if (confirmImage != null) {
                missingId = 2131231820;
-               if ((TextView) ViewFinder.find(root, 2131231820) != null) {
+               if ((TextView) ViewBindings.findChildViewById(root, 2131231820) != null) {
                   missingId = 2131231931;
-                  TextView lastText = (TextView) ViewFinder.find(root, 2131231931);
+                  TextView lastText = (TextView) ViewBindings.findChildViewById(root, 2131231931);
                   if (lastText != null) {
                      // Holds the root, the edit field, the confirm image and the last text view.
-                     this.binding = new ObjectHolder(layout, nameEdit, confirmImage, lastText, 8);
+                     this.binding = new ActivitySetDisplayNameBinding(layout, nameEdit, confirmImage, lastText);
                      this.setContentView(layout);
                      View mainView = this.findViewById(2131231365);
                      SrgbInsetsHandler insetsHandler = new SrgbInsetsHandler(1);
-                     WeakHashMap viewMap = WindowInsetsHolder.viewMap;
-                     ViewInsets.setInsetsListener(mainView, insetsHandler);
+                     ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsHandler);
                      Global global = Global.INSTANCE;
                      // With no user the activity finishes. finish() does not leave onCreate, so
                      // the click listener below is still attached.
                      if (global.getSimpleUser() == null) {
                         this.finish();
                      } else {
-                        ObjectHolder holder = this.binding;
+                        ActivitySetDisplayNameBinding holder = this.binding;
                         if (holder == null) {
-                           PropertyChecks.throwUninitialized("binding");
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }
 
@@ -84,7 +80,7 @@ public final class SetDisplayNameActivity extends BaseActivity {
                         // only when one is present, and otherwise keeps the layout's text.
                         SimpleUser simpleUser = global.getSimpleUser();
                         if (simpleUser != null) {
-                           String message = CurrencyFormatter.concat("simpleUser.displayName: ", simpleUser.getDisplayName());
+                           String message = Intrinsics.stringPlus("simpleUser.displayName: ", simpleUser.getDisplayName());
                            Log.d(this.TAG, message);
                            ((EditText) holder.primary).setText(simpleUser.getDisplayName());
                         }
@@ -92,9 +88,9 @@ public final class SetDisplayNameActivity extends BaseActivity {
 
                      // Runs on both branches above, so the confirm image always gets its listener
                      // once the views exist.
-                     ObjectHolder holder = this.binding;
+                     ActivitySetDisplayNameBinding holder = this.binding;
                      if (holder == null) {
-                        PropertyChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                      }
                      ActionClickListener clickListener = new ActionClickListener(9, this);

@@ -1,10 +1,10 @@
 package com.braroza.food.wode;
 
-import app.callback.MultiCallback;
+import app.databinding.ActivityTestBinding;
 
-import checks.PropertyChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.mine.SrgbInsetsHandler;
 
@@ -20,17 +20,14 @@ import com.braroza.food.dataandtool.DetailInfo;
 import com.braroza.food.dataandtool.Global;
 import com.braroza.food.dataandtool.Tool;
 
-import java.util.WeakHashMap;
-
-import insets.ViewInsets;
-import insets.WindowInsetsHolder;
+import androidx.core.view.ViewCompat;
 
 /**
  * Shows the qianDaoRecord string from Global's detail, followed by the text Tool decodes from it.
  */
 public final class TestActivity extends BaseActivity {
    public static final int DEFAULT_FLAG = 0;
-   public MultiCallback binding;
+   public ActivityTestBinding binding;
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
@@ -39,25 +36,24 @@ public final class TestActivity extends BaseActivity {
       View root = this.getLayoutInflater().inflate(2131427384, null, false);
       ConstraintLayout layout = (ConstraintLayout) root;
       // The only required view. Without it the exception names its resource.
-      TextView recordText = (TextView) ViewFinder.find(root, 2131231795);
+      TextView recordText = (TextView) ViewBindings.findChildViewById(root, 2131231795);
       if (recordText == null) {
          String resourceName = root.getResources().getResourceName(2131231795);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
-      this.binding = new MultiCallback(layout, recordText, 12);
+      this.binding = new ActivityTestBinding(layout, recordText);
       this.setContentView(layout);
       View mainView = this.findViewById(2131231365);
       SrgbInsetsHandler insetsHandler = new SrgbInsetsHandler(2);
-      WeakHashMap viewMap = WindowInsetsHolder.viewMap;
-      ViewInsets.setInsetsListener(mainView, insetsHandler);
+      ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsHandler);
       DetailInfo detail = Global.INSTANCE.getDetail();
       // With no detail or no record, nothing is set and the text view keeps its layout text.
       if (detail != null) {
          String qianDaoRecord = detail.getQianDaoRecord();
          if (qianDaoRecord != null) {
-            MultiCallback callback = this.binding;
+            ActivityTestBinding callback = this.binding;
             if (callback == null) {
-               PropertyChecks.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 

@@ -1,12 +1,13 @@
 package com.braroza.food.wode;
 
-import checks.PropertyChecks;
+import androidx.activity.result.ActivityResultCallback;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.databinding.FundPoolBinding;
+import app.databinding.ActivityUserBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import app.fund.listener.StringSearchKt;
+import kotlin.text.StringsKt;
 
 import app.mine.SrgbInsetsHandler;
 
@@ -19,7 +20,8 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.ResultContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -30,14 +32,9 @@ import com.braroza.food.dataandtool.SimpleUser;
 import app.callback.CallbackDispatcher;
 import app.callback.ImageLoader;
 
-import result.ResultLauncher;
-
-import java.util.WeakHashMap;
-
 import app.mine.UserMenuClickListener;
 
-import insets.ViewInsets;
-import insets.WindowInsetsHolder;
+import androidx.core.view.ViewCompat;
 
 /**
  * Profile screen with avatar, display name, a maskable name, an admin title and menu rows, each
@@ -45,8 +42,8 @@ import insets.WindowInsetsHolder;
  */
 public final class UserActivity extends BaseActivity {
    public static final int DEFAULT_FLAG = 0;
-   public FundPoolBinding binding;
-   public ResultLauncher resultLauncher;
+   public ActivityUserBinding binding;
+   public ActivityResultLauncher resultLauncher;
    /**
     * Starts false, so the first call to bindSimpleUser shows the masked form of long names.
     */
@@ -63,9 +60,9 @@ public final class UserActivity extends BaseActivity {
          this.finish();
          return;
       }
-      FundPoolBinding currentBinding = this.binding;
+      ActivityUserBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         PropertyChecks.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       SimpleUser simpleUser = global.getSimpleUser();
@@ -73,7 +70,7 @@ public final class UserActivity extends BaseActivity {
          // An empty image value skips loading and leaves the layout's default avatar. getImage()
          // is dereferenced directly, so it must not be null.
          if (simpleUser.getImage().length() > 0) {
-            RequestManager requestManager = Glide.getRetriever(this).get(this);
+            RequestManager requestManager = Glide.with(this);
             // The Glide request is tied to this activity and uses Global's shared request options.
             ImageLoader.load(global.getObjectAddress(), simpleUser.getImage(), requestManager)
                   .apply(global.getImageRequestOption()).into((ImageView) currentBinding.avatarImage);
@@ -96,8 +93,8 @@ public final class UserActivity extends BaseActivity {
                nameText = simpleUser.getName();
             } else {
                // keep only the first and last three characters visible
-               nameText = StringSearchKt.prefix(3, simpleUser.getName()) + "*****"
-                     + StringSearchKt.suffix(3, simpleUser.getName());
+               nameText = StringsKt.take(simpleUser.getName(), 3) + "*****"
+                     + StringsKt.takeLast(simpleUser.getName(), 3);
             }
 
             ((TextView) currentBinding.nameText).setText(nameText);
@@ -134,64 +131,64 @@ public final class UserActivity extends BaseActivity {
       View root = this.getLayoutInflater().inflate(2131427386, null, false);
       // id reported when a required view is missing
       int missingId = 2131230889;
-      ConstraintLayout firstRow = (ConstraintLayout) ViewFinder.find(root, 2131230889);
+      ConstraintLayout firstRow = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131230889);
       if (firstRow != null) {
          missingId = 2131230890;
-         if ((ImageView) ViewFinder.find(root, 2131230890) != null) {
+         if ((ImageView) ViewBindings.findChildViewById(root, 2131230890) != null) {
             missingId = 2131231065;
-            ConstraintLayout secondRow = (ConstraintLayout) ViewFinder.find(root, 2131231065);
+            ConstraintLayout secondRow = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131231065);
             if (secondRow != null) {
                missingId = 2131231090;
-               TextView displayNameText = (TextView) ViewFinder.find(root, 2131231090);
+               TextView displayNameText = (TextView) ViewBindings.findChildViewById(root, 2131231090);
                if (displayNameText != null) {
                   missingId = 2131231091;
-                  ConstraintLayout thirdRow = (ConstraintLayout) ViewFinder.find(root, 2131231091);
+                  ConstraintLayout thirdRow = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131231091);
                   if (thirdRow != null) {
                      missingId = 2131231092;
-                     if ((ImageView) ViewFinder.find(root, 2131231092) != null) {
+                     if ((ImageView) ViewBindings.findChildViewById(root, 2131231092) != null) {
                         missingId = 2131231096;
-                        if ((TextView) ViewFinder.find(root, 2131231096) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(root, 2131231096) != null) {
                            missingId = 2131231230;
-                           ImageView hideNameButton = (ImageView) ViewFinder.find(root, 2131231230);
+                           ImageView hideNameButton = (ImageView) ViewBindings.findChildViewById(root, 2131231230);
                            if (hideNameButton != null) {
                               missingId = 2131231363;
-                              ConstraintLayout fourthRow = (ConstraintLayout) ViewFinder.find(root, 2131231363);
+                              ConstraintLayout fourthRow = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131231363);
                               if (fourthRow != null) {
                                  ConstraintLayout rootLayout = (ConstraintLayout) root;
                                  missingId = 2131231373;
-                                 ConstraintLayout adminLayout = (ConstraintLayout) ViewFinder.find(root, 2131231373);
+                                 ConstraintLayout adminLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131231373);
                                  if (adminLayout != null) {
                                     missingId = 2131231374;
-                                    if ((ImageView) ViewFinder.find(root, 2131231374) != null) {
+                                    if ((ImageView) ViewBindings.findChildViewById(root, 2131231374) != null) {
                                        missingId = 2131231375;
-                                       TextView adminLevelText = (TextView) ViewFinder.find(root, 2131231375);
+                                       TextView adminLevelText = (TextView) ViewBindings.findChildViewById(root, 2131231375);
                                        if (adminLevelText != null) {
                                           missingId = 2131231376;
-                                          if ((TextView) ViewFinder.find(root, 2131231376) != null) {
+                                          if ((TextView) ViewBindings.findChildViewById(root, 2131231376) != null) {
                                              missingId = 2131231470;
-                                             if ((ConstraintLayout) ViewFinder.find(root, 2131231470) != null) {
+                                             if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131231470) != null) {
                                                 missingId = 2131231666;
-                                                if ((ScrollView) ViewFinder.find(root, 2131231666) != null) {
+                                                if ((ScrollView) ViewBindings.findChildViewById(root, 2131231666) != null) {
                                                    missingId = 2131231691;
-                                                   if ((ConstraintLayout) ViewFinder.find(root, 2131231691) != null) {
+                                                   if ((ConstraintLayout) ViewBindings.findChildViewById(root, 2131231691) != null) {
                                                       missingId = 2131231711;
-                                                      ImageView showNameButton = (ImageView) ViewFinder.find(root, 2131231711);
+                                                      ImageView showNameButton = (ImageView) ViewBindings.findChildViewById(root, 2131231711);
                                                       if (showNameButton != null) {
                                                          missingId = 2131231840;
-                                                         ConstraintLayout fifthRow = (ConstraintLayout) ViewFinder.find(root, 2131231840);
+                                                         ConstraintLayout fifthRow = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131231840);
                                                          if (fifthRow != null) {
                                                             missingId = 2131231841;
-                                                            if ((ImageView) ViewFinder.find(root, 2131231841) != null) {
+                                                            if ((ImageView) ViewBindings.findChildViewById(root, 2131231841) != null) {
                                                                missingId = 2131231898;
-                                                               ImageView avatarImage = (ImageView) ViewFinder.find(root, 2131231898);
+                                                               ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(root, 2131231898);
                                                                if (avatarImage != null) {
                                                                   missingId = 2131231899;
-                                                                  if ((CardView) ViewFinder.find(root, 2131231899) != null) {
+                                                                  if ((CardView) ViewBindings.findChildViewById(root, 2131231899) != null) {
                                                                      missingId = 2131231907;
-                                                                     TextView nameText = (TextView) ViewFinder.find(root, 2131231907);
+                                                                     TextView nameText = (TextView) ViewBindings.findChildViewById(root, 2131231907);
                                                                      if (nameText != null) {
                                                                         // Every view stored here was checked non-null above.
-                                                                        FundPoolBinding newBinding = new FundPoolBinding(0);
+                                                                        ActivityUserBinding newBinding = new ActivityUserBinding();
                                                                         newBinding.firstRow = firstRow;
                                                                         newBinding.secondRow = secondRow;
                                                                         newBinding.displayNameText = displayNameText;
@@ -208,20 +205,19 @@ public final class UserActivity extends BaseActivity {
                                                                         this.setContentView(rootLayout);
                                                                         View mainView = this.findViewById(2131231365);
                                                                         SrgbInsetsHandler insetsHandler = new SrgbInsetsHandler(3);
-                                                                        WeakHashMap viewMap = WindowInsetsHolder.viewMap;
-                                                                        ViewInsets.setInsetsListener(mainView, insetsHandler);
+                                                                        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsHandler);
                                                                         // registerForActivityResult has to be called while
                                                                         // the activity is being created. The launcher is
                                                                         // kept in resultLauncher for later use.
-                                                                        this.resultLauncher = this.registerForActivityResult(new ResultContract(5),
-                                                                              new CallbackDispatcher(28, this));
+                                                                        this.resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                                                                              (ActivityResultCallback) new CallbackDispatcher(28, this));
                                                                         // May call finish(), but onCreate still continues.
                                                                         // The user check below keeps the listeners off in
                                                                         // that case.
                                                                         this.bindSimpleUser();
-                                                                        FundPoolBinding currentBinding = this.binding;
+                                                                        ActivityUserBinding currentBinding = this.binding;
                                                                         if (currentBinding == null) {
-                                                                           PropertyChecks.throwUninitialized("binding");
+                                                                           Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                            throw null;
                                                                         }
                                                                         // Each row or button gets a distinct

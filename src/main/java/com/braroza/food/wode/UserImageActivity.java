@@ -1,11 +1,10 @@
 package com.braroza.food.wode;
 
-import app.core.ObjectHolder;
+import app.databinding.ActivityUserImageBinding;
 
-import G3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import G5.RandomHolder;
-import G5.RandomSource;
+import kotlin.random.Random;
 
 import app.mine.ImageResultCallback;
 import app.mine.SrgbInsetsHandler;
@@ -20,33 +19,26 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.U;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.braroza.food.R;
 import com.braroza.food.dataandtool.BaseActivity;
 import com.braroza.food.dataandtool.Global;
 import com.braroza.food.dataandtool.SimpleUser;
 import com.yalantis.ucrop.UCropActivity;
 
-import d.ActivityResultLauncher;
-
-import h1.e_2;
-
 import java.io.File;
-import java.io.IOException;
-import java.util.Map;
-import java.util.WeakHashMap;
 
-import r1.ViewCompat;
-import r1.WindowInsetsHolder;
 
-import s.CurrencyFormatter;
+import androidx.core.view.ViewCompat;
 
 import app.ui.actions.ActionClickListener;
 import app.callback.ImageLoader;
@@ -57,12 +49,13 @@ import app.callback.ImageLoader;
  */
 public final class UserImageActivity extends BaseActivity {
     public static final int $stable;
+    public static final int DEFAULT_VALUE = 0;
     public final String logTag;
     public final ActivityResultLauncher cropLauncher;
-    public ObjectHolder binding;
-    public final ActivityResultLauncher pickImageLauncher;
-    public final ActivityResultLauncher requestPermissionLauncher;
-    public final ActivityResultLauncher takePhotoLauncher;
+    public ActivityUserImageBinding binding;
+    public final ActivityResultLauncher pickMediaLauncher;
+    public final ActivityResultLauncher contentLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     /**
      * Every result launcher is registered while the activity is being constructed, because
@@ -71,61 +64,26 @@ public final class UserImageActivity extends BaseActivity {
      */
     public UserImageActivity() {
         this.logTag = "UserActivity";
-        ActivityResultLauncher launcher = this.registerForActivityResult(new U(4), new ImageResultCallback(this, 0));
-        this.takePhotoLauncher = launcher;
-        launcher = this.registerForActivityResult(new U(2), new ImageResultCallback(this, 1));
-        this.pickImageLauncher = launcher;
-        launcher = this.registerForActivityResult(new U(1), new ImageResultCallback(this, 2));
-        this.requestPermissionLauncher = launcher;
-        launcher = this.registerForActivityResult(new U(5), new ImageResultCallback(this, 3));
+        ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ImageResultCallback(this, 0));
+        this.permissionLauncher = launcher;
+        launcher = this.registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new ImageResultCallback(this, 1));
+        this.pickMediaLauncher = launcher;
+        launcher = this.registerForActivityResult(new ActivityResultContracts.GetContent(), new ImageResultCallback(this, 2));
+        this.contentLauncher = launcher;
+        launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImageResultCallback(this, 3));
         this.cropLauncher = launcher;
     }
 
     public final void startCrop(Uri sourceUri) {
         File outputDir = this.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        RandomSource randomSource = RandomHolder.instance;
         // A name such as head_<millis>_42.jpg gets a random suffix from 0 to 999, so two crops
         // started in the same millisecond rarely share a file.
-        File outputFile = new File(outputDir, "head_" + System.currentTimeMillis() + "_" + RandomHolder.instance.random().nextInt(1000) + ".jpg");
+        File outputFile = new File(outputDir, "head_" + System.currentTimeMillis() + "_" + Random.Default.nextInt(1000) + ".jpg");
         // The authority is the package name plus ".fileProvider", so it has to match the provider
         // declared for this package.
-        e_2 pathStrategy = FileProvider.c(this, this.getPackageName() + ".fileProvider");
-        // Build the content:// URI from the most specific configured root containing the file
-        String canonicalPath;
-        try {
-            // The canonical path resolves symlinks and "..", so comparing it with the root paths
-            // is done on real locations.
-            canonicalPath = outputFile.getCanonicalPath();
-        } catch (IOException e) {
-            throw new IllegalArgumentException("Failed to resolve canonical path for " + outputFile);
-        }
-        Map.Entry bestRoot = null;
-        // When several roots contain the file, the longest root path wins, so a nested root takes
-        // precedence over its parent.
-        for (Object item : pathStrategy.b.entrySet()) {
-            Map.Entry root = (Map.Entry) item;
-            String rootPath = ((File) root.getValue()).getPath();
-            if (e_2.a(canonicalPath, rootPath)
-                    && (bestRoot == null || rootPath.length() > ((File) bestRoot.getValue()).getPath().length())) {
-                bestRoot = root;
-            }
-        }
-        // With no matching root, this throws before any intent is built, and the crop screen never
-        // opens.
-        if (bestRoot == null) {
-            throw new IllegalArgumentException(CurrencyFormatter.concat("Failed to find configured root that contains ", canonicalPath));
-        }
-        String rootPath = ((File) bestRoot.getValue()).getPath();
-        // This strips the root and its separator. For example, root /x/Pictures and file
-        // /x/Pictures/head_1_2.jpg give head_1_2.jpg. A root that already ends in "/" only has its
-        // own length removed.
-        String relativePath = rootPath.endsWith("/") ? canonicalPath.substring(rootPath.length())
-                : canonicalPath.substring(rootPath.length() + 1);
-        // The root name is fully encoded, while the relative path keeps "/" unescaped so
-        // subdirectories stay separate segments. For example, root name "my pics" gives
-        // my%20pics/head_1_2.jpg.
-        String encodedPath = Uri.encode((String) bestRoot.getKey()) + "/" + Uri.encode(relativePath, "/");
-        Uri outputUri = new Uri.Builder().scheme("content").authority(pathStrategy.a).encodedPath(encodedPath).build();
+        // The authority is the package name plus ".fileProvider", so it has to match the provider
+        // declared for this package; the provider maps the file under its "pictures" root.
+        Uri outputUri = FileProvider.getUriForFile(this, this.getPackageName() + ".fileProvider", outputFile);
         Intent intent = new Intent();
         Bundle parameters = new Bundle();
         parameters.putParcelable("com.yalantis.ucrop.InputUri", sourceUri);
@@ -159,35 +117,34 @@ public final class UserImageActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        n_2.a(this);
+        EdgeToEdge.enable(this);
         View view = this.getLayoutInflater().inflate(2131427387, null, false);
         // Id of the first required view that is missing from the layout
         int missingId = 2131230974;
         // Required views are checked in a fixed order. missingId is advanced before each lookup,
         // so the exception names the first view that is absent. The binding is built only after
         // all of them are found.
-        if ((ImageView) ViewFinder.findChildViewById(view, 2131230974) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131230974) != null) {
             missingId = 2131230975;
-            if ((TextView) ViewFinder.findChildViewById(view, 2131230975) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131230975) != null) {
                 missingId = 2131230976;
-                ConstraintLayout clickLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, 2131230976);
+                ConstraintLayout clickLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131230976);
                 if (clickLayout != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     missingId = 2131231759;
-                    ConstraintLayout otherLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, 2131231759);
+                    ConstraintLayout otherLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131231759);
                     if (otherLayout != null) {
                         missingId = 2131231760;
-                        if ((TextView) ViewFinder.findChildViewById(view, 2131231760) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, 2131231760) != null) {
                             missingId = 2131231898;
-                            ImageView userImage = (ImageView) ViewFinder.findChildViewById(view, 2131231898);
+                            ImageView userImage = (ImageView) ViewBindings.findChildViewById(view, 2131231898);
                             if (userImage != null) {
                                 missingId = 2131231899;
-                                if ((CardView) ViewFinder.findChildViewById(view, 2131231899) != null) {
-                                    this.binding = new ObjectHolder(root, clickLayout, otherLayout, userImage, 9);
+                                if ((CardView) ViewBindings.findChildViewById(view, 2131231899) != null) {
+                                    this.binding = new ActivityUserImageBinding(root, clickLayout, otherLayout, userImage);
                                     this.setContentView(root);
                                     View container = this.findViewById(R.id.container);
                                     SrgbInsetsHandler insetsHandler = new SrgbInsetsHandler(4);
-                                    WeakHashMap viewMap = WindowInsetsHolder.viewMap;
                                     ViewCompat.setOnApplyWindowInsetsListener(container, insetsHandler);
                                     this.setLightStatusBarStyle(false);
                                     Global global = Global.INSTANCE;
@@ -197,12 +154,12 @@ public final class UserImageActivity extends BaseActivity {
                                     // stays. getImage() is dereferenced here, so it must not be
                                     // null.
                                     if (simpleUser != null && simpleUser.getImage().length() > 0) {
-                                        l_2 manager = b_2.b(this).c(this);
-                                        com.bumptech.glide.j_2 request = ImageLoader.load(global.getObjectAddress(), simpleUser.getImage(), manager).a(global.getImageRequestOption());
-                                        request.w((ImageView) this.binding.userImage);
+                                        RequestManager manager = Glide.with(this);
+                                        RequestBuilder request = ImageLoader.load(global.getObjectAddress(), simpleUser.getImage(), manager).apply(global.getImageRequestOption());
+                                        request.into((ImageView) this.binding.tertiary);
                                     }
 
-                                    ((ConstraintLayout) this.binding.clickLayout).setOnClickListener(new ActionClickListener(10, this));
+                                    ((ConstraintLayout) this.binding.primary).setOnClickListener(new ActionClickListener(10, this));
                                     return;
                                 }
                             }

@@ -1,13 +1,13 @@
 package com.braroza.food.wode;
 
 import app.callback.ImageLoader;
-import app.callback.SubRowBinding;
+import app.databinding.ActivityUserQrcodeBinding;
 
-import G3.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.mine.SrgbInsetsHandler;
 
-import app.fund.listener.StringSearchKt;
+import kotlin.text.StringsKt;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -16,67 +16,64 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.braroza.food.R;
 import com.braroza.food.dataandtool.BaseActivity;
 import com.braroza.food.dataandtool.Global;
 import com.braroza.food.dataandtool.SimpleUser;
 
-import java.util.WeakHashMap;
-
-import r1.ViewCompat;
-import r1.WindowInsetsHolder;
+import androidx.core.view.ViewCompat;
 
 /**
  * Screen that shows the current user's QR code, image, display name and account name.
  */
 public final class UserQRCodeActivity extends BaseActivity {
     public static final int $stable;
-    public SubRowBinding binding;
+    public static final int DEFAULT_VALUE = 0;
+    public ActivityUserQrcodeBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        n_2.a(this);
+        EdgeToEdge.enable(this);
         View view = this.getLayoutInflater().inflate(2131427388, null, false);
         // Id of the first required view that is missing from the layout
         int missingId = 2131230729;
         // This uses the same first-missing-view check as the other screen. Several of the views
         // are only verified and are not kept in the binding.
-        ImageView codeImage = (ImageView) ViewFinder.findChildViewById(view, 2131230729);
+        ImageView codeImage = (ImageView) ViewBindings.findChildViewById(view, 2131230729);
         if (codeImage != null) {
             missingId = 2131231090;
-            TextView firstText = (TextView) ViewFinder.findChildViewById(view, 2131231090);
+            TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131231090);
             if (firstText != null) {
                 missingId = 2131231257;
-                TextView secondText = (TextView) ViewFinder.findChildViewById(view, 2131231257);
+                TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131231257);
                 if (secondText != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     missingId = 2131231893;
-                    if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131231893) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131231893) != null) {
                         missingId = 2131231898;
-                        ImageView userImage = (ImageView) ViewFinder.findChildViewById(view, 2131231898);
+                        ImageView userImage = (ImageView) ViewBindings.findChildViewById(view, 2131231898);
                         if (userImage != null) {
                             missingId = 2131231899;
-                            if ((CardView) ViewFinder.findChildViewById(view, 2131231899) != null) {
+                            if ((CardView) ViewBindings.findChildViewById(view, 2131231899) != null) {
                                 missingId = 2131231900;
-                                if ((ConstraintLayout) ViewFinder.findChildViewById(view, 2131231900) != null) {
+                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131231900) != null) {
                                     missingId = 2131231906;
-                                    if ((TextView) ViewFinder.findChildViewById(view, 2131231906) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, 2131231906) != null) {
                                         missingId = 2131231907;
-                                        TextView thirdText = (TextView) ViewFinder.findChildViewById(view, 2131231907);
+                                        TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131231907);
                                         if (thirdText != null) {
-                                            this.binding = new SubRowBinding(codeImage, userImage, firstText, secondText, thirdText, root);
+                                            this.binding = new ActivityUserQrcodeBinding(codeImage, userImage, firstText, secondText, thirdText, root);
                                             this.setContentView(root);
                                             View container = this.findViewById(R.id.container);
                                             SrgbInsetsHandler insetsHandler = new SrgbInsetsHandler(5);
-                                            WeakHashMap viewMap = WindowInsetsHolder.viewMap;
                                             ViewCompat.setOnApplyWindowInsetsListener(container, insetsHandler);
                                             Global global = Global.INSTANCE;
                                             SimpleUser simpleUser = global.getSimpleUser();
@@ -103,15 +100,15 @@ public final class UserQRCodeActivity extends BaseActivity {
                                                 // getImage() must not be null. An empty name means
                                                 // no image request is made.
                                                 if (simpleUser.getImage().length() > 0) {
-                                                    l_2 manager = b_2.b(this).c(this);
-                                                    j_2 request = ImageLoader.load(global.getObjectAddress(), simpleUser.getImage(), manager).a(global.getImageRequestOption());
-                                                    request.w((ImageView) this.binding.userImage);
+                                                    RequestManager manager = Glide.with(this);
+                                                    RequestBuilder request = ImageLoader.load(global.getObjectAddress(), simpleUser.getImage(), manager).apply(global.getImageRequestOption());
+                                                    request.into((ImageView) this.binding.userImage);
                                                 }
 
                                                 ((TextView) this.binding.displayNameText).setText(simpleUser.getDisplayName());
 
                                                 // Names of 11 or more characters are shown masked
-                                                String displayPhone = simpleUser.getName().length() >= 11 ? StringSearchKt.takeFirst(3, simpleUser.getName()) + "*****" + StringSearchKt.takeLast(3, simpleUser.getName()) : simpleUser.getName();
+                                                String displayPhone = simpleUser.getName().length() >= 11 ? StringsKt.take(simpleUser.getName(), 3) + "*****" + StringsKt.takeLast(simpleUser.getName(), 3) : simpleUser.getName();
                                                 ((TextView) this.binding.accountText).setText(displayPhone);
 
                                                 ((TextView) this.binding.tipText).setText("打开APP，扫描上面二维码添加好友。");

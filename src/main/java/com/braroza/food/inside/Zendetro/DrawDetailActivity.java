@@ -27,7 +27,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.MapBuilder;
+import kotlin.collections.MapsKt;
 
 /**
  * Shows one draw, identified by the intent extra "drawId". onCreate posts name, loggedKey and id
@@ -35,6 +35,7 @@ import util.MapBuilder;
  */
 public final class DrawDetailActivity extends BaseInsideActivity {
     public static final int $stable;
+    public static final int DEFAULT_INDEX = 0;
 
     public ResultCardBinding binding;
 
@@ -164,7 +165,7 @@ public final class DrawDetailActivity extends BaseInsideActivity {
                                                                                                 // null.
                                                                                                 SimpleUser loggedUser = global.getSimpleUser();
                                                                                                 if (loggedUser != null) {
-                                                                                                    String key = ImageLoader.getLoggedKey(loggedUser);
+                                                                                                    String key = ImageLoader.loggedKeyOf(loggedUser);
                                                                                                     if (key != null) {
                                                                                                         loggedKey = key;
                                                                                                     }
@@ -180,11 +181,11 @@ public final class DrawDetailActivity extends BaseInsideActivity {
                                                                                                 // Three string entries, each "" when unknown. For
                                                                                                 // example, with no user and no extra the map is
                                                                                                 // name="", loggedKey="", id="".
-                                                                                                Map map0 = MapBuilder.of(namePair, keyPair, new Pair<>("id", id));
+                                                                                                Map map0 = MapsKt.mapOf(namePair, keyPair, new Pair<>("id", id));
                                                                                                 // The request is sent last, after binding and drawId
                                                                                                 // are set, so a callback that holds this activity
                                                                                                 // finds both ready.
-                                                                                                HttpUtil.INSTANCE.post("https://api.server.example:52223/getDrawDetail",
+                                                                                                HttpUtil.INSTANCE.post(Global.SERVER_URL + "/getDrawDetail",
                                                                                                         map0, new MultiCallback(17, this));
                                                                                                 return;
                                                                                             }

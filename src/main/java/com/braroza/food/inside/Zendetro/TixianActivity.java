@@ -1,8 +1,8 @@
 package com.braroza.food.inside.Zendetro;
 
-import C5.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import G3.S4_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -19,7 +19,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.binding.FailureRunnable;
 
@@ -38,14 +38,13 @@ import com.braroza.food.dataandtool.DetailInfo;
 import com.braroza.food.dataandtool.Global;
 import com.braroza.food.dataandtool.RelateAccountListener;
 
-import h1.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.WeakHashMap;
 
-import o5.f_2;
+import kotlin.Pair;
 
-import r1.L_2;
-import r1.X_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Screen for withdrawing coins (type 1) or beans (type 2) to WeChat or Alipay. Confirm is enabled
@@ -58,6 +57,7 @@ public final class TixianActivity extends BaseInsideActivity implements RelateAc
      * default type.
      */
     public static final int NONE = 0;
+    public static final int Companion = 0;
     public final String logTag = "TixianActivity";
     public FailureRunnable binding;
     public int type;
@@ -88,7 +88,7 @@ public final class TixianActivity extends BaseInsideActivity implements RelateAc
             // A null binding means onCreate has not built it yet. throw null raises a
             // NullPointerException if the call above returns.
             if (binding == null) {
-                i.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             Global global = Global.INSTANCE;
@@ -122,7 +122,7 @@ public final class TixianActivity extends BaseInsideActivity implements RelateAc
                     // 设置可见
                     warning2.setVisibility(View.VISIBLE);
 
-                    f_2 temp;
+                    Pair temp;
 
                     // 判断提现类型
                     switch(this.type) {
@@ -131,7 +131,7 @@ public final class TixianActivity extends BaseInsideActivity implements RelateAc
 
                             // amount 解析为 int 小于或等于 0
                             if (Integer.parseInt(amountText.toString()) <= NONE) {
-                                temp = new f_2(NONE, "金额须大于0");
+                                temp = new Pair(NONE, "金额须大于0");
                             } else {
                                 // 解析后的值
                                 int parseAmount = Integer.parseInt(amountText.toString());
@@ -139,10 +139,10 @@ public final class TixianActivity extends BaseInsideActivity implements RelateAc
                                 int needCoins = parseAmount * 10000;
                                 // 当前账号信息不为 null 并且需要的金币大于账户金币
                                 if (needCoins > ((info = global.getDetail()) != null ? info.getCoins() : NONE)) {
-                                    temp = new f_2(NONE, "金币不足");
+                                    temp = new Pair(NONE, "金币不足");
                                 } else {
                                     String textStr = DurationFormatter.withPrefix(Integer.parseInt(amountText.toString()) * 10000, "提现将消耗金币：");
-                                    temp = new f_2(1, textStr);
+                                    temp = new Pair(1, textStr);
                                 }
                             }
                             break;
@@ -153,12 +153,12 @@ public final class TixianActivity extends BaseInsideActivity implements RelateAc
                                 inputValue = Double.parseDouble(amountText.toString());
                             } catch (NumberFormatException e) {
                                 // 无法解析的输入（如只输入 "."）按非 0.1 倍数提示
-                                temp = new f_2(NONE, "输入金额必须为0.1的倍数");
+                                temp = new Pair(NONE, "输入金额必须为0.1的倍数");
                                 break;
                             }
                             // amount Double 解析后等于 0
                             if (Math.abs(inputValue - NONE) < 1E-6) {
-                                temp = new f_2(NONE, "金额须大于0");
+                                temp = new Pair(NONE, "金额须大于0");
                             } else {
                                 // amount 不能为空字符串
                                 if (amountText.toString().length() != 0) {
@@ -178,13 +178,13 @@ public final class TixianActivity extends BaseInsideActivity implements RelateAc
                                             int bean = detail1 != null ? detail1.getBean() : NONE;
 
                                             if (needBeans > bean) {
-                                                temp = new f_2(NONE, "金豆不足");
+                                                temp = new Pair(NONE, "金豆不足");
                                             } else {
                                                 // The displayed cost is cast to int, dropping any
                                                 // fraction. The comparison above used the uncast
                                                 // double.
                                                 String textStr = DurationFormatter.withPrefix((int) (Double.parseDouble(amountText.toString()) * 20000), "提现将消耗金豆：");
-                                                temp = new f_2(1, textStr);
+                                                temp = new Pair(1, textStr);
                                             }
                                             // This break leaves the whole switch, so an accepted
                                             // bean amount skips the multiple-of-0.1 message below.
@@ -200,22 +200,22 @@ public final class TixianActivity extends BaseInsideActivity implements RelateAc
 
                                 // Reached when ten times the value is not a whole number, or when
                                 // the inner parse fails.
-                                temp = new f_2(NONE, "输入金额必须为0.1的倍数");
+                                temp = new Pair(NONE, "输入金额必须为0.1的倍数");
                             }
                             break;
                         default:
-                            temp = new f_2(NONE, "类型错误");
+                            temp = new Pair(NONE, "类型错误");
                     }
 
                     // The first value of the pair is 1 only for an accepted amount and 0 for every
                     // rejection. Any rejection message therefore also marks the amount invalid and
                     // keeps the confirm button disabled.
-                    this.amountInvalid = ((Number) temp.H).intValue() <= 0;
+                    this.amountInvalid = ((Number) temp.getFirst()).intValue() <= 0;
 
                     // 消息提示 TextView
-                    warning2.setTextColor(((Number) temp.H).intValue() > NONE ? b_2.a(this, 2131034893) : b_2.a(this, 2131034873));
+                    warning2.setTextColor(((Number) temp.getFirst()).intValue() > NONE ? ContextCompat.getColor(this, 2131034893) : ContextCompat.getColor(this, 2131034873));
                     // 设置文字
-                    warning2.setText((CharSequence) temp.I);
+                    warning2.setText((CharSequence) temp.getSecond());
                 } else {
                     // An empty field hides the warning and marks the input empty. The previous
                     // message text stays in the view but is not shown.
@@ -230,7 +230,7 @@ public final class TixianActivity extends BaseInsideActivity implements RelateAc
 
                 // The two check icons test 2 and 1 separately, so a drawWay outside these values
                 // shows neither option as selected.
-                binding.wechatCheckIcon.setImageResource(this.drawWay == 2 ? 2131165485 : 2131165484);
+                binding.chooseWechatIcon.setImageResource(this.drawWay == 2 ? 2131165485 : 2131165484);
                 binding.alipayCheckIcon.setImageResource(this.drawWay == 1 ? 2131165485 : 2131165484);
 
                 TextView relateAlert = binding.accountText;
@@ -242,21 +242,21 @@ public final class TixianActivity extends BaseInsideActivity implements RelateAc
                     if (detail.getWeiChatStr().length() == 0) {
                         this.accountMissing = true;
                         relateAlert.setText("尚无微信账号信息，点击右侧编辑按钮录入");
-                        relateAlert.setTextColor(b_2.a(this, 2131034873));
+                        relateAlert.setTextColor(ContextCompat.getColor(this, 2131034873));
                     } else {
                         this.accountMissing = false;
                         relateAlert.setText("微信号：".concat(detail.getWeiChatStr()));
-                        relateAlert.setTextColor(b_2.a(this, 2131034893));
+                        relateAlert.setTextColor(ContextCompat.getColor(this, 2131034893));
                     }
                 } else {
                     if (detail.getAlipayStr().length() == 0) {
                         this.accountMissing = true;
                         relateAlert.setText("尚无支付宝账号信息，点击右侧编辑按钮录入");
-                        relateAlert.setTextColor(b_2.a(this, 2131034873));
+                        relateAlert.setTextColor(ContextCompat.getColor(this, 2131034873));
                     } else {
                         this.accountMissing = false;
                         relateAlert.setText("支付宝账号：".concat(detail.getAlipayStr()));
-                        relateAlert.setTextColor(b_2.a(this, 2131034893));
+                        relateAlert.setTextColor(ContextCompat.getColor(this, 2131034893));
                     }
                 }
 
@@ -283,7 +283,7 @@ public final class TixianActivity extends BaseInsideActivity implements RelateAc
     public final void closeRelateAccountFragment() {
         FailureRunnable binding = this.binding;
         if (binding == null) {
-            i.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Removing the container's fragment before refreshing lets the account line and button
@@ -296,7 +296,7 @@ public final class TixianActivity extends BaseInsideActivity implements RelateAc
         FragmentManager fragmentManager = getSupportFragmentManager();
         FailureRunnable binding = this.binding;
         if (binding == null) {
-            i.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Whatever occupies the container is cast to BaseFragment, so placing any other fragment
@@ -308,9 +308,9 @@ public final class TixianActivity extends BaseInsideActivity implements RelateAc
             // refreshes. Either way, a present fragment consumes the back press.
             if (!frag.onBack()) {
                 FragmentManager manager = this.getSupportFragmentManager();
-                a_2 transaction = new a_2(manager);
-                transaction.g(frag);
-                transaction.e(false);
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.remove(frag);
+                transaction.commit();
                 this.refreshView();
             }
 
@@ -340,96 +340,96 @@ public final class TixianActivity extends BaseInsideActivity implements RelateAc
         View view = this.getLayoutInflater().inflate(2131427385, null, false);
         // 依次查找必需的控件，缺失时 viewId 记录缺失控件的 ID
         int viewId = 2131230772;
-        ImageView backButton = (ImageView) S4_2.a(view, 2131230772);
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131230772);
         if (backButton != null) {
             viewId = 2131230773;
             // Several views are looked up only to confirm they exist in the layout and are not
             // kept in the binding.
-            if ((ConstraintLayout) S4_2.a(view, 2131230773) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131230773) != null) {
                 viewId = 2131230775;
-                TextView accountText = (TextView) S4_2.a(view, 2131230775);
+                TextView accountText = (TextView) ViewBindings.findChildViewById(view, 2131230775);
                 if (accountText != null) {
                     viewId = 2131230784;
-                    if ((ConstraintLayout) S4_2.a(view, 2131230784) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131230784) != null) {
                         viewId = 2131230846;
-                        ConstraintLayout alipayOption = (ConstraintLayout) S4_2.a(view, 2131230846);
+                        ConstraintLayout alipayOption = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131230846);
                         if (alipayOption != null) {
                             viewId = 2131230853;
-                            if ((ImageView) S4_2.a(view, 2131230853) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(view, 2131230853) != null) {
                                 viewId = 2131230845;
-                                ImageView alipayCheckIcon = (ImageView) S4_2.a(view, 2131230845);
+                                ImageView alipayCheckIcon = (ImageView) ViewBindings.findChildViewById(view, 2131230845);
                                 if (alipayCheckIcon != null) {
                                     viewId = 2131230860;
-                                    if ((ConstraintLayout) S4_2.a(view, 2131230860) != null) {
+                                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131230860) != null) {
                                         viewId = 2131230861;
-                                        EditText amountInput = (EditText) S4_2.a(view, 2131230861);
+                                        EditText amountInput = (EditText) ViewBindings.findChildViewById(view, 2131230861);
                                         if (amountInput != null) {
                                             viewId = 2131230862;
-                                            ImageView currencyIcon = (ImageView) S4_2.a(view, 2131230862);
+                                            ImageView currencyIcon = (ImageView) ViewBindings.findChildViewById(view, 2131230862);
                                             if (currencyIcon != null) {
                                                 viewId = 2131230863;
-                                                TextView availableLabel = (TextView) S4_2.a(view, 2131230863);
+                                                TextView availableLabel = (TextView) ViewBindings.findChildViewById(view, 2131230863);
                                                 if (availableLabel != null) {
                                                     viewId = 2131230864;
-                                                    if ((TextView) S4_2.a(view, 2131230864) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131230864) != null) {
                                                         viewId = 2131230865;
-                                                        TextView balanceText = (TextView) S4_2.a(view, 2131230865);
+                                                        TextView balanceText = (TextView) ViewBindings.findChildViewById(view, 2131230865);
                                                         if (balanceText != null) {
                                                             viewId = 2131231149;
-                                                            if ((ConstraintLayout) S4_2.a(view, 2131231149) != null) {
+                                                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131231149) != null) {
                                                                 viewId = 2131231150;
-                                                                if ((TextView) S4_2.a(view, 2131231150) != null) {
+                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131231150) != null) {
                                                                     viewId = 2131231151;
-                                                                    TextView minAmountHint = (TextView) S4_2.a(view, 2131231151);
+                                                                    TextView minAmountHint = (TextView) ViewBindings.findChildViewById(view, 2131231151);
                                                                     if (minAmountHint != null) {
                                                                         viewId = 2131231152;
-                                                                        if ((ImageView) S4_2.a(view, 2131231152) != null) {
+                                                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131231152) != null) {
                                                                             viewId = 2131231153;
-                                                                            TextView warningText = (TextView) S4_2.a(view, 2131231153);
+                                                                            TextView warningText = (TextView) ViewBindings.findChildViewById(view, 2131231153);
                                                                             if (warningText != null) {
                                                                                 viewId = 2131231160;
-                                                                                FrameLayout fragmentContainer = (FrameLayout) S4_2.a(view, 2131231160);
+                                                                                FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131231160);
                                                                                 if (fragmentContainer != null) {
                                                                                     // The inflated root must be a ConstraintLayout, or
                                                                                     // this cast throws ClassCastException.
                                                                                     ConstraintLayout root = (ConstraintLayout) view;
                                                                                     viewId = 2131231682;
-                                                                                    if ((ConstraintLayout) S4_2.a(view, 2131231682) != null) {
+                                                                                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131231682) != null) {
                                                                                         viewId = 2131231683;
-                                                                                        if ((TextView) S4_2.a(view, 2131231683) != null) {
+                                                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131231683) != null) {
                                                                                             viewId = 2131231684;
-                                                                                            if ((ImageView) S4_2.a(view, 2131231684) != null) {
+                                                                                            if ((ImageView) ViewBindings.findChildViewById(view, 2131231684) != null) {
                                                                                                 viewId = 2131231764;
-                                                                                                Button confirmButton = (Button) S4_2.a(view, 2131231764);
+                                                                                                Button confirmButton = (Button) ViewBindings.findChildViewById(view, 2131231764);
                                                                                                 if (confirmButton != null) {
                                                                                                     viewId = 2131231816;
-                                                                                                    if ((ConstraintLayout) S4_2.a(view, 2131231816) != null) {
+                                                                                                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131231816) != null) {
                                                                                                         viewId = 2131231817;
-                                                                                                        if ((TextView) S4_2.a(view, 2131231817) != null) {
+                                                                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131231817) != null) {
                                                                                                             viewId = 2131231820;
-                                                                                                            TextView titleText = (TextView) S4_2.a(view, 2131231820);
+                                                                                                            TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131231820);
                                                                                                             if (titleText != null) {
                                                                                                                 viewId = 2131231825;
-                                                                                                                if ((ImageView) S4_2.a(view, 2131231825) != null) {
+                                                                                                                if ((ImageView) ViewBindings.findChildViewById(view, 2131231825) != null) {
                                                                                                                     viewId = 2131231826;
-                                                                                                                    ImageView drawWayIcon = (ImageView) S4_2.a(view, 2131231826);
+                                                                                                                    ImageView drawWayIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231826);
                                                                                                                     if (drawWayIcon != null) {
                                                                                                                         viewId = 2131231827;
-                                                                                                                        ConstraintLayout drawWayPanel = (ConstraintLayout) S4_2.a(view, 2131231827);
+                                                                                                                        ConstraintLayout drawWayPanel = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131231827);
                                                                                                                         if (drawWayPanel != null) {
                                                                                                                             viewId = 2131231828;
-                                                                                                                            ConstraintLayout drawWayRow = (ConstraintLayout) S4_2.a(view, 2131231828);
+                                                                                                                            ConstraintLayout drawWayRow = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131231828);
                                                                                                                             if (drawWayRow != null) {
                                                                                                                                 viewId = 2131231829;
-                                                                                                                                TextView drawWayText = (TextView) S4_2.a(view, 2131231829);
+                                                                                                                                TextView drawWayText = (TextView) ViewBindings.findChildViewById(view, 2131231829);
                                                                                                                                 if (drawWayText != null) {
                                                                                                                                     viewId = 2131231946;
-                                                                                                                                    ConstraintLayout wechatOption = (ConstraintLayout) S4_2.a(view, 2131231946);
+                                                                                                                                    ConstraintLayout wechatOption = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131231946);
                                                                                                                                     if (wechatOption != null) {
                                                                                                                                         viewId = 2131231947;
-                                                                                                                                        if ((ImageView) S4_2.a(view, 2131231947) != null) {
+                                                                                                                                        if ((ImageView) ViewBindings.findChildViewById(view, 2131231947) != null) {
                                                                                                                                             viewId = 2131231945;
-                                                                                                                                            ImageView chooseWechatIcon = (ImageView) S4_2.a(view, 2131231945);
+                                                                                                                                            ImageView chooseWechatIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231945);
                                                                                                                                             if (chooseWechatIcon != null) {
                                                                                                                                                 this.binding = new FailureRunnable(root, backButton,
                                                                                                                                                         accountText, alipayOption, alipayCheckIcon,
@@ -448,8 +448,7 @@ public final class TixianActivity extends BaseInsideActivity implements RelateAc
                                                                                                                                                 View mainView = this.findViewById(2131231365);
                                                                                                                                                 ActivityInsetsHandler insetsHandler = new ActivityInsetsHandler(10);
                                                                                                                                                 // 仅读取静态字段，值未使用
-                                                                                                                                                WeakHashMap<?, ?> viewMap = X_2.a;
-                                                                                                                                                L_2.u(mainView, insetsHandler);
+                                                                                                                                                ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsHandler);
                                                                                                                                                 // A missing "type" extra yields 0, which refreshView
                                                                                                                                                 // ignores.
                                                                                                                                                 this.type = this.getIntent().getIntExtra("type", NONE);

@@ -4,7 +4,7 @@ import app.callback.CallbackDispatcher;
 import app.callback.ImageLoader;
 import app.callback.MultiCallback;
 
-import C5.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.actions.ActionClickListener;
 
@@ -13,7 +13,7 @@ import app.databinding.NavigationBinding;
 import app.adapter.ModeClickListener;
 import app.adapter.ListClickListener;
 
-import G3.S4_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Intent;
 import android.os.Build;
@@ -22,7 +22,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,12 +46,11 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import o5.f_2;
+import kotlin.Pair;
 
-import p5.v_2;
+import kotlin.collections.MapsKt;
 
-import r1.L_2;
-import r1.X_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Lobby screen listing draws. Header numbers come from Global; the list is reloaded from the
@@ -59,6 +58,7 @@ import r1.X_2;
  */
 public final class ZendetroActivity extends BaseInsideActivity implements SimpleListener {
     public static final int FIRST_INDEX = 0;
+    public static final int Companion = 0;
     public final String tag = "ZendetroActivity";
 
     public NavigationBinding binding;
@@ -67,7 +67,7 @@ public final class ZendetroActivity extends BaseInsideActivity implements Simple
      * The adapter wraps this same list instance, so what it holds is what the RecyclerView shows.
      * Entries are read as DrawListItem in open.
      */
-    public final ArrayList drawList = new ArrayList();
+    public final ArrayList<DrawListItem> drawList = new ArrayList<>();
     public final DrawListAdapter adapter = new DrawListAdapter(drawList, this);
 
     /**
@@ -78,7 +78,7 @@ public final class ZendetroActivity extends BaseInsideActivity implements Simple
         NavigationBinding navigationBinding = binding;
         // binding is only set once onCreate has found every view, so calling this earlier throws.
         if (navigationBinding == null) {
-            i.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Global global = Global.INSTANCE;
@@ -87,23 +87,23 @@ public final class ZendetroActivity extends BaseInsideActivity implements Simple
              return;
         }
         String valueOf = String.valueOf(detailInfo.getCoins());
-        TextView textView = (TextView) navigationBinding.coinsText;
+        TextView textView = (TextView) navigationBinding.topView;
         textView.setText(valueOf);
         String valueOf2 = String.valueOf(detailInfo.getBean());
-        TextView textView2 = navigationBinding.beanText;
+        TextView textView2 = navigationBinding.labelView;
         textView2.setText(valueOf2);
         String concat = "限" + global.getHighLevel() + (char) 32423 + "以下";
-        TextView textView3 = (TextView) navigationBinding.levelText;
+        TextView textView3 = (TextView) navigationBinding.middleView;
         textView3.setText(concat);
         // With an empty list, the list header and refresh layout are GONE (8), so they take no
         // space. Otherwise both are VISIBLE (0).
         if (drawList.isEmpty()) {
-            ((ConstraintLayout) navigationBinding.listHeaderLayout).setVisibility(8);
-            ((SwipeRefreshLayout) navigationBinding.swipeRefresh).setVisibility(8);
+            ((ConstraintLayout) navigationBinding.headerView).setVisibility(8);
+            ((SwipeRefreshLayout) navigationBinding.rowTwo).setVisibility(8);
             return;
         }
-        ((ConstraintLayout) navigationBinding.listHeaderLayout).setVisibility(0);
-        ((SwipeRefreshLayout) navigationBinding.swipeRefresh).setVisibility(0);
+        ((ConstraintLayout) navigationBinding.headerView).setVisibility(0);
+        ((SwipeRefreshLayout) navigationBinding.rowTwo).setVisibility(0);
         return;
     }
 
@@ -114,18 +114,18 @@ public final class ZendetroActivity extends BaseInsideActivity implements Simple
     public final boolean hideWarning() {
         NavigationBinding navigationBinding = binding;
         if (navigationBinding == null) {
-            i.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) navigationBinding.warning;
-        i.d(constraintLayout, "warning");
+        ConstraintLayout constraintLayout = (ConstraintLayout) navigationBinding.bodyLayout;
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "warning");
         if (constraintLayout.getVisibility() == 0) {
             NavigationBinding navigationBinding2 = binding;
             if (navigationBinding2 == null) {
-                i.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ConstraintLayout) navigationBinding2.warning).setVisibility(4);
+            ((ConstraintLayout) navigationBinding2.bodyLayout).setVisibility(4);
             return true;
         }
         return false;
@@ -146,20 +146,20 @@ public final class ZendetroActivity extends BaseInsideActivity implements Simple
             }
         }
 
-        f_2 nameValuePair = new f_2("name", value);
+        Pair nameValuePair = new Pair("name", value);
         SimpleUser keyUser = global.getSimpleUser();
         String loggedKey = "";
         if (keyUser != null) {
-            String it = ImageLoader.getLoggedKey(keyUser);
+            String it = ImageLoader.loggedKeyOf(keyUser);
             if (it != null) {
                 loggedKey = it;
             }
         }
 
-        Map requestBody = v_2.b(nameValuePair, new f_2("loggedKey", loggedKey));
+        Map requestBody = MapsKt.mapOf(nameValuePair, new Pair("loggedKey", loggedKey));
         HttpUtil httpUtil = HttpUtil.INSTANCE;
         MultiCallback callback = new MultiCallback(18, this);
-        httpUtil.post("https://api.example:52223/getDrawList", requestBody, callback);
+        httpUtil.post(Global.SERVER_URL + "/getDrawList", requestBody, callback);
     }
     
 
@@ -189,96 +189,95 @@ public final class ZendetroActivity extends BaseInsideActivity implements Simple
         {
             missingId = 2131230894;
             // Some views are only checked for presence and not kept in the binding.
-            if ((ConstraintLayout) S4_2.a(view, missingId) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break lookup;
             missingId = 2131230895;
-            if ((ImageView) S4_2.a(view, missingId) == null) break lookup;
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) break lookup;
             missingId = 2131230902;
-            ConstraintLayout firstPanel = (ConstraintLayout) S4_2.a(view, missingId);
+            ConstraintLayout firstPanel = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
             if (firstPanel == null) break lookup;
             missingId = 2131230903;
-            if ((TextView) S4_2.a(view, missingId) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break lookup;
             missingId = 2131230904;
-            TextView firstLabel = (TextView) S4_2.a(view, missingId);
+            TextView firstLabel = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (firstLabel == null) break lookup;
             missingId = 2131230956;
-            ImageView firstIcon = (ImageView) S4_2.a(view, missingId);
+            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (firstIcon == null) break lookup;
             missingId = 2131230997;
-            if ((ConstraintLayout) S4_2.a(view, missingId) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break lookup;
             missingId = 2131230998;
-            if ((ImageView) S4_2.a(view, missingId) == null) break lookup;
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) break lookup;
             missingId = 2131231005;
-            ConstraintLayout secondPanel = (ConstraintLayout) S4_2.a(view, missingId);
+            ConstraintLayout secondPanel = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
             if (secondPanel == null) break lookup;
             missingId = 2131231006;
-            TextView secondLabel = (TextView) S4_2.a(view, missingId);
+            TextView secondLabel = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (secondLabel == null) break lookup;
             missingId = 2131231022;
-            ImageView secondIcon = (ImageView) S4_2.a(view, missingId);
+            ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (secondIcon == null) break lookup;
             missingId = 2131231111;
-            TextView thirdLabel = (TextView) S4_2.a(view, missingId);
+            TextView thirdLabel = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (thirdLabel == null) break lookup;
             missingId = 2131231112;
-            ConstraintLayout thirdPanel = (ConstraintLayout) S4_2.a(view, missingId);
+            ConstraintLayout thirdPanel = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
             if (thirdPanel == null) break lookup;
             missingId = 2131231134;
-            if ((TextView) S4_2.a(view, missingId) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break lookup;
             // The inflated root itself is the binding's root layout.
             ConstraintLayout rootLayout = (ConstraintLayout) view;
             missingId = 2131231621;
-            RecyclerView recyclerView = (RecyclerView) S4_2.a(view, missingId);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
             if (recyclerView == null) break lookup;
             missingId = 2131231769;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) S4_2.a(view, missingId);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, missingId);
             if (swipeRefreshLayout == null) break lookup;
             missingId = 2131231931;
-            ConstraintLayout fourthPanel = (ConstraintLayout) S4_2.a(view, missingId);
+            ConstraintLayout fourthPanel = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
             if (fourthPanel == null) break lookup;
             missingId = 2131231932;
-            ImageView thirdIcon = (ImageView) S4_2.a(view, missingId);
+            ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (thirdIcon == null) break lookup;
             missingId = 2131231933;
-            ConstraintLayout fifthPanel = (ConstraintLayout) S4_2.a(view, missingId);
+            ConstraintLayout fifthPanel = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
             if (fifthPanel == null) break lookup;
             missingId = 2131231984;
-            if ((ConstraintLayout) S4_2.a(view, missingId) == null) break lookup;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break lookup;
 
             // binding must be assigned before setContentView and the listener setup, which read
             // it.
             binding = new NavigationBinding(rootLayout, firstPanel, firstLabel, firstIcon, secondPanel,
                     secondLabel, secondIcon, thirdLabel, thirdPanel, recyclerView, swipeRefreshLayout,
                     fourthPanel, thirdIcon, fifthPanel);
-            n_2.a(this);
+            EdgeToEdge.enable(this);
             NavigationBinding navigationBinding2 = binding;
             if (navigationBinding2 == null) {
-                i.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            setContentView(navigationBinding2.root);
+            setContentView(navigationBinding2.contentLayout);
             View findViewById = findViewById(2131231365);
             ActivityInsetsHandler activityInsetsHandler = new ActivityInsetsHandler(11);
-            WeakHashMap weakHashMap = X_2.a;
-            L_2.u(findViewById, activityInsetsHandler);
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById, activityInsetsHandler);
             final NavigationBinding navigationBinding3 = binding;
             if (navigationBinding3 == null) {
-                i.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-            ((RecyclerView)navigationBinding3.recyclerView).setLayoutManager(linearLayoutManager);
-            ((RecyclerView)navigationBinding3.recyclerView).setAdapter(adapter);
-            ((ConstraintLayout)navigationBinding3.actionLayout).setOnClickListener(new ActionClickListener(1, this));
-            ((ConstraintLayout)navigationBinding3.buttonLayout).setOnClickListener(new ButtonClickListener(navigationBinding3, 0));
-            ((ConstraintLayout)navigationBinding3.modeLayout).setOnClickListener(new ModeClickListener(1));
-            ((ImageView)navigationBinding3.buttonIcon).setOnClickListener(new ButtonClickListener(navigationBinding3, 1));
-            ((ImageView)navigationBinding3.listIcon).setOnClickListener(new ListClickListener(this, 3, navigationBinding3));
-            ((ImageView)navigationBinding3.extraButtonIcon).setOnClickListener(new ButtonClickListener(navigationBinding3, 2));
-            ((SwipeRefreshLayout)navigationBinding3.swipeRefresh).setOnRefreshListener(new CallbackDispatcher(7, this));
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+            ((RecyclerView)navigationBinding3.rowOne).setLayoutManager(linearLayoutManager);
+            ((RecyclerView)navigationBinding3.rowOne).setAdapter(adapter);
+            ((ConstraintLayout)navigationBinding3.panelLayout).setOnClickListener(new ActionClickListener(1, this));
+            ((ConstraintLayout)navigationBinding3.sectionLayout).setOnClickListener(new ButtonClickListener(navigationBinding3, 0));
+            ((ConstraintLayout)navigationBinding3.trailerView).setOnClickListener(new ModeClickListener(1));
+            ((ImageView)navigationBinding3.imageView).setOnClickListener(new ButtonClickListener(navigationBinding3, 1));
+            ((ImageView)navigationBinding3.footerLayout).setOnClickListener(new ListClickListener(this, 3, navigationBinding3));
+            ((ImageView)navigationBinding3.bottomView).setOnClickListener(new ButtonClickListener(navigationBinding3, 2));
+            ((SwipeRefreshLayout)navigationBinding3.rowTwo).setOnRefreshListener(new CallbackDispatcher(7, this));
             // Only API 33+ registers with the dispatcher, tied to this activity's lifecycle. Older
             // versions use the onBackPressed override.
             if (Build.VERSION.SDK_INT >= 33) {
-                getOnBackPressedDispatcher().a(this, new ListenerHolder(this, 3));
+                getOnBackPressedDispatcher().addCallback(this, new ListenerHolder(this, 3));
             }
             return;
         }
@@ -306,7 +305,7 @@ public final class ZendetroActivity extends BaseInsideActivity implements Simple
     @Override
     public final void open(int position) {
         String drawId = ((DrawListItem) drawList.get(position)).get_id();
-        i.e(drawId, "drawId");
+        Intrinsics.checkNotNullParameter(drawId, "drawId");
         Intent intent = new Intent(this, DrawDetailActivity.class);
         // The detail screen receives the item's id under the "drawId" extra.
         intent.putExtra("drawId", drawId);

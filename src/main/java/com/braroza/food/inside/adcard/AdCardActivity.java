@@ -7,13 +7,13 @@ import app.adcard.ui.AdCardSearchWatcher;
 import app.adcard.ui.RecordAdapter;
 import app.callback.CallbackDispatcher;
 import app.callback.ImageLoader;
-import app.databinding.ResultCardBinding;
+import app.databinding.ActivityAdCardBinding;
 import app.layout2.DurationFormatter;
 import app.media.MediaPlatformAdapter;
 import app.response.ActivityInsetsHandler;
 import app.response.UnreadBroadcastHandler;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -42,25 +42,26 @@ import com.braroza.food.dataandtool.SimpleBroadcastReceiver;
 import com.braroza.food.dataandtool.SimpleListener;
 import com.braroza.food.dataandtool.SimpleUser;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-import pairs.NameValuePair;
+import kotlin.Pair;
 
-import maps.MapBuilder;
+import kotlin.collections.MapsKt;
 
-import r1.L_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Screen for the user's own ("self") ad card gifts, with a buy form, a gift form and the gift
  * list. All balances and counts are read from Global's current DetailInfo.
  */
 public final class AdCardActivity extends BaseInsideActivity implements SimpleListener {
+    public static final int ZERO = 0;
     public final String tag = "AdCardActivity";
-    public ResultCardBinding binding;
-    public final ArrayList gifts = new ArrayList();
+    public ActivityAdCardBinding binding;
+    public final ArrayList<GiftAdCard> gifts = new ArrayList<>();
     /**
      * The adapter is built over this same gifts list object, which is final, so the list's
      * contents are changed in place and open() indexes the same list.
@@ -85,16 +86,16 @@ public final class AdCardActivity extends BaseInsideActivity implements SimpleLi
         String name = su != null ? su.getName() : null;
         if (name == null) name = "";
 
-        NameValuePair namePair = new NameValuePair("name", name);
+        Pair namePair = new Pair("name", name);
         SimpleUser user = global.getSimpleUser();
-        String loggedKey2 = user != null ? ImageLoader.loggedKey(user) : null;
-        Map params = MapBuilder.of(
+        String loggedKey2 = user != null ? ImageLoader.loggedKeyOf(user) : null;
+        Map params = MapsKt.mapOf(
                 namePair,
-                new NameValuePair("loggedKey", loggedKey2 == null ? "" : loggedKey2),
-                new NameValuePair("type", "self")
+                new Pair("loggedKey", loggedKey2 == null ? "" : loggedKey2),
+                new Pair("type", "self")
         );
         HttpUtil.INSTANCE.post(
-                "https://api.service.example:52223/getAdCardGiftList",
+                Global.SERVER_URL + "/getAdCardGiftList",
                 params,
                 new AdCardLoadCallback(this, 0)
         );
@@ -107,9 +108,9 @@ public final class AdCardActivity extends BaseInsideActivity implements SimpleLi
      */
     public final void refreshState() {
         String str;
-        ResultCardBinding binding = this.binding;
+        ActivityAdCardBinding binding = this.binding;
         if (binding == null) {
-            C5.i.h("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -136,14 +137,14 @@ public final class AdCardActivity extends BaseInsideActivity implements SimpleLi
                 int beans = beanDetail != null ? beanDetail.getBean() : 0;
 
                 if (purchaseCount <= 0) {
-                    binding.subtitleText.setTextColor(ColorResolver.resolve(this, R.color.danger_red));
+                    binding.subtitleText.setTextColor(ContextCompat.getColor(this, R.color.danger_red));
                     binding.subtitleText.setText("数量须大于0");
                     canBuy = false;
                 } else if (purchaseCount * unitPrice <= coins + beans) {
                     int buyBeanCount = Math.min(purchaseCount * unitPrice, beans);
                     int buyCoinCount = purchaseCount * unitPrice > buyBeanCount ? (purchaseCount * unitPrice) - buyBeanCount : 0;
 
-                    binding.subtitleText.setTextColor(ColorResolver.resolve(this, R.color.primary_green));
+                    binding.subtitleText.setTextColor(ContextCompat.getColor(this, R.color.primary_green));
                     TextView textView = binding.subtitleText;
 
                     StringBuilder sb = new StringBuilder();
@@ -165,7 +166,7 @@ public final class AdCardActivity extends BaseInsideActivity implements SimpleLi
                     }
                     textView.setText(sb.toString());
                 } else {
-                    binding.subtitleText.setTextColor(ColorResolver.resolve(this, R.color.danger_red));
+                    binding.subtitleText.setTextColor(ContextCompat.getColor(this, R.color.danger_red));
                     binding.subtitleText.setText("账户金额不足");
                     canBuy = false;
                 }
@@ -281,86 +282,86 @@ public final class AdCardActivity extends BaseInsideActivity implements SimpleLi
         bind:
         {
             missingId = 2131230784;
-            if ((ConstraintLayout) ViewFinder.findView(view, missingId) == null) break bind;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break bind;
             missingId = 2131230805;
-            if ((ConstraintLayout) ViewFinder.findView(view, missingId) == null) break bind;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break bind;
             missingId = 2131230806;
-            if ((ImageView) ViewFinder.findView(view, missingId) == null) break bind;
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) break bind;
             missingId = 2131230808;
-            TextView titleText = (TextView) ViewFinder.findView(view, missingId);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (titleText == null) break bind;
             missingId = 2131230929;
-            if ((ConstraintLayout) ViewFinder.findView(view, missingId) == null) break bind;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break bind;
             missingId = 2131230930;
-            Button buyButton = (Button) ViewFinder.findView(view, missingId);
+            Button buyButton = (Button) ViewBindings.findChildViewById(view, missingId);
             if (buyButton == null) break bind;
             missingId = 2131230933;
-            EditText countInput = (EditText) ViewFinder.findView(view, missingId);
+            EditText countInput = (EditText) ViewBindings.findChildViewById(view, missingId);
             if (countInput == null) break bind;
             missingId = 2131230937;
-            TextView subtitleText = (TextView) ViewFinder.findView(view, missingId);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (subtitleText == null) break bind;
             missingId = 2131230938;
-            if ((TextView) ViewFinder.findView(view, missingId) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break bind;
             missingId = 2131230939;
-            if ((ImageView) ViewFinder.findView(view, missingId) == null) break bind;
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) break bind;
             missingId = 2131230969;
-            if ((Guideline) ViewFinder.findView(view, missingId) == null) break bind;
+            if ((Guideline) ViewBindings.findChildViewById(view, missingId) == null) break bind;
             missingId = 2131231041;
-            if ((TextView) ViewFinder.findView(view, missingId) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break bind;
             missingId = 2131231190;
-            if ((ConstraintLayout) ViewFinder.findView(view, missingId) == null) break bind;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break bind;
             missingId = 2131231191;
-            Button giftButton = (Button) ViewFinder.findView(view, missingId);
+            Button giftButton = (Button) ViewBindings.findChildViewById(view, missingId);
             if (giftButton == null) break bind;
             missingId = 2131231192;
-            EditText giftCountInput = (EditText) ViewFinder.findView(view, missingId);
+            EditText giftCountInput = (EditText) ViewBindings.findChildViewById(view, missingId);
             if (giftCountInput == null) break bind;
             missingId = 2131231193;
-            if ((TextView) ViewFinder.findView(view, missingId) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break bind;
             missingId = 2131231194;
-            EditText messageInput = (EditText) ViewFinder.findView(view, missingId);
+            EditText messageInput = (EditText) ViewBindings.findChildViewById(view, missingId);
             if (messageInput == null) break bind;
             missingId = 2131231195;
-            if ((TextView) ViewFinder.findView(view, missingId) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break bind;
             missingId = 2131231196;
-            TextView infoText = (TextView) ViewFinder.findView(view, missingId);
+            TextView infoText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (infoText == null) break bind;
             missingId = 2131231199;
-            EditText passwordInput = (EditText) ViewFinder.findView(view, missingId);
+            EditText passwordInput = (EditText) ViewBindings.findChildViewById(view, missingId);
             if (passwordInput == null) break bind;
             missingId = 2131231200;
-            if ((TextView) ViewFinder.findView(view, missingId) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break bind;
             missingId = 2131231201;
-            TextView statusLabel = (TextView) ViewFinder.findView(view, missingId);
+            TextView statusLabel = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (statusLabel == null) break bind;
             missingId = 2131231203;
-            if ((TextView) ViewFinder.findView(view, missingId) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break bind;
             missingId = 2131231204;
-            if ((ImageView) ViewFinder.findView(view, missingId) == null) break bind;
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) break bind;
             // The inflated view itself is the root and becomes the content view.
             ConstraintLayout root = (ConstraintLayout) view;
             missingId = 2131231590;
-            TextView listLabel = (TextView) ViewFinder.findView(view, missingId);
+            TextView listLabel = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (listLabel == null) break bind;
             missingId = 2131231621;
-            RecyclerView giftListView = (RecyclerView) ViewFinder.findView(view, missingId);
+            RecyclerView giftListView = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
             if (giftListView == null) break bind;
             missingId = 2131231659;
-            ImageView iconView = (ImageView) ViewFinder.findView(view, missingId);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (iconView == null) break bind;
             missingId = 2131231769;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findView(view, missingId);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, missingId);
             if (refreshLayout == null) break bind;
 
-            this.binding = new ResultCardBinding(root, titleText, buyButton, countInput, subtitleText,
+            this.binding = new ActivityAdCardBinding(root, titleText, buyButton, countInput, subtitleText,
                     giftButton, giftCountInput, messageInput, infoText, passwordInput,
                     statusLabel, listLabel, giftListView, iconView, refreshLayout);
 
             setContentView(root);
 
 
-            L_2.u(
+            ViewCompat.setOnApplyWindowInsetsListener(
                     findViewById(R.id.result_card_layout),
                     new ActivityInsetsHandler(12)
             );
@@ -377,15 +378,15 @@ public final class AdCardActivity extends BaseInsideActivity implements SimpleLi
             );
 
 
-            ResultCardBinding binding2 = this.binding;
+            ActivityAdCardBinding binding2 = this.binding;
             if (binding2 == null) {
-                C5.i.h("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((RecyclerView) binding2.actionView).setLayoutManager(new LinearLayoutManager(1));
-            ResultCardBinding binding3 = this.binding;
+            ((RecyclerView) binding2.actionView).setLayoutManager(new LinearLayoutManager(this));
+            ActivityAdCardBinding binding3 = this.binding;
             if (binding3 == null) {
-                C5.i.h("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((RecyclerView) binding3.actionView).setAdapter(this.adapter);
@@ -396,9 +397,9 @@ public final class AdCardActivity extends BaseInsideActivity implements SimpleLi
             getGiftList();
 
 
-            ResultCardBinding binding4 = this.binding;
+            ActivityAdCardBinding binding4 = this.binding;
             if (binding4 == null) {
-                C5.i.h("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 

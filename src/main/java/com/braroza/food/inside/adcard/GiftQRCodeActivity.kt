@@ -38,7 +38,7 @@ class GiftQRCodeActivity: BaseActivity(){
     /**
      * 布局内容
      */
-    private lateinit var binding: ActivityGiftQrCodeBinding
+    lateinit var binding: ActivityGiftQrCodeBinding
 
     /**
      * 广告卡的赠送条目（数据模型）
@@ -53,7 +53,7 @@ class GiftQRCodeActivity: BaseActivity(){
     /**
      * 日志标签
      */
-    private val logTag = "AdCardQRCodeActivity"
+    val logTag = "AdCardQRCodeActivity"
 
     var isLightMode: Boolean = true
 
@@ -75,7 +75,7 @@ class GiftQRCodeActivity: BaseActivity(){
         setContentView(binding.root)
 
         // 设置窗口Insets监听
-        val target = findViewById<View>(R.id.outer_linear_layout)
+        val target = findViewById<View>(R.id.outer_linear_layout)!!
         ViewCompat.setOnApplyWindowInsetsListener(target, ActivityInsetsHandler(13))
 
         // 从intent中取出参数，并且绑定到UI
@@ -109,11 +109,11 @@ class GiftQRCodeActivity: BaseActivity(){
                 // strings.
                 val params = mapOf(
                     "name" to (Global.simpleUser?.name ?: ""),
-                    "loggedKey" to (Global.simpleUser?.let { ImageLoader.getLoggedKey(it) } ?: ""),
+                    "loggedKey" to (Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) } ?: ""),
                     "giftId" to queryGiftId!!
                 )
                 HttpUtil.post(
-                    "https://server.example:52223/getAdCardGiftById",
+                    "${Global.SERVER_URL}/getAdCardGiftById",
                     params,
                     GiftQrCallback(this, 0)
                 )
@@ -159,7 +159,7 @@ class GiftQRCodeActivity: BaseActivity(){
                 val icon = binding.imageHead
                 if(giftAdCard!!.from.image.isNotEmpty()) {
                     val requestManager = Glide.with(this@GiftQRCodeActivity)
-                    ImageLoader.loadImage(Global.objectAddress, giftAdCard!!.from.image, requestManager).apply(Global.imageRequestOption).into(icon)
+                    ImageLoader.load(Global.objectAddress, giftAdCard!!.from.image, requestManager).apply(Global.imageRequestOption).into(icon)
                 }
                 textViewMsgObjName.text = giftAdCard!!.from.displayName
                 textViewGiftName.text = "编号：${giftAdCard!!.giftName}"
@@ -238,7 +238,7 @@ class GiftQRCodeActivity: BaseActivity(){
             textViewReceiveTime.text = "收取时间：${Tool.relativeSecondToDateStr(giftAdCard!!.receiveTime)}"
             if(giftAdCard!!.to.image.isNotEmpty()){
                 val requestManager = Glide.with(this@GiftQRCodeActivity)
-                ImageLoader.loadImage(Global.objectAddress, giftAdCard!!.to.image, requestManager).apply(Global.imageRequestOption).into(imageViewAvatarReceive)
+                ImageLoader.load(Global.objectAddress, giftAdCard!!.to.image, requestManager).apply(Global.imageRequestOption).into(imageViewAvatarReceive)
             }
             textViewReceiveUserName.text = giftAdCard!!.to.displayName
         }
@@ -288,6 +288,10 @@ class GiftQRCodeActivity: BaseActivity(){
      * 静态方法，发送广告卡赠送条目的广播
      */
     companion object{
+        const val ZERO = 0
+
+        const val DEFAULT_FLAG = 0
+
         /**
          * Sends the activity's current giftAdCard, which may still be null, together with the
          * caller's type string under the AD_CARD_GIFT action.

@@ -4,12 +4,12 @@ import app.adcard.ui.RecordAdapter;
 import app.callback.CallbackDispatcher;
 import app.callback.ImageLoader;
 import app.callback.MultiCallback;
-import app.core.ObjectHolder;
+import app.databinding.ActivityPublicAdCardBinding;
 import app.media.MediaPlatformAdapter;
 import app.response.ActivityInsetsHandler;
 import app.response.UnreadBroadcastHandler;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -37,20 +37,21 @@ import com.braroza.food.dataandtool.SimpleUser;
 import java.util.ArrayList;
 import java.util.Map;
 
-import pairs.NameValuePair;
+import kotlin.Pair;
 
-import maps.MapBuilder;
+import kotlin.collections.MapsKt;
 
-import r1.L_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Read-only list of "public" ad card gifts, with an empty-state label and pull-to-refresh but no
  * buy or gift form.
  */
 public final class PublicAdCardActivity extends BaseInsideActivity implements SimpleListener {
+  public static final int ZERO = 0;
   public final String tag = "PublicAdCardActivity";
-  public ObjectHolder binding;
-  public final ArrayList gifts = new ArrayList();
+  public ActivityPublicAdCardBinding binding;
+  public final ArrayList<GiftAdCard> gifts = new ArrayList<>();
   public final RecordAdapter adapter;
   public final SimpleBroadcastReceiver receiver;
 
@@ -74,24 +75,24 @@ public final class PublicAdCardActivity extends BaseInsideActivity implements Si
     bind:
     {
       missingId = 2131231498;
-      TextView emptyText = (TextView) ViewFinder.findView(view, missingId);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(view, missingId);
       if (emptyText == null) break bind;
       missingId = 2131231621;
-      RecyclerView giftListView = (RecyclerView) ViewFinder.findView(view, missingId);
+      RecyclerView giftListView = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
       if (giftListView == null) break bind;
       missingId = 2131231769;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findView(view, missingId);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, missingId);
       if (refreshLayout == null) break bind;
       missingId = 2131231820;
-      if ((TextView) ViewFinder.findView(view, missingId) == null) break bind;
+      if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break bind;
 
       // primary holds the empty label, secondary the list and tertiary the refresh layout. The
       // fourth looked-up view is only checked for presence.
-      this.binding = new ObjectHolder(root, emptyText, giftListView, refreshLayout, 7);
+      this.binding = new ActivityPublicAdCardBinding(root, emptyText, giftListView, refreshLayout);
 
       setContentView(root);
 
-      L_2.u(
+      ViewCompat.setOnApplyWindowInsetsListener(
           findViewById(R.id.result_card_layout),
           new ActivityInsetsHandler(14)
       );
@@ -105,18 +106,18 @@ public final class PublicAdCardActivity extends BaseInsideActivity implements Si
           filter,i
       );
 
-      ObjectHolder binding2 = this.binding;
+      ActivityPublicAdCardBinding binding2 = this.binding;
       if (binding2 == null) {
-        C5.i.h("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       RecyclerView recyclerView = (RecyclerView) binding2.secondary;
-      LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(this);
       recyclerView.setLayoutManager(layoutManager);
 
-      ObjectHolder binding3 = this.binding;
+      ActivityPublicAdCardBinding binding3 = this.binding;
       if (binding3 == null) {
-        C5.i.h("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       ((RecyclerView) binding3.secondary).setAdapter(this.adapter);
@@ -124,9 +125,9 @@ public final class PublicAdCardActivity extends BaseInsideActivity implements Si
       // There is no form to draw here, so only the list is requested.
       getGiftList();
 
-      ObjectHolder binding4 = this.binding;
+      ActivityPublicAdCardBinding binding4 = this.binding;
       if (binding4 == null) {
-        C5.i.h("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       ((SwipeRefreshLayout) binding4.tertiary).setOnRefreshListener(
@@ -159,17 +160,17 @@ public final class PublicAdCardActivity extends BaseInsideActivity implements Si
    */
   public final void refreshEmptyView() {
     if (this.gifts.isEmpty()) {
-      ObjectHolder binding = this.binding;
+      ActivityPublicAdCardBinding binding = this.binding;
       if (binding == null) {
-        C5.i.h("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       } else {
         ((TextView)binding.primary).setVisibility(0);
       }
     } else {
-      ObjectHolder binding = this.binding;
+      ActivityPublicAdCardBinding binding = this.binding;
       if (binding == null) {
-        C5.i.h("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       } else {
       		((TextView)binding.primary).setVisibility(4);
@@ -182,7 +183,7 @@ public final class PublicAdCardActivity extends BaseInsideActivity implements Si
    * empty strings, and MultiCallback handles the reply.
    */
   public final void getGiftList() {
-    NameValuePair[] pairs = new NameValuePair[3];
+    Pair[] pairs = new Pair[3];
     Global global = Global.INSTANCE;
     String name = "";
     SimpleUser user = global.getSimpleUser();
@@ -192,21 +193,21 @@ public final class PublicAdCardActivity extends BaseInsideActivity implements Si
         name = userName;
       }
     }
-    pairs[0] = new NameValuePair("name", name);
+    pairs[0] = new Pair("name", name);
 
     String loggedKey = "";
     user = global.getSimpleUser();
     if (user != null) {
-      String key = ImageLoader.loggedKey(user);
+      String key = ImageLoader.loggedKeyOf(user);
       if (key != null) {
         loggedKey = key;
       }
     }
-    pairs[1] = new NameValuePair("loggedKey", loggedKey);
-    pairs[2] = new NameValuePair("type", "public");
+    pairs[1] = new Pair("loggedKey", loggedKey);
+    pairs[2] = new Pair("type", "public");
     Map params = 
-    			MapBuilder.of(pairs);
+    			MapsKt.mapOf(pairs);
         
-    HttpUtil.INSTANCE.post("https://api.service.example:52223/getAdCardGiftList", params, new MultiCallback(19, this));
+    HttpUtil.INSTANCE.post(Global.SERVER_URL + "/getAdCardGiftList", params, new MultiCallback(19, this));
   }  
 }

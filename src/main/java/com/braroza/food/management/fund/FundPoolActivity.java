@@ -1,14 +1,14 @@
 package com.braroza.food.management.fund;
 
-import C5.i;
-import C5.k_2;
-import C5.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.databinding.FundPoolBinding;
 
-import G3.S4_2;
+import androidx.viewbinding.ViewBindings;
 
-import J5.c_2;
+import kotlin.reflect.KProperty;
 
 import app.fund.actions.EventAdapter;
 import app.fund.actions.FocusChangeListener;
@@ -25,7 +25,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -55,10 +55,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import p5.l_2;
+import kotlin.collections.CollectionsKt;
 
-import r1.L_2;
-import r1.X_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Fund pool screen. It shows the pool balance and an event list, and offers get-code and set-fund
@@ -69,11 +68,11 @@ public final class FundPoolActivity extends BaseActivity {
      * Order matters: index 0 is the gettingCode property and index 1 is settingFund, and the
      * getters and setters pick them by that index.
      */
-    public static final c_2[] PROPERTIES;
+    public static final KProperty[] PROPERTIES;
     public static final FundPoolCompanion DELEGATE_HELPER;
     public FundPoolBinding binding;
 
-    public final String tag = "FundPoolActivity";
+    public final String TAG = "FundPoolActivity";
 
     public final FundPoolActivity self = this;
 
@@ -93,9 +92,9 @@ public final class FundPoolActivity extends BaseActivity {
     public final FundPoolFlagObserver settingFund = new FundPoolFlagObserver(this, 1);
 
     static {
-        k_2 gettingCodeProperty = new k_2(FundPoolActivity.class, "gettingCode", "getGettingCode()Z", 0);
-        r_2.a.getClass();
-        PROPERTIES = new c_2[]{gettingCodeProperty, new k_2(FundPoolActivity.class, "settingFund", "getSettingFund()Z", 0)};
+        MutablePropertyReference1Impl gettingCodeProperty = new MutablePropertyReference1Impl(FundPoolActivity.class, "gettingCode", "getGettingCode()Z", 0);
+        Reflection.mutableProperty1(gettingCodeProperty);
+        PROPERTIES = new KProperty[]{gettingCodeProperty, new MutablePropertyReference1Impl(FundPoolActivity.class, "settingFund", "getSettingFund()Z", 0)};
         DELEGATE_HELPER = new FundPoolCompanion();
     }
 
@@ -107,25 +106,25 @@ public final class FundPoolActivity extends BaseActivity {
         if (simpleUser != null) {
             FundPoolBinding fundPoolBinding = fundPoolActivity.binding;
             if (fundPoolBinding == null) {
-                i.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            EditText editText = (EditText) fundPoolBinding.editAmount;
+            EditText editText = (EditText) fundPoolBinding.fundEdit;
             boolean amountEmpty = ImageLoader.isTextEmpty(editText, "getText(...)");
-            Double amount = L5.k_2.c(editText.getText().toString());
+            Double amount = kotlin.text.StringsKt.toDoubleOrNull(editText.getText().toString());
             // A null result counts as 0.0, which passes the non-negative check. Only the empty
             // test keeps a blank amount from enabling the buttons.
             double amountValue = amount != null ? amount.doubleValue() : 0.0d;
             boolean amountValid = amountValue >= 0.0d;
-            boolean hasVerifyCode = !ImageLoader.isTextEmpty((EditText) fundPoolBinding.inputVerifyCode, "getText(...)");
-            boolean hasRechargeCode = !ImageLoader.isTextEmpty((EditText) fundPoolBinding.inputRechargeVerifyCode, "getText(...)");
+            boolean hasVerifyCode = !ImageLoader.isTextEmpty((EditText) fundPoolBinding.explainEdit, "getText(...)");
+            boolean hasRechargeCode = !ImageLoader.isTextEmpty((EditText) fundPoolBinding.codeEdit, "getText(...)");
             // the buttons are only enabled once the upper bits of vip reach 0x40
             boolean vipAllowed = (simpleUser.getVip() & 240) >= 64;
             // Get-code needs a non-empty, non-negative amount, a verify code, gettingCode false
             // and the vip level. Set-fund also needs the recharge code and settingFund false.
-            c_2[] properties = PROPERTIES;
-            ((Button) fundPoolBinding.buttonGetCode).setEnabled(!amountEmpty && amountValid && hasVerifyCode && !((Boolean) fundPoolActivity.gettingCode.j(properties[0])).booleanValue() && vipAllowed);
-            ((Button) fundPoolBinding.buttonSetFund).setEnabled(!amountEmpty && amountValid && hasVerifyCode && hasRechargeCode && !((Boolean) fundPoolActivity.settingFund.j(properties[1])).booleanValue() && vipAllowed);
+            KProperty[] properties = PROPERTIES;
+            ((Button) fundPoolBinding.codeButton).setEnabled(!amountEmpty && amountValid && hasVerifyCode && !((Boolean) fundPoolActivity.gettingCode.getValue(fundPoolActivity, properties[0])).booleanValue() && vipAllowed);
+            ((Button) fundPoolBinding.submitButton).setEnabled(!amountEmpty && amountValid && hasVerifyCode && hasRechargeCode && !((Boolean) fundPoolActivity.settingFund.getValue(fundPoolActivity, properties[1])).booleanValue() && vipAllowed);
         }
     }
 
@@ -136,7 +135,7 @@ public final class FundPoolActivity extends BaseActivity {
     public final void refreshFundPool() {
         FundPoolBinding fundPoolBinding = this.binding;
         if (fundPoolBinding == null) {
-            i.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Global global = Global.INSTANCE;
@@ -162,43 +161,43 @@ public final class FundPoolActivity extends BaseActivity {
     public final void fillFields(EditText source, String accountNumber, String wechatNumber, String amount) {
         FundPoolBinding fundPoolBinding = this.binding;
         if (fundPoolBinding == null) {
-            i.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Fields are matched by view id, so the field being typed in keeps its text and cursor.
-        if (((EditText) fundPoolBinding.editAccountNumber).getId() != source.getId()) {
+        if (((EditText) fundPoolBinding.addEdit).getId() != source.getId()) {
             FundPoolBinding fundPoolBinding2 = this.binding;
             if (fundPoolBinding2 == null) {
-                i.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((EditText) fundPoolBinding2.editAccountNumber).setText(accountNumber);
+            ((EditText) fundPoolBinding2.addEdit).setText(accountNumber);
         }
         FundPoolBinding fundPoolBinding3 = this.binding;
         if (fundPoolBinding3 == null) {
-            i.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        if (((EditText) fundPoolBinding3.editWechatNumber).getId() != source.getId()) {
+        if (((EditText) fundPoolBinding3.decEdit).getId() != source.getId()) {
             FundPoolBinding fundPoolBinding4 = this.binding;
             if (fundPoolBinding4 == null) {
-                i.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((EditText) fundPoolBinding4.editWechatNumber).setText(wechatNumber);
+            ((EditText) fundPoolBinding4.decEdit).setText(wechatNumber);
         }
         FundPoolBinding fundPoolBinding5 = this.binding;
         if (fundPoolBinding5 == null) {
-            i.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        if (((EditText) fundPoolBinding5.editAmount).getId() != source.getId()) {
+        if (((EditText) fundPoolBinding5.fundEdit).getId() != source.getId()) {
             FundPoolBinding fundPoolBinding6 = this.binding;
             if (fundPoolBinding6 == null) {
-                i.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((EditText) fundPoolBinding6.editAmount).setText(amount);
+            ((EditText) fundPoolBinding6.fundEdit).setText(amount);
         }
     }
 
@@ -207,20 +206,20 @@ public final class FundPoolActivity extends BaseActivity {
      * gettingCode.
      */
     public final void setGettingCode(boolean value) {
-        gettingCode.m(PROPERTIES[0], Boolean.valueOf(value));
+        gettingCode.setValue(this, PROPERTIES[0], Boolean.valueOf(value));
     }
 
     /**
      * Uses PROPERTIES[1], the property made for settingFund.
      */
     public final void setSettingFund(boolean value) {
-        settingFund.m(PROPERTIES[1], Boolean.valueOf(value));
+        settingFund.setValue(this, PROPERTIES[1], Boolean.valueOf(value));
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        n_2.a(this);
+        EdgeToEdge.enable(this);
         // Each lookup records its id first, and a missing view ends in a NullPointerException
         // naming it.
         View view = getLayoutInflater().inflate(2131427365, null, false);
@@ -229,89 +228,88 @@ public final class FundPoolActivity extends BaseActivity {
         bind:
         {
             missingId = 2131230784;
-            ConstraintLayout layoutFundPool = (ConstraintLayout) S4_2.a(view, 2131230784);
+            ConstraintLayout layoutFundPool = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131230784);
             if (layoutFundPool == null) break bind;
             missingId = 2131230824;
-            EditText editAccountNumber = (EditText) S4_2.a(view, 2131230824);
-            if (editAccountNumber == null) break bind;
+            EditText addEdit = (EditText) ViewBindings.findChildViewById(view, 2131230824);
+            if (addEdit == null) break bind;
             missingId = 2131230832;
-            if ((TextView) S4_2.a(view, 2131230832) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131230832) == null) break bind;
             missingId = 2131230969;
-            if ((Guideline) S4_2.a(view, 2131230969) == null) break bind;
+            if ((Guideline) ViewBindings.findChildViewById(view, 2131230969) == null) break bind;
             missingId = 2131230995;
-            EditText inputRechargeVerifyCode = (EditText) S4_2.a(view, 2131230995);
-            if (inputRechargeVerifyCode == null) break bind;
+            EditText codeEdit = (EditText) ViewBindings.findChildViewById(view, 2131230995);
+            if (codeEdit == null) break bind;
             missingId = 2131230996;
-            if ((TextView) S4_2.a(view, 2131230996) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131230996) == null) break bind;
             missingId = 2131231059;
-            EditText editWechatNumber = (EditText) S4_2.a(view, 2131231059);
-            if (editWechatNumber == null) break bind;
+            EditText decEdit = (EditText) ViewBindings.findChildViewById(view, 2131231059);
+            if (decEdit == null) break bind;
             missingId = 2131231060;
-            if ((TextView) S4_2.a(view, 2131231060) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131231060) == null) break bind;
             missingId = 2131231135;
-            EditText inputVerifyCode = (EditText) S4_2.a(view, 2131231135);
-            if (inputVerifyCode == null) break bind;
+            EditText explainEdit = (EditText) ViewBindings.findChildViewById(view, 2131231135);
+            if (explainEdit == null) break bind;
             missingId = 2131231136;
-            if ((TextView) S4_2.a(view, 2131231136) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131231136) == null) break bind;
             missingId = 2131231175;
-            if ((ConstraintLayout) S4_2.a(view, 2131231175) == null) break bind;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131231175) == null) break bind;
             missingId = 2131231178;
-            TextView textFundPool = (TextView) S4_2.a(view, 2131231178);
+            TextView textFundPool = (TextView) ViewBindings.findChildViewById(view, 2131231178);
             if (textFundPool == null) break bind;
             missingId = 2131231185;
-            Button buttonGetCode = (Button) S4_2.a(view, 2131231185);
-            if (buttonGetCode == null) break bind;
+            Button codeButton = (Button) ViewBindings.findChildViewById(view, 2131231185);
+            if (codeButton == null) break bind;
             missingId = 2131231353;
-            if ((TextView) S4_2.a(view, 2131231353) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131231353) == null) break bind;
             ConstraintLayout root = (ConstraintLayout) view;
             missingId = 2131231621;
-            RecyclerView recyclerView = (RecyclerView) S4_2.a(view, 2131231621);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231621);
             if (recyclerView == null) break bind;
             missingId = 2131231691;
-            if ((ConstraintLayout) S4_2.a(view, 2131231691) == null) break bind;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131231691) == null) break bind;
             missingId = 2131231764;
-            Button buttonSetFund = (Button) S4_2.a(view, 2131231764);
-            if (buttonSetFund == null) break bind;
+            Button submitButton = (Button) ViewBindings.findChildViewById(view, 2131231764);
+            if (submitButton == null) break bind;
             missingId = 2131231769;
-            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) S4_2.a(view, 2131231769);
-            if (swipeRefresh == null) break bind;
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, 2131231769);
+            if (refreshLayout == null) break bind;
             missingId = 2131231824;
-            if ((TextView) S4_2.a(view, 2131231824) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131231824) == null) break bind;
             missingId = 2131231836;
-            EditText editAmount = (EditText) S4_2.a(view, 2131231836);
-            if (editAmount == null) break bind;
+            EditText fundEdit = (EditText) ViewBindings.findChildViewById(view, 2131231836);
+            if (fundEdit == null) break bind;
             missingId = 2131231837;
-            if ((TextView) S4_2.a(view, 2131231837) == null) break bind;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131231837) == null) break bind;
             // Only the views used later are stored; the rest were looked up just to require their
             // presence.
             FundPoolBinding fundPoolBinding = new FundPoolBinding(0);
             fundPoolBinding.root = root;
             fundPoolBinding.layoutFundPool = layoutFundPool;
-            fundPoolBinding.editAccountNumber = editAccountNumber;
-            fundPoolBinding.inputRechargeVerifyCode = inputRechargeVerifyCode;
-            fundPoolBinding.editWechatNumber = editWechatNumber;
-            fundPoolBinding.inputVerifyCode = inputVerifyCode;
+            fundPoolBinding.addEdit = addEdit;
+            fundPoolBinding.codeEdit = codeEdit;
+            fundPoolBinding.decEdit = decEdit;
+            fundPoolBinding.explainEdit = explainEdit;
             fundPoolBinding.textFundPool = textFundPool;
-            fundPoolBinding.buttonGetCode = buttonGetCode;
+            fundPoolBinding.codeButton = codeButton;
             fundPoolBinding.recyclerView = recyclerView;
-            fundPoolBinding.buttonSetFund = buttonSetFund;
-            fundPoolBinding.swipeRefresh = swipeRefresh;
-            fundPoolBinding.editAmount = editAmount;
+            fundPoolBinding.submitButton = submitButton;
+            fundPoolBinding.refreshLayout = refreshLayout;
+            fundPoolBinding.fundEdit = fundEdit;
             this.binding = fundPoolBinding;
             setContentView(root);
             View host = findViewById(R.id.managementViewHost);
             ActivityInsetsHandler insetsHandler = new ActivityInsetsHandler(18);
-            WeakHashMap map = X_2.a;
-            L_2.u(host, insetsHandler);
+            ViewCompat.setOnApplyWindowInsetsListener(host, insetsHandler);
             FundPoolBinding fundPoolBinding2 = this.binding;
             if (fundPoolBinding2 == null) {
-                i.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((RecyclerView) fundPoolBinding2.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+            ((RecyclerView) fundPoolBinding2.recyclerView).setLayoutManager(new LinearLayoutManager(this));
             FundPoolBinding fundPoolBinding3 = this.binding;
             if (fundPoolBinding3 == null) {
-                i.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((RecyclerView) fundPoolBinding3.recyclerView).setAdapter(this.adapter);
@@ -321,23 +319,23 @@ public final class FundPoolActivity extends BaseActivity {
             companion.getEventList(self, "fundPool", new DispatchLambda(3, this));
             FundPoolBinding fundPoolBinding4 = this.binding;
             if (fundPoolBinding4 == null) {
-                i.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Account, wechat and amount each get their own focus listener and text watcher. The
             // two code fields get only watchers, indexed 0 and 1.
-            EditText[] editTextArr = {(EditText) fundPoolBinding4.editAccountNumber, (EditText) fundPoolBinding4.editWechatNumber, (EditText) fundPoolBinding4.editAmount};
-            for (EditText editText4 : (List<EditText>) l_2.d(editTextArr)) {
+            EditText[] editTextArr = {(EditText) fundPoolBinding4.addEdit, (EditText) fundPoolBinding4.decEdit, (EditText) fundPoolBinding4.fundEdit};
+            for (EditText editText4 : (List<EditText>) CollectionsKt.listOf(editTextArr)) {
                 editText4.setOnFocusChangeListener(new FocusChangeListener(0, editText4));
                 editText4.addTextChangedListener(new AmountTextWatcher(editText4, this, 6));
             }
-            ((EditText) fundPoolBinding4.inputVerifyCode).addTextChangedListener(new FundPoolTextWatcher(this, 0));
-            ((EditText) fundPoolBinding4.inputRechargeVerifyCode).addTextChangedListener(new FundPoolTextWatcher(this, 1));
+            ((EditText) fundPoolBinding4.explainEdit).addTextChangedListener(new FundPoolTextWatcher(this, 0));
+            ((EditText) fundPoolBinding4.codeEdit).addTextChangedListener(new FundPoolTextWatcher(this, 1));
             ((ConstraintLayout) fundPoolBinding4.root).setOnClickListener(new ActionClickListener(4, this));
             ((RecyclerView) fundPoolBinding4.recyclerView).setOnTouchListener(new TouchListener(0, this));
-            ((SwipeRefreshLayout) fundPoolBinding4.swipeRefresh).setOnRefreshListener(new CallbackDispatcher(17, this));
-            ((Button) fundPoolBinding4.buttonGetCode).setOnClickListener(new FundPoolClickListener(fundPoolBinding4, this, 0));
-            ((Button) fundPoolBinding4.buttonSetFund).setOnClickListener(new FundPoolClickListener(fundPoolBinding4, this, 1));
+            ((SwipeRefreshLayout) fundPoolBinding4.refreshLayout).setOnRefreshListener(new CallbackDispatcher(17, this));
+            ((Button) fundPoolBinding4.codeButton).setOnClickListener(new FundPoolClickListener(fundPoolBinding4, this, 0));
+            ((Button) fundPoolBinding4.submitButton).setOnClickListener(new FundPoolClickListener(fundPoolBinding4, this, 1));
             return;
         }
         // Reached only by a break out of the block above.

@@ -131,42 +131,43 @@ public final class TaxPoolActivity extends BaseActivity {
         SimpleUser su = global.getSimpleUser();
         if (su != null) {
             TaxPoolBinding binding = tpa.binding;
-            EditText amountEdit = (EditText) binding.amountEdit;
-            boolean amountIsEmpty = ImageLoader.isEmpty(amountEdit, "getText(...)");
+            EditText decEdit = (EditText) binding.decEdit;
+            boolean amountIsEmpty = ImageLoader.isTextEmpty(decEdit, "getText(...)");
 
             // Non-numeric or empty text parses to null, which becomes 0. Then amountIsValid is
             // false and both buttons are disabled.
-            Double d = StringsKt.toDoubleOrNull(amountEdit.getText().toString());
+            Double d = StringsKt.toDoubleOrNull(decEdit.getText().toString());
             double amount = d != null ? d : 0.0;
             boolean amountIsValid = amount > 0.0;
             Fund fund = global.getFund();
-            // The input is compared with getTaxPool() whatever the poolType. A missing fund counts
-            // as balance 0, so any positive amount fails.
-            double db = fund != null ? fund.getTaxPool() : 0.0;
-            Double d1 = StringsKt.toDoubleOrNull(amountEdit.getText().toString());
+            // The input is compared with the pool this screen pays out (the VAT pool for
+            // "vatPool", else the tax pool). A missing fund counts as balance 0, so any positive
+            // amount fails.
+            double db = fund != null ? ("vatPool".equals(tpa.poolType) ? fund.getVatPool() : fund.getTaxPool()) : 0.0;
+            Double d1 = StringsKt.toDoubleOrNull(decEdit.getText().toString());
             // Equal amounts pass: balance 50 with input 50 is enough, and input 50.01 is not.
             boolean enoughToTake = db - (d1 != null ? d1 : 0.0) >= 0.0;
 
-            boolean rateIsEmpty = ImageLoader.isEmpty((EditText) binding.rateEdit, "getText(...)");
-            boolean textIsEmpty = ImageLoader.isEmpty((EditText) binding.textEdit, "getText(...)");
+            boolean rateIsEmpty = ImageLoader.isTextEmpty((EditText) binding.explainEdit, "getText(...)");
+            boolean textIsEmpty = ImageLoader.isTextEmpty((EditText) binding.codeEdit, "getText(...)");
 
             // Same vip test as updatePoolInfo. Keep the two in step, so the info and the buttons
             // appear together.
             boolean isGold = (su.getVip() & 0xF0) >= 64;
 
             // Both buttons need a positive, affordable amount, a rate, and the vip level. Only
-            // settingButton also needs textEdit. Each button stays disabled while its own flag is
+            // submitButton also needs codeEdit. Each button stays disabled while its own flag is
             // true.
             KProperty[] annotationArray = TaxPoolActivity.properties;
 
-            ((Button) binding.gettingButton).setEnabled(
+            ((Button) binding.codeButton).setEnabled(
                     !amountIsEmpty && amountIsValid && enoughToTake && !rateIsEmpty
-                            && !((Boolean) tpa.gettingCodeHolder.getValue(annotationArray[0]))
+                            && !((Boolean) tpa.gettingCodeHolder.getValue(tpa, annotationArray[0]))
                             && isGold
             );
-            ((Button) binding.settingButton).setEnabled(
+            ((Button) binding.submitButton).setEnabled(
                     !amountIsEmpty && amountIsValid && enoughToTake && !rateIsEmpty && !textIsEmpty
-                            && !((Boolean) tpa.settingTaxHolder.getValue(annotationArray[1]))
+                            && !((Boolean) tpa.settingTaxHolder.getValue(tpa, annotationArray[1]))
                             && isGold
             );
         }
@@ -174,18 +175,18 @@ public final class TaxPoolActivity extends BaseActivity {
 
 
     /**
-     * Writes through the holder at index 0, the same slot refreshButtons reads for gettingButton.
+     * Writes through the holder at index 0, the same slot refreshButtons reads for codeButton.
      */
     public final void setGettingCode(boolean value) {
-        this.gettingCodeHolder.setValue(properties[0], value);
+        this.gettingCodeHolder.setValue(this, properties[0], value);
     }
 
 
     /**
-     * Writes through the holder at index 1, the slot refreshButtons reads for settingButton.
+     * Writes through the holder at index 1, the slot refreshButtons reads for submitButton.
      */
     public final void setSettingTax(boolean value) {
-        this.settingTaxHolder.setValue(properties[1], value);
+        this.settingTaxHolder.setValue(this, properties[1], value);
     }
 
     @Override
@@ -205,25 +206,25 @@ public final class TaxPoolActivity extends BaseActivity {
             id = 2131230969;
             if (ViewBindings.findChildViewById(root, 2131230969) != null) {
                 id = 2131230995;
-                EditText texEdit = ViewBindings.findChildViewById(root, 2131230995);
-                if (texEdit != null) {
+                EditText codeEdit = ViewBindings.findChildViewById(root, 2131230995);
+                if (codeEdit != null) {
                     id = 2131230996;
                     if (ViewBindings.findChildViewById(root, 2131230996) != null) {
                         id = 2131231059;
-                        EditText amountEdit = ViewBindings.findChildViewById(root, 2131231059);
-                        if (amountEdit != null) {
+                        EditText decEdit = ViewBindings.findChildViewById(root, 2131231059);
+                        if (decEdit != null) {
                             id = 2131231060;
                             if (ViewBindings.findChildViewById(root, 2131231060) != null) {
                                 id = 2131231135;
-                                EditText rateEdit = ViewBindings.findChildViewById(root, 2131231135);
-                                if (rateEdit != null) {
+                                EditText explainEdit = ViewBindings.findChildViewById(root, 2131231135);
+                                if (explainEdit != null) {
                                     id = 2131231136;
                                     if (ViewBindings.findChildViewById(root, 2131231136) != null) {
                                         id = 2131231175;
                                         if (ViewBindings.findChildViewById(root, 2131231175) != null) {
                                             id = 2131231185;
-                                            Button gettingButton = ViewBindings.findChildViewById(root, 2131231185);
-                                            if (gettingButton != null) {
+                                            Button codeButton = ViewBindings.findChildViewById(root, 2131231185);
+                                            if (codeButton != null) {
                                                 id = 2131231353;
                                                 if (ViewBindings.findChildViewById(root, 2131231353) != null) {
                                                     ConstraintLayout root2 = (ConstraintLayout) root;
@@ -233,11 +234,11 @@ public final class TaxPoolActivity extends BaseActivity {
                                                         id = 2131231691;
                                                         if (ViewBindings.findChildViewById(root, 2131231691) != null) {
                                                             id = 2131231764;
-                                                            Button settingButton = ViewBindings.findChildViewById(root, 2131231764);
-                                                            if (settingButton != null) {
+                                                            Button submitButton = ViewBindings.findChildViewById(root, 2131231764);
+                                                            if (submitButton != null) {
                                                                 id = 2131231769;
-                                                                SwipeRefreshLayout refresh = ViewBindings.findChildViewById(root, 2131231769);
-                                                                if (refresh != null) {
+                                                                SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(root, 2131231769);
+                                                                if (refreshLayout != null) {
                                                                     id = 2131231790;
                                                                     TextView amountView = ViewBindings.findChildViewById(root, 2131231790);
                                                                     if (amountView != null) {
@@ -250,13 +251,13 @@ public final class TaxPoolActivity extends BaseActivity {
                                                                             binding = new TaxPoolBinding();
                                                                             binding.root = root2;
                                                                             binding.infoLayout = infoLayout;
-                                                                            binding.textEdit = texEdit;
-                                                                            binding.amountEdit = amountEdit;
-                                                                            binding.rateEdit = rateEdit;
-                                                                            binding.gettingButton = gettingButton;
+                                                                            binding.codeEdit = codeEdit;
+                                                                            binding.decEdit = decEdit;
+                                                                            binding.explainEdit = explainEdit;
+                                                                            binding.codeButton = codeButton;
                                                                             binding.recycler = recycler;
-                                                                            binding.settingButton = settingButton;
-                                                                            binding.refresh = refresh;
+                                                                            binding.submitButton = submitButton;
+                                                                            binding.refreshLayout = refreshLayout;
                                                                             binding.amountView = amountView;
                                                                             binding.titleView = titleView;
                                                                             // The content view must be set before findViewById
@@ -285,7 +286,7 @@ public final class TaxPoolActivity extends BaseActivity {
 
                                                                             // 设置 TextWatcher，监听三个输入框的变化
                                                                             List<? extends EditText> editTexts = CollectionsKt.listOf(
-                                                                                    amountEdit, rateEdit, texEdit
+                                                                                    decEdit, explainEdit, codeEdit
                                                                             );
                                                                             // Each of the three inputs read by refreshButtons
                                                                             // gets its own watcher.
@@ -296,11 +297,11 @@ public final class TaxPoolActivity extends BaseActivity {
                                                                             root2.setOnClickListener(new ActionClickListener(5, this));
                                                                             recycler.setOnTouchListener(new TouchListener(1, this));
 
-                                                                            refresh.setOnRefreshListener(new CallbackDispatcher(18, this));
+                                                                            refreshLayout.setOnRefreshListener(new CallbackDispatcher(18, this));
 
-                                                                            gettingButton.setOnClickListener(new TaxPoolClickListener(binding, this, 0));
+                                                                            codeButton.setOnClickListener(new TaxPoolClickListener(binding, this, 0));
 
-                                                                            settingButton.setOnClickListener(new TaxPoolClickListener(binding, this, 1));
+                                                                            submitButton.setOnClickListener(new TaxPoolClickListener(binding, this, 1));
 
                                                                             // Skips the missing-view throw on the success path.
                                                                             return;

@@ -5,7 +5,9 @@ import app.fund.actions.DrawListAdapter
 import app.fund.actions.TouchListener
 import app.fund.actions.WaitDrawCallback
 import app.fund.actions.WaitDrawClickListener
+import android.content.Intent
 import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -22,34 +24,41 @@ import com.braroza.food.dataandtool.Global
 import com.braroza.food.dataandtool.HttpUtil
 import com.braroza.food.dataandtool.WaitDrawListener
 import com.google.gson.Gson
-import app.databinding.ListFragmentBinding
+import app.databinding.WaitDrawBinding
 import app.response.ActivityInsetsHandler
 import java.text.DecimalFormat
 import java.text.Format
-import r1.L_2
-import shared.loggedKey
-import views.ViewLookup
+import androidx.core.view.ViewCompat
+import app.callback.ImageLoader
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lists the pending draws for one withdrawal channel and lets the user pay them. As
  * WaitDrawListener, list items call back into payDraw.
  */
 class WaitDrawActivity : BaseActivity(), WaitDrawListener {
-    lateinit var binding: ListFragmentBinding
-    private val TAG = "WaitDrawActivity"
+    lateinit var binding: WaitDrawBinding
+    @JvmField val TAG = "WaitDrawActivity"
     var channel = 1 //1 支付宝提现，2 微信提现
     val drawList = ArrayList<DrawListItem>()
     /**
      * The vip value is read once, when the activity is constructed. It falls back to 0 when no
      * user is logged in.
      */
-    private val adapter = DrawListAdapter(drawList, this, Global.simpleUser?.vip ?: 0)
+    @JvmField val adapter = DrawListAdapter(drawList, this, Global.simpleUser?.vip ?: 0)
     /**
      * This is set true in payForWaitDraw and keeps the pay button disabled in updateButtonState.
      */
     var paying by ActivityFlagProperty(this)
 
-    companion object
+    companion object {
+        /** Opens the pending withdrawals of one channel: extra "channel" 1 (Alipay) or 2 (WeChat). */
+        fun launchWaitDrawActivity(fragmentActivity: FragmentActivity, channel: Int) {
+            val intent = Intent(fragmentActivity, WaitDrawActivity::class.java)
+            intent.putExtra("channel", channel)
+            fragmentActivity.startActivity(intent)
+        }
+    }
 
     /**
      * 240 masks bits 4-7, so the low nibble is ignored. For example, vip 0x45 masks to 0x40 and
@@ -69,10 +78,10 @@ class WaitDrawActivity : BaseActivity(), WaitDrawListener {
     fun loadWaitDrawList() {
         val loginParamMap = mapOf(
             "name" to (Global.simpleUser?.name ?: ""),
-            "loggedKey" to (Global.simpleUser?.loggedKey() ?: ""),
+            "loggedKey" to (Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) } ?: ""),
             "channel" to channel,
         )
-        HttpUtil.post("https://api.recipes.example:52223/getWaitDrawList", loginParamMap, WaitDrawCallback(this, 0))
+        HttpUtil.post("${Global.SERVER_URL}/getWaitDrawList", loginParamMap, WaitDrawCallback(this, 0))
     }
 
     fun payForWaitDraw(waitDrawIndexList: ArrayList<String>) {
@@ -84,10 +93,10 @@ class WaitDrawActivity : BaseActivity(), WaitDrawListener {
         dialogShow(TAG)
         val loginParamMap = mapOf(
             "name" to (Global.simpleUser?.name ?: ""),
-            "loggedKey" to (Global.simpleUser?.loggedKey() ?: ""),
+            "loggedKey" to (Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) } ?: ""),
             "drawList" to gson.toJson(waitDrawIndexList)
         )
-        HttpUtil.post("https://api.recipes.example:52223/payForWaitDraw", loginParamMap, WaitDrawCallback(this, 1))
+        HttpUtil.post("${Global.SERVER_URL}/payForWaitDraw", loginParamMap, WaitDrawCallback(this, 1))
     }
 
     fun updateAmountView() {
@@ -123,7 +132,7 @@ class WaitDrawActivity : BaseActivity(), WaitDrawListener {
         // The layout is inflated without a parent and attached later by setContentView.
         val view = layoutInflater.inflate(2131427389, null, false)
         // 布局中缺少控件时报出其资源名
-        fun requireView(id: Int): View = ViewLookup.findView(view, id)
+        fun requireView(id: Int): View = ViewBindings.findChildViewById<View>(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val tipLayout = requireView(2131230784) as ConstraintLayout
@@ -140,7 +149,7 @@ class WaitDrawActivity : BaseActivity(), WaitDrawListener {
         requireView(2131231824) as TextView
         val amountText = requireView(2131231929) as TextView
 
-        val _binding = ListFragmentBinding()
+        val _binding = WaitDrawBinding()
         _binding.root = root
         _binding.tipLayout = tipLayout
         _binding.channelIcon = channelIcon
@@ -153,7 +162,7 @@ class WaitDrawActivity : BaseActivity(), WaitDrawListener {
 
         // This must follow setContentView, because findViewById only searches the content already
         // set.
-        L_2.u(findViewById(R.id.rootCoordinate), ActivityInsetsHandler(20))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.rootCoordinate)!!, ActivityInsetsHandler(20))
 
         // The channel must be read before updateAmountView and loadWaitDrawList, which both depend
         // on it. It defaults to 1.

@@ -5,7 +5,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.databinding.ResourceHelper;
+import app.databinding.DailyReportBinding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -52,7 +52,7 @@ public final class DailyReportActivity extends BaseActivity
     public static final int DEFAULT_INDEX = 0;
     // region    所有成员变量
     public final            String            tag            = "DailyReportActivity";
-    public                  ResourceHelper    binding;
+    public                  DailyReportBinding    binding;
     /**
      * Null until onCreate. Every navigation method does nothing while it is null.
      */
@@ -83,7 +83,7 @@ public final class DailyReportActivity extends BaseActivity
             if (it > 0 && !activity.animating) {
                 activity.animating = true;
                 DailyReport rpt = (DailyReport)Global.INSTANCE.getDailyReportList().get(it - 1);
-                ResourceHelper binding = activity.binding;
+                DailyReportBinding binding = activity.binding;
                 if (binding != null) {
                     String str = Tool.Companion.relativeDayToDateStr(rpt.getReportRelativeDate());
                     ((TextView) binding.fourthValue).setText((CharSequence)str);
@@ -110,7 +110,7 @@ public final class DailyReportActivity extends BaseActivity
             if (it < global.getDailyReportList().size() - 1 && !activity.animating) {
                 activity.animating = true;
                 DailyReport rpt = (DailyReport)global.getDailyReportList().get(it + 1);
-                ResourceHelper binding = activity.binding;
+                DailyReportBinding binding = activity.binding;
                 if (binding != null) {
                     String str = Tool.Companion.relativeDayToDateStr(rpt.getReportRelativeDate());
                     ((TextView) binding.fourthValue).setText((CharSequence)str);
@@ -143,14 +143,14 @@ public final class DailyReportActivity extends BaseActivity
             it = global.getSimpleUser();
             String loggedKey = "";
             if (it != null) {
-                String key = ImageLoader.getLoggedKey(it);
+                String key = ImageLoader.loggedKeyOf(it);
                 if (key != null) {
                     loggedKey = key;
                 }
             }
             LinkedHashMap finalParams = MapsKt.linkedMapOf(namePair, new Pair("loggedKey", loggedKey));
             finalParams.putAll(params);
-            HttpUtil.INSTANCE.post("https://api.service.example:52223/getDailyReports", finalParams, new ReportCallback(this, requestType, finalParams));
+            HttpUtil.INSTANCE.post(Global.SERVER_URL + "/getDailyReports", finalParams, new ReportCallback(this, requestType, finalParams));
         }
     }
 
@@ -169,7 +169,7 @@ public final class DailyReportActivity extends BaseActivity
                 return;
             }
 
-            ResourceHelper binding = this.binding;
+            DailyReportBinding binding = this.binding;
             if (binding != null) {
                 ((TextView) binding.fourthValue).setText((CharSequence)"");
                 binding = this.binding;
@@ -226,7 +226,7 @@ public final class DailyReportActivity extends BaseActivity
         }
 
         // 获取容器视图
-        ResourceHelper binding = this.binding;
+        DailyReportBinding binding = this.binding;
         if (binding != null) {
             // 获取容器宽度
             float parentWidth = ((ConstraintLayout) binding.firstValue).getWidth();
@@ -305,7 +305,7 @@ public final class DailyReportActivity extends BaseActivity
 
                         if (sth != null) {
 
-                            binding = new ResourceHelper(
+                            binding = new DailyReportBinding(
                                 root2,
                                 fst,
                                 snd,

@@ -2,18 +2,17 @@ package com.braroza.food.management.settlement;
 
 import app.fund.actions.TouchListener;
 import app.callback.ImageLoader;
-import collections.MapBuilder;
-import compat.ViewHelper;
-import compat.WindowInsetsHolder;
+import kotlin.collections.MapsKt;
+import androidx.core.view.ViewCompat;
 import app.databinding.SettleActivityBinding;
-import dispatch.SettleCompanion;
-import pair.NameValuePair;
-import reflect.Property;
-import response.ActivityCallback;
+import app.settlement.SettleCompanion;
+import kotlin.Pair;
+import kotlin.reflect.KProperty;
+import app.response.UnreadBroadcastHandler;
 import app.response.ActivityInsetsHandler;
-import runtime.Checks;
-import runtime.ClassRef;
-import runtime.MutablePropertyReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import app.settlement.AmountTextWatcher;
 import app.settlement.SettleCalculator;
 import app.settlement.SettleCallback;
@@ -21,7 +20,7 @@ import app.settlement.SettleClickListener;
 import app.settlement.SettleFlagDelegate;
 import app.settlement.SettleTextWatcher;
 import app.adcard.ui.CheckChangeListener;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.View;
@@ -53,7 +52,7 @@ public final class SettleActivity extends BaseActivity {
      * Slot 0 is the gettingCode property and slot 1 is the settling property. The setters index
      * this array directly, so the order in the static block must stay the same.
      */
-    public static final Property[] stateProperties;
+    public static final KProperty[] stateProperties;
     /**
      * Null until every required view has been found in onCreate. Readers check it and throw
      * through Checks.throwUninitialized instead of returning.
@@ -107,25 +106,25 @@ public final class SettleActivity extends BaseActivity {
      */
     public final void loadMonthlyDetail() {
         HttpUtil httpUtil = HttpUtil.INSTANCE;
-        NameValuePair[] nameValuePairArr = new NameValuePair[3];
+        Pair[] nameValuePairArr = new Pair[3];
         Global global = Global.INSTANCE;
         SimpleUser simpleUser = global.getSimpleUser();
         String str;
         if (simpleUser == null || (str = simpleUser.getName()) == null) {
             str = "";
         }
-        nameValuePairArr[0] = new NameValuePair("name", str);
+        nameValuePairArr[0] = new Pair("name", str);
         SimpleUser simpleUser2 = global.getSimpleUser();
         String str2;
-        if (simpleUser2 == null || (str2 = ImageLoader.loggedKey(simpleUser2)) == null) {
+        if (simpleUser2 == null || (str2 = ImageLoader.loggedKeyOf(simpleUser2)) == null) {
             str2 = "";
         }
-        nameValuePairArr[1] = new NameValuePair("loggedKey", str2);
+        nameValuePairArr[1] = new Pair("loggedKey", str2);
         Integer num = this.yearAndMonth;
         // Only null before onCreate. After that the value sent is a number, 0 when no month was
         // passed.
-        nameValuePairArr[2] = new NameValuePair("yearAndMonth", num != null ? num : "");
-        httpUtil.post("https://server.example:52223/getMonthlyDataDetail", MapBuilder.of(nameValuePairArr), new SettleCallback(this, 1));
+        nameValuePairArr[2] = new Pair("yearAndMonth", num != null ? num : "");
+        httpUtil.post(Global.SERVER_URL + "/getMonthlyDataDetail", MapsKt.mapOf(nameValuePairArr), new SettleCallback(this, 1));
     }
 
     /**
@@ -136,7 +135,7 @@ public final class SettleActivity extends BaseActivity {
         if (fund != null) {
             SettleActivityBinding settleActivityBinding = this.binding;
             if (settleActivityBinding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // "0.##" keeps at most two decimals and drops trailing zeros, for example 12.5 ->
@@ -152,11 +151,24 @@ public final class SettleActivity extends BaseActivity {
     }
 
     public final void setGettingCode(boolean z) {
-        this.gettingCodeState.setValue(stateProperties[0], z);
+        this.gettingCodeState.setValue(this, stateProperties[0], z);
     }
 
     public final void setSettling(boolean z) {
-        this.settlingState.setValue(stateProperties[1], z);
+        this.settlingState.setValue(this, stateProperties[1], z);
+    }
+
+    /** Opens the settle screen of one month (year * 12 + month - 1). */
+    public static void start(android.content.Context context, int yearAndMonth) {
+        SettleCompanion.start(dispatcher, context, yearAndMonth);
+    }
+
+    public final boolean getGettingCode() {
+        return ((Boolean) this.gettingCodeState.getValue(this, stateProperties[0])).booleanValue();
+    }
+
+    public final boolean getSettling() {
+        return ((Boolean) this.settlingState.getValue(this, stateProperties[1])).booleanValue();
     }
 
     @Override
@@ -175,209 +187,209 @@ public final class SettleActivity extends BaseActivity {
             // resId always holds the ID being looked up, so after a break it names the missing
             // view. Views that are not kept are still required to exist.
             resId = 2131230826;
-            EditText secondaryInput = (EditText) ViewFinder.find(rootView, resId);
+            EditText secondaryInput = (EditText) ViewBindings.findChildViewById(rootView, resId);
             if (secondaryInput == null) break missingView;
             resId = 2131230829;
-            EditText primaryInput = (EditText) ViewFinder.find(rootView, resId);
+            EditText primaryInput = (EditText) ViewBindings.findChildViewById(rootView, resId);
             if (primaryInput == null) break missingView;
             resId = 2131230830;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131230815;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131230816;
-            EditText detailInput1 = (EditText) ViewFinder.find(rootView, resId);
+            EditText detailInput1 = (EditText) ViewBindings.findChildViewById(rootView, resId);
             if (detailInput1 == null) break missingView;
             resId = 2131230834;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131230835;
-            EditText detailInput2 = (EditText) ViewFinder.find(rootView, resId);
+            EditText detailInput2 = (EditText) ViewBindings.findChildViewById(rootView, resId);
             if (detailInput2 == null) break missingView;
             resId = 2131230836;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131230837;
-            EditText detailInput3 = (EditText) ViewFinder.find(rootView, resId);
+            EditText detailInput3 = (EditText) ViewBindings.findChildViewById(rootView, resId);
             if (detailInput3 == null) break missingView;
             resId = 2131230916;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131230917;
-            TextView valueText1 = (TextView) ViewFinder.find(rootView, resId);
+            TextView valueText1 = (TextView) ViewBindings.findChildViewById(rootView, resId);
             if (valueText1 == null) break missingView;
             resId = 2131230918;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131230919;
-            TextView valueText2 = (TextView) ViewFinder.find(rootView, resId);
+            TextView valueText2 = (TextView) ViewBindings.findChildViewById(rootView, resId);
             if (valueText2 == null) break missingView;
             resId = 2131230920;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131230921;
-            TextView valueText3 = (TextView) ViewFinder.find(rootView, resId);
+            TextView valueText3 = (TextView) ViewBindings.findChildViewById(rootView, resId);
             if (valueText3 == null) break missingView;
             resId = 2131230922;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131230923;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131230924;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131230925;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131230926;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131230927;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131230928;
-            TextView valueText4 = (TextView) ViewFinder.find(rootView, resId);
+            TextView valueText4 = (TextView) ViewBindings.findChildViewById(rootView, resId);
             if (valueText4 == null) break missingView;
             resId = 2131230995;
-            EditText extraInput = (EditText) ViewFinder.find(rootView, resId);
+            EditText extraInput = (EditText) ViewBindings.findChildViewById(rootView, resId);
             if (extraInput == null) break missingView;
             resId = 2131230996;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231016;
-            SwitchCompat optionSwitch = (SwitchCompat) ViewFinder.find(rootView, resId);
+            SwitchCompat optionSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, resId);
             if (optionSwitch == null) break missingView;
             resId = 2131231185;
-            Button actionButton = (Button) ViewFinder.find(rootView, resId);
+            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, resId);
             if (actionButton == null) break missingView;
             resId = 2131231271;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231272;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231273;
-            TextView valueText5 = (TextView) ViewFinder.find(rootView, resId);
+            TextView valueText5 = (TextView) ViewBindings.findChildViewById(rootView, resId);
             if (valueText5 == null) break missingView;
             resId = 2131231274;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231275;
-            TextView valueText6 = (TextView) ViewFinder.find(rootView, resId);
+            TextView valueText6 = (TextView) ViewBindings.findChildViewById(rootView, resId);
             if (valueText6 == null) break missingView;
             resId = 2131231276;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231277;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231278;
-            TextView incomePoolText = (TextView) ViewFinder.find(rootView, resId);
+            TextView incomePoolText = (TextView) ViewBindings.findChildViewById(rootView, resId);
             if (incomePoolText == null) break missingView;
             resId = 2131231279;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231280;
-            TextView valueText7 = (TextView) ViewFinder.find(rootView, resId);
+            TextView valueText7 = (TextView) ViewBindings.findChildViewById(rootView, resId);
             if (valueText7 == null) break missingView;
             resId = 2131231281;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231282;
-            TextView valueText8 = (TextView) ViewFinder.find(rootView, resId);
+            TextView valueText8 = (TextView) ViewBindings.findChildViewById(rootView, resId);
             if (valueText8 == null) break missingView;
             resId = 2131231283;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231284;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231285;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231286;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231287;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231288;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231289;
-            TextView valueText9 = (TextView) ViewFinder.find(rootView, resId);
+            TextView valueText9 = (TextView) ViewBindings.findChildViewById(rootView, resId);
             if (valueText9 == null) break missingView;
             resId = 2131231345;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231346;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
             ConstraintLayout root = (ConstraintLayout) rootView;
             resId = 2131231422;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231423;
-            TextView valueText10 = (TextView) ViewFinder.find(rootView, resId);
+            TextView valueText10 = (TextView) ViewBindings.findChildViewById(rootView, resId);
             if (valueText10 == null) break missingView;
             resId = 2131231489;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231490;
-            EditText linkedInput1 = (EditText) ViewFinder.find(rootView, resId);
+            EditText linkedInput1 = (EditText) ViewBindings.findChildViewById(rootView, resId);
             if (linkedInput1 == null) break missingView;
             resId = 2131231491;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231492;
-            EditText linkedInput2 = (EditText) ViewFinder.find(rootView, resId);
+            EditText linkedInput2 = (EditText) ViewBindings.findChildViewById(rootView, resId);
             if (linkedInput2 == null) break missingView;
             resId = 2131231493;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231494;
-            EditText linkedInput3 = (EditText) ViewFinder.find(rootView, resId);
+            EditText linkedInput3 = (EditText) ViewBindings.findChildViewById(rootView, resId);
             if (linkedInput3 == null) break missingView;
             resId = 2131231578;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231579;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231580;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231581;
-            TextView propPoolText = (TextView) ViewFinder.find(rootView, resId);
+            TextView propPoolText = (TextView) ViewBindings.findChildViewById(rootView, resId);
             if (propPoolText == null) break missingView;
             resId = 2131231582;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231583;
-            TextView valueText11 = (TextView) ViewFinder.find(rootView, resId);
+            TextView valueText11 = (TextView) ViewBindings.findChildViewById(rootView, resId);
             if (valueText11 == null) break missingView;
             resId = 2131231584;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231616;
-            TextView linkText = (TextView) ViewFinder.find(rootView, resId);
+            TextView linkText = (TextView) ViewBindings.findChildViewById(rootView, resId);
             if (linkText == null) break missingView;
             resId = 2131231631;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231632;
-            TextView reservePoolText = (TextView) ViewFinder.find(rootView, resId);
+            TextView reservePoolText = (TextView) ViewBindings.findChildViewById(rootView, resId);
             if (reservePoolText == null) break missingView;
             resId = 2131231633;
-            TextView valueText12 = (TextView) ViewFinder.find(rootView, resId);
+            TextView valueText12 = (TextView) ViewBindings.findChildViewById(rootView, resId);
             if (valueText12 == null) break missingView;
             resId = 2131231634;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231635;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231636;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231666;
-            ScrollView scrollView = (ScrollView) ViewFinder.find(rootView, resId);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, resId);
             if (scrollView == null) break missingView;
             resId = 2131231763;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231764;
-            Button bottomButton = (Button) ViewFinder.find(rootView, resId);
+            Button bottomButton = (Button) ViewBindings.findChildViewById(rootView, resId);
             if (bottomButton == null) break missingView;
             resId = 2131231822;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231869;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231870;
-            TextView valueText13 = (TextView) ViewFinder.find(rootView, resId);
+            TextView valueText13 = (TextView) ViewBindings.findChildViewById(rootView, resId);
             if (valueText13 == null) break missingView;
             resId = 2131231871;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231872;
-            TextView valueText14 = (TextView) ViewFinder.find(rootView, resId);
+            TextView valueText14 = (TextView) ViewBindings.findChildViewById(rootView, resId);
             if (valueText14 == null) break missingView;
             resId = 2131231873;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231874;
-            TextView valueText15 = (TextView) ViewFinder.find(rootView, resId);
+            TextView valueText15 = (TextView) ViewBindings.findChildViewById(rootView, resId);
             if (valueText15 == null) break missingView;
             resId = 2131231875;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231876;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231877;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231878;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231879;
-            if (ViewFinder.find(rootView, resId) == null) break missingView;
+            if (ViewBindings.findChildViewById(rootView, resId) == null) break missingView;
             resId = 2131231880;
-            TextView valueText16 = (TextView) ViewFinder.find(rootView, resId);
+            TextView valueText16 = (TextView) ViewBindings.findChildViewById(rootView, resId);
             if (valueText16 == null) break missingView;
             // Reached only when every lookup above found its view. Binding is set here, so the
             // null checks further down cannot fire.
@@ -393,8 +405,7 @@ public final class SettleActivity extends BaseActivity {
             View findViewById = findViewById(R.id.safeAreaLayout);
             ActivityInsetsHandler activityInsetsHandler = new ActivityInsetsHandler(22);
             // Reading the holder's static map makes sure its class is initialised first.
-            WeakHashMap weakHashMap = WindowInsetsHolder.viewMap;
-            ViewHelper.setInsetsListener(findViewById, activityInsetsHandler);
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById, activityInsetsHandler);
             // getIntExtra returns 0 when the extra is missing, so yearAndMonth is never null from
             // here on.
             this.yearAndMonth = Integer.valueOf(getIntent().getIntExtra("yearAndMonth", 0));
@@ -404,31 +415,31 @@ public final class SettleActivity extends BaseActivity {
             // A fund already cached in Global is shown at once. Otherwise it is fetched and
             // ActivityCallback 13 receives it.
             if (global.getFund() == null) {
-                global.getFund(new ActivityCallback(13, this));
+                global.getFund((kotlin.jvm.functions.Function1) new UnreadBroadcastHandler(13, this));
             } else {
                 bindFund(global.getFund());
             }
             SettleActivityBinding settleActivityBinding = this.binding;
             if (settleActivityBinding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // These three inputs each get their own SettleTextWatcher index, 0 to 2.
-            settleActivityBinding.primaryInput.addTextChangedListener(new SettleTextWatcher(this, 0));
-            settleActivityBinding.secondaryInput.addTextChangedListener(new SettleTextWatcher(this, 1));
-            settleActivityBinding.extraInput.addTextChangedListener(new SettleTextWatcher(this, 2));
+            settleActivityBinding.incomeEdit.addTextChangedListener(new SettleTextWatcher(this, 0));
+            settleActivityBinding.incomeDescEdit.addTextChangedListener(new SettleTextWatcher(this, 1));
+            settleActivityBinding.codeInput.addTextChangedListener(new SettleTextWatcher(this, 2));
             // Each linkedInputN and its detailInputN share a watcher pair. Indices 0 and 1 belong
             // to the first pair, 2 and 3 to the second, 4 and 5 to the third. The argument order
             // differs between the two members of a pair.
-            settleActivityBinding.linkedInput1.addTextChangedListener(new AmountTextWatcher(settleActivityBinding, this, 0));
-            settleActivityBinding.detailInput1.addTextChangedListener(new AmountTextWatcher(this, settleActivityBinding, 1));
-            settleActivityBinding.linkedInput2.addTextChangedListener(new AmountTextWatcher(settleActivityBinding, this, 2));
-            settleActivityBinding.detailInput2.addTextChangedListener(new AmountTextWatcher(this, settleActivityBinding, 3));
-            settleActivityBinding.linkedInput3.addTextChangedListener(new AmountTextWatcher(settleActivityBinding, this, 4));
-            settleActivityBinding.detailInput3.addTextChangedListener(new AmountTextWatcher(this, settleActivityBinding, 5));
+            settleActivityBinding.userPercentInput.addTextChangedListener(new AmountTextWatcher(settleActivityBinding, this, 0));
+            settleActivityBinding.userLowLevelPaidCount.addTextChangedListener(new AmountTextWatcher(this, settleActivityBinding, 1));
+            settleActivityBinding.buyPercentInput.addTextChangedListener(new AmountTextWatcher(settleActivityBinding, this, 2));
+            settleActivityBinding.buyAddedIncome.addTextChangedListener(new AmountTextWatcher(this, settleActivityBinding, 3));
+            settleActivityBinding.usePercentInput.addTextChangedListener(new AmountTextWatcher(settleActivityBinding, this, 4));
+            settleActivityBinding.useAddedIncome.addTextChangedListener(new AmountTextWatcher(this, settleActivityBinding, 5));
             SettleActivityBinding settleActivityBinding2 = this.binding;
             if (settleActivityBinding2 == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             SettleClickListener settleClickListener = new SettleClickListener(this, 0);
@@ -438,9 +449,9 @@ public final class SettleActivity extends BaseActivity {
             TouchListener touchListener = new TouchListener(3, this);
             settleActivityBinding2.scrollView.setOnTouchListener(touchListener);
             settleActivityBinding2.linkText.setOnClickListener(new SettleClickListener(this, 1));
-            settleActivityBinding2.optionSwitch.setOnCheckedChangeListener(new CheckChangeListener(this, 1));
-            settleActivityBinding2.actionButton.setOnClickListener(new SettleClickListener(this, 2));
-            settleActivityBinding2.bottomButton.setOnClickListener(new SettleClickListener(this, 3));
+            settleActivityBinding2.completeCheckBox.setOnCheckedChangeListener(new CheckChangeListener(this, 1));
+            settleActivityBinding2.getCodeButton.setOnClickListener(new SettleClickListener(this, 2));
+            settleActivityBinding2.submitBtn.setOnClickListener(new SettleClickListener(this, 3));
             return;
         }
         // resId is the last ID tried, so the message names the view that was missing.
@@ -450,11 +461,11 @@ public final class SettleActivity extends BaseActivity {
 
     // Property references backing the two delegated flags.
     static {
-        MutablePropertyReference gettingCodeProperty = new MutablePropertyReference(SettleActivity.class, "gettingCode", "getGettingCode()Z", 0);
+        MutablePropertyReference1Impl gettingCodeProperty = new MutablePropertyReference1Impl(SettleActivity.class, "gettingCode", "getGettingCode()Z", 0);
         // Throws NullPointerException if ClassRef.instance is null. The returned class is ignored.
-        ClassRef.instance.getClass();
+        Reflection.mutableProperty1(gettingCodeProperty);
         // The order must match setGettingCode (slot 0) and setSettling (slot 1).
-        stateProperties = new Property[]{gettingCodeProperty, new MutablePropertyReference(SettleActivity.class, "settling", "getSettling()Z", 0)};
+        stateProperties = new KProperty[]{gettingCodeProperty, new MutablePropertyReference1Impl(SettleActivity.class, "settling", "getSettling()Z", 0)};
         // Created once, when the class is loaded.
         dispatcher = new SettleCompanion(10);
     }

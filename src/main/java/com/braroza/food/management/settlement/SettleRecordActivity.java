@@ -2,16 +2,15 @@ package com.braroza.food.management.settlement;
 
 import app.response.ActivityInsetsHandler;
 
-import runtime.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import app.databinding.SettleRecordBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import app.fund.listener.NumberParser;
-import app.fund.listener.StringSearchKt;
+import kotlin.text.StringsKt;
 
 import app.settlement.SettleClickListener2;
 import app.settlement.SettleStatistics;
@@ -43,16 +42,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import core.NameValuePair;
+import kotlin.Pair;
 
-import collections.ArrayUtils;
-import collections.MapBuilder;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import shared.FundPoolCompanion;
+import app.fund.FundPoolCompanion;
 
-import compat.WindowInsetsHolder;
+import androidx.core.view.ViewCompat;
 
-import common.AppUtils;
+import app.callback.ImageLoader;
 import app.callback.CallbackDispatcher;
 import app.adcard.ui.CheckChangeListener;
 import app.zendetro.listeners.MultiTextWatcher;
@@ -101,20 +100,32 @@ public final class SettleRecordActivity extends BaseActivity {
      * If there is no logged-in user, neither button is touched and both keep their previous state.
      * binding must be set before this runs.
      */
+    /** Opens the record screen of one month: extra "yearAndMonth" (year * 12 + month - 1). */
+    public static void start(android.content.Context context, int yearAndMonth) {
+        android.content.Intent intent = new android.content.Intent(context, SettleRecordActivity.class);
+        intent.putExtra("yearAndMonth", yearAndMonth);
+        context.startActivity(intent);
+    }
+
+    /** The settle screen's link to the record of its month. */
+    public static void openRecord(android.content.Context context, int yearAndMonth) {
+        start(context, yearAndMonth);
+    }
+
     public final void updateButtons() {
         SimpleUser simpleUser = Global.INSTANCE.getSimpleUser();
 
         if (simpleUser != null) {
-            boolean isEmpty = AppUtils.isTextEmpty(binding.codeEditText, "getText(...)");
+            boolean isEmpty = ImageLoader.isTextEmpty(binding.codeInput, "getText(...)");
             // the VIP level sits in the upper bits of the vip flags
             boolean isVip = (simpleUser.getVip() & 0xf0) >= 64;
 
-            boolean isGettingCode = (Boolean) gettingCodeState.getValue(delegatedProperties[0]);
+            boolean isGettingCode = (Boolean) gettingCodeState.getValue(this, delegatedProperties[0]);
 
             // 更新按钮状态
             binding.getCodeButton.setEnabled(!isGettingCode && isVip);
-            binding.submitButton.setEnabled(!isEmpty
-                    && !(Boolean) settingIncompleteState.getValue(delegatedProperties[1]) && isVip);
+            binding.settleButton.setEnabled(!isEmpty
+                    && !(Boolean) settingIncompleteState.getValue(this, delegatedProperties[1]) && isVip);
         }
     }
 
@@ -134,12 +145,12 @@ public final class SettleRecordActivity extends BaseActivity {
             Event event = iterator.next();
             // the event type is written between the first ',' and the first ':' of the content
             String content = event.getContent();
-            int typeStart = StringSearchKt.indexOf(content, ",", 0, 6) + 1;
-            int typeEnd = StringSearchKt.indexOf(event.getContent(), ":", 0, 6);
+            int typeStart = StringsKt.indexOf(content, ",", 0, false) + 1;
+            int typeEnd = StringsKt.indexOf(event.getContent(), ":", 0, false);
             // substring throws if the ':' position falls before the start position. Events must
             // keep the comma before the colon.
             String typeText = event.getContent().substring(typeStart, typeEnd);
-            Integer parsedType = NumberParser.toIntOrNull(typeText);
+            Integer parsedType = StringsKt.toIntOrNull(typeText);
             // Text that does not parse becomes type 0, which the check below always drops.
             int type = parsedType != null ? parsedType : 0;
             Log.d(tag, "event:" + event);
@@ -147,7 +158,7 @@ public final class SettleRecordActivity extends BaseActivity {
             SettleRecordBinding settleRecordBinding = binding;
 
             // types 1 to 5 map onto these check boxes
-            List checkLists = ArrayUtils.listOf(new CheckBox[]{settleRecordBinding.type1CheckBox, settleRecordBinding.type2CheckBox, settleRecordBinding.type3CheckBox, settleRecordBinding.type4CheckBox, settleRecordBinding.type5CheckBox});
+            List checkLists = CollectionsKt.listOf(new CheckBox[]{settleRecordBinding.type1CheckBox, settleRecordBinding.type2CheckBox, settleRecordBinding.type3CheckBox, settleRecordBinding.type4CheckBox, settleRecordBinding.type5CheckBox});
             // The type > 0 test has to come first so that type 0 or a negative type never reaches
             // get(type - 1). For example, type 3 reads type3CheckBox at index 2.
             if (type > 0 && ((CheckBox) checkLists.get(type - 1)).isChecked()) {
@@ -169,16 +180,16 @@ public final class SettleRecordActivity extends BaseActivity {
     public final void loadSettlementEvents() {
         SimpleUser simpleUser = Global.INSTANCE.getSimpleUser();
         String name = simpleUser != null ? simpleUser.getName() : null;
-        NameValuePair nameValuePair = new NameValuePair("name", name != null ? name : "");
+        Pair nameValuePair = new Pair("name", name != null ? name : "");
         SimpleUser loggedUser = Global.INSTANCE.getSimpleUser();
-        String loggedKey = loggedUser != null ? AppUtils.getLoggedKey(loggedUser) : null;
-        NameValuePair nameValuePair2 = new NameValuePair("loggedKey", loggedKey != null ? loggedKey : "");
-        NameValuePair nameValuePair3 = new NameValuePair("yearAndMonth", Integer.valueOf(yearAndMonth != null ? yearAndMonth.intValue() : 0));
+        String loggedKey = loggedUser != null ? ImageLoader.loggedKeyOf(loggedUser) : null;
+        Pair nameValuePair2 = new Pair("loggedKey", loggedKey != null ? loggedKey : "");
+        Pair nameValuePair3 = new Pair("yearAndMonth", Integer.valueOf(yearAndMonth != null ? yearAndMonth.intValue() : 0));
 
         HttpUtil.INSTANCE.post(
-                "https://api.records.example:52223/getSettlementEvent",
-                MapBuilder.mapOf(
-                        new NameValuePair[]{nameValuePair, nameValuePair2, nameValuePair3}),
+                Global.SERVER_URL + "/getSettlementEvent",
+                MapsKt.mapOf(
+                        new Pair[]{nameValuePair, nameValuePair2, nameValuePair3}),
                 new SettleHttpCallback(2, this)
         );
     }
@@ -187,14 +198,14 @@ public final class SettleRecordActivity extends BaseActivity {
      * updateButtons reads this flag and keeps the get-code button disabled while it is true.
      */
     public final void setGettingCode(boolean value) {
-        gettingCodeState.setValue(delegatedProperties[0], Boolean.valueOf(value));
+        gettingCodeState.setValue(this, delegatedProperties[0], Boolean.valueOf(value));
     }
 
     /**
      * While true, updateButtons keeps the submit button disabled.
      */
     public final void setSettingIncomplete(boolean value) {
-        settingIncompleteState.setValue(delegatedProperties[1], Boolean.valueOf(value));
+        settingIncompleteState.setValue(this, delegatedProperties[1], Boolean.valueOf(value));
     }
 
     @Override
@@ -209,143 +220,143 @@ public final class SettleRecordActivity extends BaseActivity {
         bind:
         {
             missingId = 2131230784;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
             missingId = 2131230804;
-            TextView firstText = (TextView) ViewFinder.findChildViewById(view, missingId);
+            TextView firstText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (firstText == null) {
                 break bind;
             }
             missingId = 2131230931;
-            CheckBox type3CheckBox = (CheckBox) ViewFinder.findChildViewById(view, missingId);
+            CheckBox type3CheckBox = (CheckBox) ViewBindings.findChildViewById(view, missingId);
             if (type3CheckBox == null) {
                 break bind;
             }
             missingId = 2131230932;
-            if ((TextView) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
             missingId = 2131230934;
-            TextView type3Text = (TextView) ViewFinder.findChildViewById(view, missingId);
+            TextView type3Text = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (type3Text == null) {
                 break bind;
             }
             missingId = 2131230995;
-            EditText codeEditText = (EditText) ViewFinder.findChildViewById(view, missingId);
+            EditText codeEditText = (EditText) ViewBindings.findChildViewById(view, missingId);
             if (codeEditText == null) {
                 break bind;
             }
             missingId = 2131230996;
-            if ((TextView) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
             missingId = 2131231017;
-            CheckBox type5CheckBox = (CheckBox) ViewFinder.findChildViewById(view, missingId);
+            CheckBox type5CheckBox = (CheckBox) ViewBindings.findChildViewById(view, missingId);
             if (type5CheckBox == null) {
                 break bind;
             }
             missingId = 2131231018;
-            if ((TextView) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
             missingId = 2131231185;
-            Button getCodeButton = (Button) ViewFinder.findChildViewById(view, missingId);
+            Button getCodeButton = (Button) ViewBindings.findChildViewById(view, missingId);
             if (getCodeButton == null) {
                 break bind;
             }
             missingId = 2131231210;
-            TextView secondText = (TextView) ViewFinder.findChildViewById(view, missingId);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (secondText == null) {
                 break bind;
             }
             missingId = 2131231270;
-            TextView thirdText = (TextView) ViewFinder.findChildViewById(view, missingId);
+            TextView thirdText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (thirdText == null) {
                 break bind;
             }
             missingId = 2131231291;
-            CheckBox type1CheckBox = (CheckBox) ViewFinder.findChildViewById(view, missingId);
+            CheckBox type1CheckBox = (CheckBox) ViewBindings.findChildViewById(view, missingId);
             if (type1CheckBox == null) {
                 break bind;
             }
             missingId = 2131231292;
-            if ((TextView) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
             missingId = 2131231297;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, missingId);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
             if (contentLayout == null) {
                 break bind;
             }
             missingId = 2131231298;
-            if ((TextView) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
             missingId = 2131231301;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
             missingId = 2131231353;
-            if ((TextView) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
             // The inflated view itself is the root. Only its children are looked up.
             ConstraintLayout root = (ConstraintLayout) view;
             missingId = 2131231621;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, missingId);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
             if (recyclerView == null) {
                 break bind;
             }
             missingId = 2131231750;
-            TextView fourthText = (TextView) ViewFinder.findChildViewById(view, missingId);
+            TextView fourthText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (fourthText == null) {
                 break bind;
             }
             missingId = 2131231764;
-            Button submitButton = (Button) ViewFinder.findChildViewById(view, missingId);
+            Button submitButton = (Button) ViewBindings.findChildViewById(view, missingId);
             if (submitButton == null) {
                 break bind;
             }
             missingId = 2131231769;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(view, missingId);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, missingId);
             if (swipeRefreshLayout == null) {
                 break bind;
             }
             missingId = 2131231822;
-            if ((ConstraintLayout) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
             missingId = 2131231881;
-            CheckBox type4CheckBox = (CheckBox) ViewFinder.findChildViewById(view, missingId);
+            CheckBox type4CheckBox = (CheckBox) ViewBindings.findChildViewById(view, missingId);
             if (type4CheckBox == null) {
                 break bind;
             }
             missingId = 2131231882;
-            if ((TextView) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
             missingId = 2131231883;
-            TextView type4Text = (TextView) ViewFinder.findChildViewById(view, missingId);
+            TextView type4Text = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (type4Text == null) {
                 break bind;
             }
             missingId = 2131231894;
-            TextView fifthText = (TextView) ViewFinder.findChildViewById(view, missingId);
+            TextView fifthText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (fifthText == null) {
                 break bind;
             }
             missingId = 2131231895;
-            CheckBox type2CheckBox = (CheckBox) ViewFinder.findChildViewById(view, missingId);
+            CheckBox type2CheckBox = (CheckBox) ViewBindings.findChildViewById(view, missingId);
             if (type2CheckBox == null) {
                 break bind;
             }
             missingId = 2131231896;
-            if ((TextView) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
             missingId = 2131231897;
-            TextView type2Text = (TextView) ViewFinder.findChildViewById(view, missingId);
+            TextView type2Text = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (type2Text == null) {
                 break bind;
             }
@@ -358,9 +369,9 @@ public final class SettleRecordActivity extends BaseActivity {
             // finds nothing.
             setContentView(root);
             View mainView = findViewById(2131231365);
-            WindowInsetsHolder.setOnApplyWindowInsetsListener(mainView, new ActivityInsetsHandler(23));
+            ViewCompat.setOnApplyWindowInsetsListener(mainView, new ActivityInsetsHandler(23));
 
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
             binding.recyclerView.setAdapter(adapter);
 
             // A missing extra gives 0, so yearAndMonth is never null after this line.
@@ -369,15 +380,15 @@ public final class SettleRecordActivity extends BaseActivity {
             SimpleUser simpleUser = Global.INSTANCE.getSimpleUser();
             String name = simpleUser != null ? simpleUser.getName() : null;
             SimpleUser loggedUser = Global.INSTANCE.getSimpleUser();
-            String loggedKey = loggedUser != null ? AppUtils.getLoggedKey(loggedUser) : null;
+            String loggedKey = loggedUser != null ? ImageLoader.loggedKeyOf(loggedUser) : null;
 
             // 调用封装的网络请求函数
             HttpUtil.INSTANCE.post(
-                    "https://api.records.example:52223/getMonthlyDataDetail",
-                    MapBuilder.mapOf(
-                            new NameValuePair("name", name != null ? name : ""),
-                            new NameValuePair("loggedKey", loggedKey != null ? loggedKey : ""),
-                            new NameValuePair("yearAndMonth", yearAndMonth != null ? yearAndMonth : "")
+                    Global.SERVER_URL + "/getMonthlyDataDetail",
+                    MapsKt.mapOf(
+                            new Pair("name", name != null ? name : ""),
+                            new Pair("loggedKey", loggedKey != null ? loggedKey : ""),
+                            new Pair("yearAndMonth", yearAndMonth != null ? yearAndMonth : "")
                     ),
                     new SettleHttpCallback(1, this)
             );
@@ -390,12 +401,12 @@ public final class SettleRecordActivity extends BaseActivity {
             SettleRecordBinding settleRecordBinding = binding;
             // Both the click and the text listeners take the binding or this activity. They are
             // attached only after binding is assigned.
-            settleRecordBinding.swipeRefreshLayout.setOnRefreshListener(new CallbackDispatcher(22, this));
+            settleRecordBinding.refreshLayout.setOnRefreshListener(new CallbackDispatcher(22, this));
             settleRecordBinding.getCodeButton.setOnClickListener(new SettleClickListener2(settleRecordBinding, this, 0));
-            settleRecordBinding.codeEditText.addTextChangedListener(new MultiTextWatcher(2, this));
-            settleRecordBinding.submitButton.setOnClickListener(new SettleClickListener2(settleRecordBinding, this, 1));
+            settleRecordBinding.codeInput.addTextChangedListener(new MultiTextWatcher(2, this));
+            settleRecordBinding.settleButton.setOnClickListener(new SettleClickListener2(settleRecordBinding, this, 1));
 
-            ((List<CheckBox>) ArrayUtils.listOf(new CheckBox[]{
+            ((List<CheckBox>) CollectionsKt.listOf(new CheckBox[]{
                     settleRecordBinding.type1CheckBox,
                     settleRecordBinding.type2CheckBox,
                     settleRecordBinding.type3CheckBox,

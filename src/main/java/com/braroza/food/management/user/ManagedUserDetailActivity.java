@@ -1,25 +1,24 @@
 package com.braroza.food.management.user;
 
-import app.dispatch.PropertyDelegate;
 
-import internal.ClassRef;
-import internal.Intrinsics;
-import internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import app.databinding.ManagedUserDetailBinding;
 
-import common.TaxPoolCompanion;
+import companions.TaxPoolCompanion;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.zendetro.listeners.MultiTextWatcher;
 
-import reflect.KPropertyDescriptor;
+import kotlin.reflect.KProperty;
 
-import app.ui.handlers.TouchHandler;
+import app.ui.handlers.ManagedUserTouchListener;
 import app.ui.handlers.ManagedUserRequestCallback;
 import app.ui.handlers.ManagedUserClickListener;
-import app.ui.handlers.SpinnerSelectionListener;
+import app.ui.handlers.ManagedUserItemSelectedListener;
 
 import android.os.Bundle;
 import android.view.View;
@@ -55,13 +54,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import pairs.NameValuePair;
+import kotlin.Pair;
 
-import collections.ArrayUtils;
-import collections.MapBuilder;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import r1.L_2;
-import r1.WindowInsetsHolder;
+import androidx.core.view.ViewCompat;
 
 /**
  * Screen for one managed user, looked up by the "managedUserName" intent extra. It shows the
@@ -76,13 +74,12 @@ public final class ManagedUserDetailActivity extends BaseActivity {
      * setGettingCode and updateButtonStates pass to gettingCodeStore, so the two must keep using
      * the same index.
      */
-    public static final KPropertyDescriptor[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public static final TaxPoolCompanion requestLimiter;
     public ManagedUserDetailBinding binding;
     public ManageUserDetail managedUserDetail;
     public final String logTag = "ManagedUserDetailActivity";
     public final ManagedUserDetailActivity activity = this;
-    public boolean gettingCode = true;
     /**
      * Spinner entries by position. Entry 0 is the empty choice that clearInputs resets to. While
      * it is selected, updateButtonStates requires the reward amount to be empty as well.
@@ -90,12 +87,15 @@ public final class ManagedUserDetailActivity extends BaseActivity {
     public final String[] rewardTypes = {"", "\u91d1\u5e01", "\u5e7f\u544a\u5361"};
     public final ActivityFlagProperty gettingCodeStore;
 
+    /** Set when a move, message or level request has been answered. */
+    public boolean operationDone;
+
     static {
         // Descriptor for the flag that gettingCodeStore reads and writes. The getter signature
         // names a boolean, which matches the Boolean cast in updateButtonStates.
         MutablePropertyReference1Impl gettingCodeProperty = new MutablePropertyReference1Impl(ManagedUserDetailActivity.class, "gettingCode", "getGettingCode()Z", 0);
-        ClassRef.factory.getClass();
-        KPropertyDescriptor[] properties = {gettingCodeProperty};
+        Reflection.mutableProperty1(gettingCodeProperty);
+        KProperty[] properties = {gettingCodeProperty};
         delegatedProperties = properties;
         // Static, so this one instance is shared by every instance of this screen.
         requestLimiter = new TaxPoolCompanion(11);
@@ -117,29 +117,29 @@ public final class ManagedUserDetailActivity extends BaseActivity {
         ManagedUserDetailBinding binding = activity.binding;
         // The binding is null until onCreate assigns it, so calling this earlier ends in a throw.
         if (binding == null) {
-            Intrinsics.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        boolean firstInputEmpty = ImageLoader.isEmpty(binding.firstFormInput, "getText(...)");
-        boolean firstCodeEmpty = ImageLoader.isEmpty(binding.firstFormCodeInput, "getText(...)");
-        boolean secondInputEmpty = ImageLoader.isEmpty(binding.secondFormInput, "getText(...)");
+        boolean firstInputEmpty = ImageLoader.isTextEmpty(binding.firstFormInput, "getText(...)");
+        boolean firstCodeEmpty = ImageLoader.isTextEmpty(binding.firstFormCodeInput, "getText(...)");
+        boolean secondInputEmpty = ImageLoader.isTextEmpty(binding.secondFormInput, "getText(...)");
         Spinner spinner = binding.rewardTypeSpinner;
         // True only when the reward type and the reward amount agree. For example, a type selected
         // with an amount filled gives true, and no type with no amount also gives true. A type
         // selected with an empty amount gives false, and so does an empty type with an amount.
         boolean flag = false;
         // A reward amount must be given exactly when a reward type is selected
-        if (spinner.getSelectedItem().toString().length() > 0 && !ImageLoader.isEmpty(binding.rewardAmountInput, "getText(...)") || spinner.getSelectedItem().toString().length() == 0 && ImageLoader.isEmpty(binding.rewardAmountInput, "getText(...)")) {
+        if (spinner.getSelectedItem().toString().length() > 0 && !ImageLoader.isTextEmpty(binding.rewardAmountInput, "getText(...)") || spinner.getSelectedItem().toString().length() == 0 && ImageLoader.isTextEmpty(binding.rewardAmountInput, "getText(...)")) {
             flag = true;
         }
-        boolean secondExtraEmpty = ImageLoader.isEmpty(binding.secondFormExtraInput, "getText(...)");
-        boolean secondCodeEmpty = ImageLoader.isEmpty(binding.secondFormCodeInput, "getText(...)");
-        KPropertyDescriptor[] properties = delegatedProperties;
-        PropertyDelegate delegate = activity.gettingCodeStore;
+        boolean secondExtraEmpty = ImageLoader.isTextEmpty(binding.secondFormExtraInput, "getText(...)");
+        boolean secondCodeEmpty = ImageLoader.isTextEmpty(binding.secondFormCodeInput, "getText(...)");
+        KProperty[] properties = delegatedProperties;
+        ActivityFlagProperty delegate = activity.gettingCodeStore;
         // Both code buttons stay disabled while the stored flag is true. requestManagementCode
         // sets it true before posting, so a second tap cannot fire while a code request is
         // pending.
-        boolean firstCodeEnabled = !firstInputEmpty && !((Boolean) delegate.getValue(properties[0])).booleanValue();
+        boolean firstCodeEnabled = !firstInputEmpty && !((Boolean) delegate.getValue(activity, properties[0])).booleanValue();
         binding.firstFormCodeButton.setEnabled(firstCodeEnabled);
         // Submitting ignores the in-flight flag. Only the input and its code have to be filled.
         boolean firstSubmitEnabled = !firstInputEmpty && !firstCodeEmpty;
@@ -147,7 +147,7 @@ public final class ManagedUserDetailActivity extends BaseActivity {
         // The second code button needs the main input, the extra input and a consistent reward
         // pair, and no code request in flight. For example, with a reward type chosen and the
         // amount blank, both second-form buttons stay off.
-        boolean secondCodeEnabled = !secondInputEmpty && flag && !secondExtraEmpty && !((Boolean) delegate.getValue(properties[0])).booleanValue();
+        boolean secondCodeEnabled = !secondInputEmpty && flag && !secondExtraEmpty && !((Boolean) delegate.getValue(activity, properties[0])).booleanValue();
         binding.secondFormCodeButton.setEnabled(secondCodeEnabled);
         boolean secondSubmitEnabled = !secondInputEmpty && flag && !secondExtraEmpty && !secondCodeEmpty;
         binding.secondFormSubmitButton.setEnabled(secondSubmitEnabled);
@@ -160,7 +160,7 @@ public final class ManagedUserDetailActivity extends BaseActivity {
     public static final void clearInputs(ManagedUserDetailActivity activity) {
         ManagedUserDetailBinding binding = activity.binding;
         if (binding == null) {
-            Intrinsics.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The same six fields, in the same order, that onCreate attaches text watchers to. A field
@@ -174,7 +174,7 @@ public final class ManagedUserDetailActivity extends BaseActivity {
         texts[3] = cInput;
         texts[4] = binding.secondFormExtraInput;
         texts[5] = binding.secondFormCodeInput;
-        for (EditText text : (List<EditText>) ArrayUtils.listOf(texts)) {
+        for (EditText text : (List<EditText>) CollectionsKt.listOf(texts)) {
             text.setText("");
         }
         // Resetting the type to the empty entry matches the now-empty amount, so the reward pair
@@ -190,7 +190,7 @@ public final class ManagedUserDetailActivity extends BaseActivity {
     public static final void bindUserDetail(ManagedUserDetailActivity activity) {
         ManagedUserDetailBinding binding = activity.binding;
         if (binding == null) {
-            Intrinsics.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Global global = Global.INSTANCE;
@@ -202,12 +202,12 @@ public final class ManagedUserDetailActivity extends BaseActivity {
         }
         ManageUserDetail detail = activity.managedUserDetail;
         ManagedUser managedUser = detail.getManagedUser();
-        if (!Intrinsics.a(managedUser.getImage(), "")) {
+        if (!Intrinsics.areEqual(managedUser.getImage(), "")) {
             ManagedUserDetailActivity hostActivity = activity.activity;
-            RequestManager requestManager = Glide.b(hostActivity).c(hostActivity);
+            RequestManager requestManager = Glide.with(hostActivity);
             String objectAddress = global.getObjectAddress();
             String imageUrl = managedUser.getImage();
-            ImageLoader.load(objectAddress, imageUrl, requestManager).a(global.getImageRequestOption()).w(binding.avatarImage);
+            ImageLoader.load(objectAddress, imageUrl, requestManager).apply(global.getImageRequestOption()).into(binding.avatarImage);
         }
         binding.displayNameText.setText(managedUser.getDisplayName());
         TextView nameText = binding.nameIdText;
@@ -238,7 +238,7 @@ public final class ManagedUserDetailActivity extends BaseActivity {
         lockImage.setVisibility(lockVisibility);
         ConstraintLayout pinButton = binding.secondSectionHeader;
         SimpleUser simpleUser = global.getSimpleUser();
-        Intrinsics.b(simpleUser);
+        Intrinsics.checkNotNull(simpleUser);
         // The second and third section headers depend on the logged-in viewer's vip, not the
         // managed user's. A viewer below 64 cannot see or open either section.
         boolean allowPin = simpleUser.getVip() >= 64;
@@ -246,7 +246,7 @@ public final class ManagedUserDetailActivity extends BaseActivity {
         pinButton.setVisibility(pinVisibility);
         ConstraintLayout unpinButton = binding.thirdSectionHeader;
         SimpleUser simpleUser1 = global.getSimpleUser();
-        Intrinsics.b(simpleUser1);
+        Intrinsics.checkNotNull(simpleUser1);
         boolean allowUnpin = simpleUser1.getVip() >= 64;
         int unpinVisibility = allowUnpin ? 0 : 8;
         unpinButton.setVisibility(unpinVisibility);
@@ -270,20 +270,20 @@ public final class ManagedUserDetailActivity extends BaseActivity {
                 name = name2;
             }
         }
-        NameValuePair nameValuePair = new NameValuePair("name", name);
+        Pair nameValuePair = new Pair("name", name);
         String loggedKey = "";
         SimpleUser simpleUser2 = global.getSimpleUser();
         if (simpleUser2 != null) {
-            String loggedKeyValue = ImageLoader.getLoggedKey(simpleUser2);
+            String loggedKeyValue = ImageLoader.loggedKeyOf(simpleUser2);
             if (loggedKeyValue != null) {
                 loggedKey = loggedKeyValue;
             }
         }
-        NameValuePair[] pairArray = {nameValuePair, new NameValuePair("loggedKey", loggedKey)};
-        Map map = MapBuilder.mapOf(pairArray);
+        Pair[] pairArray = {nameValuePair, new Pair("loggedKey", loggedKey)};
+        Map map = MapsKt.mapOf(pairArray);
         // The callback is constructed with 2, while onCreate's detail request uses 1. Each request
         // keeps its own number.
-        HttpUtil.INSTANCE.post("https://app-server.example:52223/getManagementCode", map, new ManagedUserRequestCallback(this, 2));
+        HttpUtil.INSTANCE.post(Global.SERVER_URL + "/getManagementCode", map, new ManagedUserRequestCallback(this, 2));
     }
 
     /**
@@ -300,16 +300,16 @@ public final class ManagedUserDetailActivity extends BaseActivity {
             return;
         }
         SimpleUser simpleUser = global.getSimpleUser();
-        Intrinsics.b(simpleUser);
+        Intrinsics.checkNotNull(simpleUser);
         // vip is the viewer's level and gates which options are shown. managedVip is the shown
         // user's level and picks the text and the checked option.
         int vip = simpleUser.getVip();
         ManageUserDetail detail = this.managedUserDetail;
-        Intrinsics.b(detail);
+        Intrinsics.checkNotNull(detail);
         int managedVip = detail.getVip();
         ManagedUserDetailBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String levelText;
@@ -334,13 +334,13 @@ public final class ManagedUserDetailActivity extends BaseActivity {
         int starIndex = managedVip >= 64 ? 4 : managedVip >= 32 ? 3 : managedVip >= 16 ? 2 : managedVip >= 2 ? 1 : 0;
         ManagedUserDetailBinding levelBinding = this.binding;
         if (levelBinding == null) {
-            Intrinsics.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The order must match starIndex: normal, senior user, junior admin, middle admin, senior
         // admin. The same order is used for the option layouts in onCreate.
         ImageView[] views = {levelBinding.normalUserCheck, levelBinding.seniorUserCheck, levelBinding.juniorAdminCheck, levelBinding.middleAdminCheck, levelBinding.seniorAdminCheck};
-        List<ImageView> starViews = ArrayUtils.listOf(views);
+        List<ImageView> starViews = CollectionsKt.listOf(views);
         int size = starViews.size();
         for (int i = 0; i < size; i++) {
             ImageView starView = starViews.get(i);
@@ -367,10 +367,20 @@ public final class ManagedUserDetailActivity extends BaseActivity {
      * Writes the flag through gettingCodeStore under descriptor 0, the same key that
      * updateButtonStates reads.
      */
+    /** Shows the profile again once a request that hid it ends. */
+    public final void showLoading(boolean loading) {
+        binding.contentLayout.setVisibility(loading ? View.INVISIBLE : View.VISIBLE);
+    }
+
+    /** The one gettingCode flag (read as activity.gettingCode by the Kotlin listeners), kept by gettingCodeStore. */
+    public final boolean getGettingCode() {
+        return ((Boolean) gettingCodeStore.getValue(this, delegatedProperties[0])).booleanValue();
+    }
+
     public final void setGettingCode(boolean value) {
-        KPropertyDescriptor property = delegatedProperties[0];
+        KProperty property = delegatedProperties[0];
         Boolean valueOf = value;
-        gettingCodeStore.setValue(property, valueOf);
+        gettingCodeStore.setValue(this, property, valueOf);
     }
 
     /**
@@ -382,7 +392,7 @@ public final class ManagedUserDetailActivity extends BaseActivity {
         if (toggle) {
             ManagedUserDetailBinding sectionBinding = this.binding;
             if (sectionBinding == null) {
-                Intrinsics.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // An id matching none of the three headers falls back to the first panel.
@@ -396,7 +406,7 @@ public final class ManagedUserDetailActivity extends BaseActivity {
                 }
             }
             ConstraintLayout[] views = {sectionBinding.firstSectionPanel, sectionBinding.secondSectionPanel, sectionBinding.thirdSectionPanel};
-            List<ConstraintLayout> layouts = ArrayUtils.listOf(views);
+            List<ConstraintLayout> layouts = CollectionsKt.listOf(views);
             int size = layouts.size();
             // Example: with the second panel hidden, tapping its header shows it and hides the
             // first and third. Tapping it again hides it too, leaving all three hidden.
@@ -426,161 +436,161 @@ public final class ManagedUserDetailActivity extends BaseActivity {
         View inflated = getLayoutInflater().inflate(2131427372, null, false);
         // Every view of the layout must exist; a missing one aborts with its resource name
         int id = 2131230827;
-        ConstraintLayout headerLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflated, id);
+        ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, id);
         if (headerLayout != null) {
             id = 2131230828;
-            TextView followText = (TextView) ViewFinder.findChildViewById(inflated, id);
+            TextView followText = (TextView) ViewBindings.findChildViewById(inflated, id);
             if (followText != null) {
                 id = 2131230876;
-                EditText rewardAmountInput = (EditText) ViewFinder.findChildViewById(inflated, id);
+                EditText rewardAmountInput = (EditText) ViewBindings.findChildViewById(inflated, id);
                 if (rewardAmountInput != null) {
                     id = 2131230877;
                     // This view and the other unassigned checks are not kept in the binding, but
                     // they must still exist or creation aborts.
-                    if ((TextView) ViewFinder.findChildViewById(inflated, id) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(inflated, id) != null) {
                         id = 2131230878;
-                        Spinner rewardTypeSpinner = (Spinner) ViewFinder.findChildViewById(inflated, id);
+                        Spinner rewardTypeSpinner = (Spinner) ViewBindings.findChildViewById(inflated, id);
                         if (rewardTypeSpinner != null) {
                             id = 2131230969;
-                            if ((Guideline) ViewFinder.findChildViewById(inflated, id) != null) {
+                            if ((Guideline) ViewBindings.findChildViewById(inflated, id) != null) {
                                 id = 2131231077;
-                                TextView detailText = (TextView) ViewFinder.findChildViewById(inflated, id);
+                                TextView detailText = (TextView) ViewBindings.findChildViewById(inflated, id);
                                 if (detailText != null) {
                                     id = 2131231078;
-                                    if ((ConstraintLayout) ViewFinder.findChildViewById(inflated, id) != null) {
+                                    if ((ConstraintLayout) ViewBindings.findChildViewById(inflated, id) != null) {
                                         id = 2131231080;
-                                        if ((TextView) ViewFinder.findChildViewById(inflated, id) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(inflated, id) != null) {
                                             id = 2131231090;
-                                            TextView displayNameText = (TextView) ViewFinder.findChildViewById(inflated, id);
+                                            TextView displayNameText = (TextView) ViewBindings.findChildViewById(inflated, id);
                                             if (displayNameText != null) {
                                                 id = 2131231332;
-                                                if ((ImageView) ViewFinder.findChildViewById(inflated, id) != null) {
+                                                if ((ImageView) ViewBindings.findChildViewById(inflated, id) != null) {
                                                     id = 2131231341;
-                                                    TextView levelText = (TextView) ViewFinder.findChildViewById(inflated, id);
+                                                    TextView levelText = (TextView) ViewBindings.findChildViewById(inflated, id);
                                                     if (levelText != null) {
                                                         id = 2131231342;
-                                                        TextView licenseText = (TextView) ViewFinder.findChildViewById(inflated, id);
+                                                        TextView licenseText = (TextView) ViewBindings.findChildViewById(inflated, id);
                                                         if (licenseText != null) {
                                                             // The inflated root must be a ConstraintLayout, or
                                                             // this cast throws a ClassCastException.
                                                             ConstraintLayout rootLayout = (ConstraintLayout) inflated;
                                                             id = 2131231367;
-                                                            ConstraintLayout juniorAdminOption = (ConstraintLayout) ViewFinder.findChildViewById(inflated, id);
+                                                            ConstraintLayout juniorAdminOption = (ConstraintLayout) ViewBindings.findChildViewById(inflated, id);
                                                             if (juniorAdminOption != null) {
                                                                 id = 2131231366;
-                                                                ImageView juniorAdminCheck = (ImageView) ViewFinder.findChildViewById(inflated, id);
+                                                                ImageView juniorAdminCheck = (ImageView) ViewBindings.findChildViewById(inflated, id);
                                                                 if (juniorAdminCheck != null) {
                                                                     id = 2131231369;
-                                                                    ConstraintLayout middleAdminOption = (ConstraintLayout) ViewFinder.findChildViewById(inflated, id);
+                                                                    ConstraintLayout middleAdminOption = (ConstraintLayout) ViewBindings.findChildViewById(inflated, id);
                                                                     if (middleAdminOption != null) {
                                                                         id = 2131231368;
-                                                                        ImageView middleAdminCheck = (ImageView) ViewFinder.findChildViewById(inflated, id);
+                                                                        ImageView middleAdminCheck = (ImageView) ViewBindings.findChildViewById(inflated, id);
                                                                         if (middleAdminCheck != null) {
                                                                             id = 2131231371;
-                                                                            ConstraintLayout seniorAdminOption = (ConstraintLayout) ViewFinder.findChildViewById(inflated, id);
+                                                                            ConstraintLayout seniorAdminOption = (ConstraintLayout) ViewBindings.findChildViewById(inflated, id);
                                                                             if (seniorAdminOption != null) {
                                                                                 id = 2131231370;
-                                                                                ImageView seniorAdminCheck = (ImageView) ViewFinder.findChildViewById(inflated, id);
+                                                                                ImageView seniorAdminCheck = (ImageView) ViewBindings.findChildViewById(inflated, id);
                                                                                 if (seniorAdminCheck != null) {
                                                                                     id = 2131231372;
-                                                                                    ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflated, id);
+                                                                                    ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, id);
                                                                                     if (contentLayout != null) {
                                                                                         id = 2131231406;
-                                                                                        ConstraintLayout thirdSectionHeader = (ConstraintLayout) ViewFinder.findChildViewById(inflated, id);
+                                                                                        ConstraintLayout thirdSectionHeader = (ConstraintLayout) ViewBindings.findChildViewById(inflated, id);
                                                                                         if (thirdSectionHeader != null) {
                                                                                             id = 2131231408;
-                                                                                            if ((TextView) ViewFinder.findChildViewById(inflated, id) != null) {
+                                                                                            if ((TextView) ViewBindings.findChildViewById(inflated, id) != null) {
                                                                                                 id = 2131231409;
-                                                                                                if ((Guideline) ViewFinder.findChildViewById(inflated, id) != null) {
+                                                                                                if ((Guideline) ViewBindings.findChildViewById(inflated, id) != null) {
                                                                                                     id = 2131231410;
-                                                                                                    EditText secondFormCodeInput = (EditText) ViewFinder.findChildViewById(inflated, id);
+                                                                                                    EditText secondFormCodeInput = (EditText) ViewBindings.findChildViewById(inflated, id);
                                                                                                     if (secondFormCodeInput != null) {
                                                                                                         id = 2131231411;
-                                                                                                        if ((TextView) ViewFinder.findChildViewById(inflated, id) != null) {
+                                                                                                        if ((TextView) ViewBindings.findChildViewById(inflated, id) != null) {
                                                                                                             id = 2131231412;
-                                                                                                            EditText secondFormExtraInput = (EditText) ViewFinder.findChildViewById(inflated, id);
+                                                                                                            EditText secondFormExtraInput = (EditText) ViewBindings.findChildViewById(inflated, id);
                                                                                                             if (secondFormExtraInput != null) {
                                                                                                                 id = 2131231413;
-                                                                                                                Button secondFormCodeButton = (Button) ViewFinder.findChildViewById(inflated, id);
+                                                                                                                Button secondFormCodeButton = (Button) ViewBindings.findChildViewById(inflated, id);
                                                                                                                 if (secondFormCodeButton != null) {
                                                                                                                     id = 2131231414;
-                                                                                                                    Button secondFormSubmitButton = (Button) ViewFinder.findChildViewById(inflated, id);
+                                                                                                                    Button secondFormSubmitButton = (Button) ViewBindings.findChildViewById(inflated, id);
                                                                                                                     if (secondFormSubmitButton != null) {
                                                                                                                         id = 2131231415;
-                                                                                                                        if ((TextView) ViewFinder.findChildViewById(inflated, id) != null) {
+                                                                                                                        if ((TextView) ViewBindings.findChildViewById(inflated, id) != null) {
                                                                                                                             id = 2131231416;
-                                                                                                                            EditText secondFormInput = (EditText) ViewFinder.findChildViewById(inflated, id);
+                                                                                                                            EditText secondFormInput = (EditText) ViewBindings.findChildViewById(inflated, id);
                                                                                                                             if (secondFormInput != null) {
                                                                                                                                 id = 2131231417;
-                                                                                                                                if ((TextView) ViewFinder.findChildViewById(inflated, id) != null) {
+                                                                                                                                if ((TextView) ViewBindings.findChildViewById(inflated, id) != null) {
                                                                                                                                     id = 2131231435;
-                                                                                                                                    ConstraintLayout secondSectionHeader = (ConstraintLayout) ViewFinder.findChildViewById(inflated, id);
+                                                                                                                                    ConstraintLayout secondSectionHeader = (ConstraintLayout) ViewBindings.findChildViewById(inflated, id);
                                                                                                                                     if (secondSectionHeader != null) {
                                                                                                                                         id = 2131231436;
-                                                                                                                                        EditText firstFormCodeInput = (EditText) ViewFinder.findChildViewById(inflated, id);
+                                                                                                                                        EditText firstFormCodeInput = (EditText) ViewBindings.findChildViewById(inflated, id);
                                                                                                                                         if (firstFormCodeInput != null) {
                                                                                                                                             id = 2131231437;
-                                                                                                                                            if ((TextView) ViewFinder.findChildViewById(inflated, id) != null) {
+                                                                                                                                            if ((TextView) ViewBindings.findChildViewById(inflated, id) != null) {
                                                                                                                                                 id = 2131231438;
-                                                                                                                                                Button firstFormCodeButton = (Button) ViewFinder.findChildViewById(inflated, id);
+                                                                                                                                                Button firstFormCodeButton = (Button) ViewBindings.findChildViewById(inflated, id);
                                                                                                                                                 if (firstFormCodeButton != null) {
                                                                                                                                                     id = 2131231439;
-                                                                                                                                                    Button firstFormSubmitButton = (Button) ViewFinder.findChildViewById(inflated, id);
+                                                                                                                                                    Button firstFormSubmitButton = (Button) ViewBindings.findChildViewById(inflated, id);
                                                                                                                                                     if (firstFormSubmitButton != null) {
                                                                                                                                                         id = 2131231440;
-                                                                                                                                                        EditText firstFormInput = (EditText) ViewFinder.findChildViewById(inflated, id);
+                                                                                                                                                        EditText firstFormInput = (EditText) ViewBindings.findChildViewById(inflated, id);
                                                                                                                                                         if (firstFormInput != null) {
                                                                                                                                                             id = 2131231441;
-                                                                                                                                                            if ((TextView) ViewFinder.findChildViewById(inflated, id) != null) {
+                                                                                                                                                            if ((TextView) ViewBindings.findChildViewById(inflated, id) != null) {
                                                                                                                                                                 id = 2131231442;
-                                                                                                                                                                if ((TextView) ViewFinder.findChildViewById(inflated, id) != null) {
+                                                                                                                                                                if ((TextView) ViewBindings.findChildViewById(inflated, id) != null) {
                                                                                                                                                                     id = 2131231443;
-                                                                                                                                                                    ConstraintLayout secondSectionPanel = (ConstraintLayout) ViewFinder.findChildViewById(inflated, id);
+                                                                                                                                                                    ConstraintLayout secondSectionPanel = (ConstraintLayout) ViewBindings.findChildViewById(inflated, id);
                                                                                                                                                                     if (secondSectionPanel != null) {
                                                                                                                                                                         id = 2131231468;
-                                                                                                                                                                        TextView nameIdText = (TextView) ViewFinder.findChildViewById(inflated, id);
+                                                                                                                                                                        TextView nameIdText = (TextView) ViewBindings.findChildViewById(inflated, id);
                                                                                                                                                                         if (nameIdText != null) {
                                                                                                                                                                             id = 2131231569;
-                                                                                                                                                                            if ((ImageView) ViewFinder.findChildViewById(inflated, id) != null) {
+                                                                                                                                                                            if ((ImageView) ViewBindings.findChildViewById(inflated, id) != null) {
                                                                                                                                                                                 id = 2131231577;
-                                                                                                                                                                                TextView promotionText = (TextView) ViewFinder.findChildViewById(inflated, id);
+                                                                                                                                                                                TextView promotionText = (TextView) ViewBindings.findChildViewById(inflated, id);
                                                                                                                                                                                 if (promotionText != null) {
                                                                                                                                                                                     id = 2131231666;
-                                                                                                                                                                                    ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(inflated, id);
+                                                                                                                                                                                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflated, id);
                                                                                                                                                                                     if (scrollView != null) {
                                                                                                                                                                                         id = 2131231690;
-                                                                                                                                                                                        ConstraintLayout thirdSectionPanel = (ConstraintLayout) ViewFinder.findChildViewById(inflated, id);
+                                                                                                                                                                                        ConstraintLayout thirdSectionPanel = (ConstraintLayout) ViewBindings.findChildViewById(inflated, id);
                                                                                                                                                                                         if (thirdSectionPanel != null) {
                                                                                                                                                                                             id = 2131231863;
-                                                                                                                                                                                            ConstraintLayout lockedLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflated, id);
+                                                                                                                                                                                            ConstraintLayout lockedLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflated, id);
                                                                                                                                                                                             if (lockedLayout != null) {
                                                                                                                                                                                                 id = 2131231890;
-                                                                                                                                                                                                ConstraintLayout normalUserOption = (ConstraintLayout) ViewFinder.findChildViewById(inflated, id);
+                                                                                                                                                                                                ConstraintLayout normalUserOption = (ConstraintLayout) ViewBindings.findChildViewById(inflated, id);
                                                                                                                                                                                                 if (normalUserOption != null) {
                                                                                                                                                                                                     id = 2131231889;
-                                                                                                                                                                                                    ImageView normalUserCheck = (ImageView) ViewFinder.findChildViewById(inflated, id);
+                                                                                                                                                                                                    ImageView normalUserCheck = (ImageView) ViewBindings.findChildViewById(inflated, id);
                                                                                                                                                                                                     if (normalUserCheck != null) {
                                                                                                                                                                                                         id = 2131231892;
-                                                                                                                                                                                                        ConstraintLayout seniorUserOption = (ConstraintLayout) ViewFinder.findChildViewById(inflated, id);
+                                                                                                                                                                                                        ConstraintLayout seniorUserOption = (ConstraintLayout) ViewBindings.findChildViewById(inflated, id);
                                                                                                                                                                                                         if (seniorUserOption != null) {
                                                                                                                                                                                                             id = 2131231891;
-                                                                                                                                                                                                            ImageView seniorUserCheck = (ImageView) ViewFinder.findChildViewById(inflated, id);
+                                                                                                                                                                                                            ImageView seniorUserCheck = (ImageView) ViewBindings.findChildViewById(inflated, id);
                                                                                                                                                                                                             if (seniorUserCheck != null) {
                                                                                                                                                                                                                 id = 2131231893;
-                                                                                                                                                                                                                if ((ConstraintLayout) ViewFinder.findChildViewById(inflated, id) != null) {
+                                                                                                                                                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(inflated, id) != null) {
                                                                                                                                                                                                                     id = 2131231898;
-                                                                                                                                                                                                                    ImageView avatarImage = (ImageView) ViewFinder.findChildViewById(inflated, id);
+                                                                                                                                                                                                                    ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(inflated, id);
                                                                                                                                                                                                                     if (avatarImage != null) {
                                                                                                                                                                                                                         id = 2131231899;
-                                                                                                                                                                                                                        if ((CardView) ViewFinder.findChildViewById(inflated, id) != null) {
+                                                                                                                                                                                                                        if ((CardView) ViewBindings.findChildViewById(inflated, id) != null) {
                                                                                                                                                                                                                             id = 2131231923;
-                                                                                                                                                                                                                            ConstraintLayout firstSectionHeader = (ConstraintLayout) ViewFinder.findChildViewById(inflated, id);
+                                                                                                                                                                                                                            ConstraintLayout firstSectionHeader = (ConstraintLayout) ViewBindings.findChildViewById(inflated, id);
                                                                                                                                                                                                                             if (firstSectionHeader != null) {
                                                                                                                                                                                                                                 id = 2131231925;
-                                                                                                                                                                                                                                TextView vipLevelText = (TextView) ViewFinder.findChildViewById(inflated, id);
+                                                                                                                                                                                                                                TextView vipLevelText = (TextView) ViewBindings.findChildViewById(inflated, id);
                                                                                                                                                                                                                                 if (vipLevelText != null) {
                                                                                                                                                                                                                                     id = 2131231926;
-                                                                                                                                                                                                                                    ConstraintLayout firstSectionPanel = (ConstraintLayout) ViewFinder.findChildViewById(inflated, id);
+                                                                                                                                                                                                                                    ConstraintLayout firstSectionPanel = (ConstraintLayout) ViewBindings.findChildViewById(inflated, id);
                                                                                                                                                                                                                                     if (firstSectionPanel != null) {
                                                                                                                                                                                                                                         // Arguments are positional and many neighbours share
                                                                                                                                                                                                                                         // a type, so a swapped pair would still compile and
@@ -593,8 +603,7 @@ public final class ManagedUserDetailActivity extends BaseActivity {
                                                                                                                                                                                                                                         // setContentView. Before it, findViewById would not
                                                                                                                                                                                                                                         // search the inflated layout.
                                                                                                                                                                                                                                         View insetsView = findViewById(2131231365);
-                                                                                                                                                                                                                                        WeakHashMap insetsMap = WindowInsetsHolder.viewMap;
-                                                                                                                                                                                                                                        L_2.u(insetsView, insetsMapping);
+                                                                                                                                                                                                                                        ViewCompat.setOnApplyWindowInsetsListener(insetsView, insetsMapping);
                                                                                                                                                                                                                                         // Null when the extra is absent, and then sent as an
                                                                                                                                                                                                                                         // empty searchName below.
                                                                                                                                                                                                                                         String managedUserName = getIntent().getStringExtra("managedUserName");
@@ -614,25 +623,25 @@ public final class ManagedUserDetailActivity extends BaseActivity {
                                                                                                                                                                                                                                         // The same name and loggedKey defaults as in
                                                                                                                                                                                                                                         // requestManagementCode: a missing user or a null
                                                                                                                                                                                                                                         // value is sent as an empty string.
-                                                                                                                                                                                                                                        NameValuePair nameValuePair = new NameValuePair("name", name2);
+                                                                                                                                                                                                                                        Pair nameValuePair = new Pair("name", name2);
                                                                                                                                                                                                                                         String loggedKey = "";
                                                                                                                                                                                                                                         SimpleUser simpleUser2 = global.getSimpleUser();
                                                                                                                                                                                                                                         if (simpleUser2 != null) {
-                                                                                                                                                                                                                                            String loggedKey2 = ImageLoader.getLoggedKey(simpleUser2);
+                                                                                                                                                                                                                                            String loggedKey2 = ImageLoader.loggedKeyOf(simpleUser2);
                                                                                                                                                                                                                                             if (loggedKey2 != null) {
                                                                                                                                                                                                                                                 loggedKey = loggedKey2;
                                                                                                                                                                                                                                             }
                                                                                                                                                                                                                                         }
-                                                                                                                                                                                                                                        NameValuePair loggedKeyPair = new NameValuePair("loggedKey", loggedKey);
+                                                                                                                                                                                                                                        Pair loggedKeyPair = new Pair("loggedKey", loggedKey);
                                                                                                                                                                                                                                         if (managedUserName != null) {
                                                                                                                                                                                                                                             simpleUserName = managedUserName;
                                                                                                                                                                                                                                         }
-                                                                                                                                                                                                                                        NameValuePair searchNamePair = new NameValuePair("searchName", simpleUserName);
-                                                                                                                                                                                                                                        NameValuePair[] params = {nameValuePair, loggedKeyPair, searchNamePair};
-                                                                                                                                                                                                                                        Map map = MapBuilder.mapOf(params);
+                                                                                                                                                                                                                                        Pair searchNamePair = new Pair("searchName", simpleUserName);
+                                                                                                                                                                                                                                        Pair[] params = {nameValuePair, loggedKeyPair, searchNamePair};
+                                                                                                                                                                                                                                        Map map = MapsKt.mapOf(params);
                                                                                                                                                                                                                                         // The detail request is posted before the spinner
                                                                                                                                                                                                                                         // and listeners are set up.
-                                                                                                                                                                                                                                        HttpUtil.INSTANCE.post("https://app-server.example:52223/getManagedUserDetail", map, new ManagedUserRequestCallback(this, 1));
+                                                                                                                                                                                                                                        HttpUtil.INSTANCE.post(Global.SERVER_URL + "/getManagedUserDetail", map, new ManagedUserRequestCallback(this, 1));
                                                                                                                                                                                                                                         // Backed by rewardTypes, so spinner position i is
                                                                                                                                                                                                                                         // rewardTypes[i] and position 0 is the empty choice.
                                                                                                                                                                                                                                         ArrayAdapter adapter = new ArrayAdapter(this, 2131427518, this.rewardTypes);
@@ -648,17 +657,17 @@ public final class ManagedUserDetailActivity extends BaseActivity {
                                                                                                                                                                                                                                                 // The same six fields, in the same order, that
                                                                                                                                                                                                                                                 // clearInputs empties.
                                                                                                                                                                                                                                                 EditText[] inputFields = {listenerBinding.firstFormInput, listenerBinding.firstFormCodeInput, listenerBinding.secondFormInput, listenerBinding.rewardAmountInput, listenerBinding.secondFormExtraInput, listenerBinding.secondFormCodeInput};
-                                                                                                                                                                                                                                                List<EditText> editTexts = ArrayUtils.listOf(inputFields);
+                                                                                                                                                                                                                                                List<EditText> editTexts = CollectionsKt.listOf(inputFields);
                                                                                                                                                                                                                                                 for (EditText field : editTexts) {
                                                                                                                                                                                                                                                     // Each field gets its own watcher instance, so no
                                                                                                                                                                                                                                                     // watcher is shared between fields.
                                                                                                                                                                                                                                                     field.addTextChangedListener(new MultiTextWatcher(3, this));
                                                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                                                SpinnerSelectionListener selectionListener = new SpinnerSelectionListener(0, this);
+                                                                                                                                                                                                                                                ManagedUserItemSelectedListener selectionListener = new ManagedUserItemSelectedListener(0, this);
                                                                                                                                                                                                                                                 listenerBinding.rewardTypeSpinner.setOnItemSelectedListener(selectionListener);
-                                                                                                                                                                                                                                                TouchHandler touchHandler = new TouchHandler(this, 0);
+                                                                                                                                                                                                                                                ManagedUserTouchListener touchHandler = new ManagedUserTouchListener(this, 0);
                                                                                                                                                                                                                                                 listenerBinding.rewardTypeSpinner.setOnTouchListener(touchHandler);
-                                                                                                                                                                                                                                                TouchHandler touchHandler3 = new TouchHandler(this, 1);
+                                                                                                                                                                                                                                                ManagedUserTouchListener touchHandler3 = new ManagedUserTouchListener(this, 1);
                                                                                                                                                                                                                                                 listenerBinding.scrollView.setOnTouchListener(touchHandler3);
                                                                                                                                                                                                                                                 ManagedUserClickListener clickListener12 = new ManagedUserClickListener(this, 12);
                                                                                                                                                                                                                                                 listenerBinding.avatarImage.setOnClickListener(clickListener12);
@@ -670,7 +679,7 @@ public final class ManagedUserDetailActivity extends BaseActivity {
                                                                                                                                                                                                                                                 // check images in updateVipLevel. All five share one
                                                                                                                                                                                                                                                 // listener number.
                                                                                                                                                                                                                                                 ConstraintLayout[] starLayouts = {listenerBinding.normalUserOption, listenerBinding.seniorUserOption, listenerBinding.juniorAdminOption, listenerBinding.middleAdminOption, listenerBinding.seniorAdminOption};
-                                                                                                                                                                                                                                                List<ConstraintLayout> layouts = ArrayUtils.listOf(starLayouts);
+                                                                                                                                                                                                                                                List<ConstraintLayout> layouts = CollectionsKt.listOf(starLayouts);
                                                                                                                                                                                                                                                 // A fresh listener is created per option, but all of
                                                                                                                                                                                                                                                 // them are built with the same number 2.
                                                                                                                                                                                                                                                 for (ConstraintLayout layout : layouts) {
@@ -700,7 +709,7 @@ public final class ManagedUserDetailActivity extends BaseActivity {
                                                                                                                                                                                                                                                 return;
                                                                                                                                                                                                                                             }
                                                                                                                                                                                                                                         }
-                                                                                                                                                                                                                                        Intrinsics.h("binding");
+                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                     }
                                                                                                                                                                                                                                 }

@@ -12,13 +12,13 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import p5.l_2;
-import p5.v_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Click handler for the managed-user screen's tabs and search buttons; the kind picks the action.
  */
-public final class ManagedUserClickListener implements View.OnClickListener {
+final class ManagedUserFragmentClickListener implements View.OnClickListener {
     /**
      * Kind 0 switches tabs and kind 1 only clears focus. Kinds 2, 3, 4 and the default search by
      * name, display name, level and promotion.
@@ -26,7 +26,7 @@ public final class ManagedUserClickListener implements View.OnClickListener {
     public final int kind;
     public final ManagedUserFragment fragment;
 
-    public ManagedUserClickListener(ManagedUserFragment fragment, int kind) {
+    public ManagedUserFragmentClickListener(ManagedUserFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -43,12 +43,12 @@ public final class ManagedUserClickListener implements View.OnClickListener {
                 panels[1] = binding.panelTwo;
                 panels[2] = binding.panelThree;
                 panels[3] = binding.panelFour;
-                List panelList = l_2.d(panels);
+                List panelList = CollectionsKt.listOf(panels);
                 layouts[0] = binding.layoutOne;
                 layouts[1] = binding.layoutTwo;
                 layouts[2] = binding.layoutThree;
                 layouts[3] = binding.layoutFour;
-                List layoutList = l_2.d(layouts);
+                List layoutList = CollectionsKt.listOf(layouts);
                 // A view that matches none of tabs two to four selects the first tab.
                 int index = 0;
                 int clickedId = v.getId();
@@ -94,7 +94,7 @@ public final class ManagedUserClickListener implements View.OnClickListener {
                 inputs[3] = inputBinding.levelEndInput;
                 inputs[4] = promotionStart;
                 inputs[5] = promotionEnd;
-                for (EditText input : (List<EditText>) l_2.d(inputs)) {
+                for (EditText input : (List<EditText>) CollectionsKt.listOf(inputs)) {
                     input.setText("");
                 }
                 return;
@@ -114,7 +114,7 @@ public final class ManagedUserClickListener implements View.OnClickListener {
                     String name = binding.nameInput.getText().toString();
                     pairs[1] = new Pair("searchName", name);
                     // This replaces the previous search's parameters stored on the fragment.
-                    fragment.queryParams = v_2.c(pairs);
+                    fragment.queryParams = MapsKt.mapOf(pairs);
                     fragment.fetchUsers(fragment.queryParams, false);
                 }
                 break;
@@ -133,7 +133,7 @@ public final class ManagedUserClickListener implements View.OnClickListener {
                     pairs[2] = new Pair("lastUserId", "0");
                     Integer pageSize = fragment.pageSize;
                     pairs[3] = new Pair("limit", pageSize);
-                    fragment.queryParams = v_2.c(pairs);
+                    fragment.queryParams = MapsKt.mapOf(pairs);
                     fragment.fetchUsers(fragment.queryParams, false);
                 }
                 break;
@@ -180,7 +180,7 @@ public final class ManagedUserClickListener implements View.OnClickListener {
                     pairs[3] = new Pair("lastUserId", "0");
                     Integer pageSize = fragment.pageSize;
                     pairs[4] = new Pair("limit", pageSize);
-                    fragment.queryParams = v_2.c(pairs);
+                    fragment.queryParams = MapsKt.mapOf(pairs);
                     fragment.fetchUsers(fragment.queryParams, false);
                 }
                 break;
@@ -224,7 +224,7 @@ public final class ManagedUserClickListener implements View.OnClickListener {
                     pairs[3] = new Pair("lastUserId", "0");
                     Integer pageSize = fragment.pageSize;
                     pairs[4] = new Pair("limit", pageSize);
-                    fragment.queryParams = v_2.c(pairs);
+                    fragment.queryParams = MapsKt.mapOf(pairs);
                     fragment.fetchUsers(fragment.queryParams, false);
                 }
         }

@@ -1,0 +1,7 @@
+package app.cache;
+
+/**
+ * The state object of a ResourceHolder; it holds nothing that callers use.
+ */
+public final class Slot {
+}

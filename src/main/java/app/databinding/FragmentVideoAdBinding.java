@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * View binding of the imitated reward video (layout fragment_video_ad), as ViewBinding would generate it.
+ * VideoFragment builds it field by field after its own view lookups.
+ */
+public final class FragmentVideoAdBinding {
+    public ConstraintLayout root;
+    public ImageView closeButton;
+    public TextView textView;
+    public ImageView soundOffIcon;
+    public ImageView soundOnIcon;
+    public ImageView soundButton;
+    public VideoView videoView;
+}

@@ -1,0 +1,5 @@
+package app.dispatch;
+
+/** A cache key of a dispatcher. */
+public interface CacheKey {
+}

@@ -1,0 +1,5 @@
+package app.dispatch;
+
+/** Listens to a dispatcher's changes. */
+public interface ChangeListener {
+}

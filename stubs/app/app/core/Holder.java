@@ -1,0 +1,13 @@
+/*
+ * STAND-IN for a Jetpack Compose runtime/ui internal (Compose UI is not served here); only what app.core.ObjectHolder uses.
+ */
+package app.core;
+
+/** A node of the layout tree (LayoutNode): its children (an ObjectHolder: vector, change callback) and owner. */
+public class Holder {
+    public ObjectHolder children;
+    public AndroidComposeView owner;
+
+    public void onChildRemoved(Holder child) {
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * An unidentified library role of the merged app.net.MultiHandler (the first commit names it only by an obfuscated name); only what MultiHandler uses.
+ */
+package app.net;
+
+/** Makes scope sets. */
+public interface ScopeFactory {
+}

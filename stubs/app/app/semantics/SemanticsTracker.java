@@ -1,0 +1,15 @@
+/*
+ * STAND-IN for Jetpack Compose's accessibility delegate (Compose UI is not served here); only what app.callback.TaskRunnable uses.
+ */
+package app.semantics;
+
+import app.core.AndroidComposeView;
+
+/** Checks the semantics tree of a compose view for changes after a layout pass. */
+public class SemanticsTracker {
+    public AndroidComposeView owner;
+    public boolean checkingForSemanticsChanges;
+
+    public void checkForSemanticsChanges() {
+    }
+}

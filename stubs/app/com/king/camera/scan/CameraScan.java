@@ -1,0 +1,18 @@
+/*
+ * STAND-IN for the camera-scan library's CameraScan (com.github.jenly1314:camera-scan, not served
+ * here): only the analysis switch the app uses. No camera is opened.
+ */
+package com.king.camera.scan;
+
+public class CameraScan<T> {
+    private boolean analyzeImage = true;
+
+    public CameraScan<T> setAnalyzeImage(boolean analyze) {
+        this.analyzeImage = analyze;
+        return this;
+    }
+
+    public boolean isAnalyzeImage() {
+        return analyzeImage;
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * STAND-IN for a Jetpack Compose runtime/ui internal (Compose UI is not served here); only what app.core.ObjectHolder uses.
+ */
+package runtime;
+
+import android.os.Looper;
+
+/** The id of the main thread. */
+public final class MainThread {
+    public static final long id = Looper.getMainLooper().getThread().getId();
+
+    private MainThread() {
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * STAND-IN for a Jetpack Compose runtime/ui internal (Compose UI is not served here); only what app.core.ObjectHolder uses.
+ */
+package runtime;
+
+/** Reports a broken invariant of the runtime. */
+public final class StateErrors {
+    private StateErrors() {
+    }
+
+    public static void fail(String message) {
+        throw new IllegalStateException("Compose Runtime internal error. " + message);
+    }
+}
