@@ -8,7 +8,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** View binding of the search screen (activity_search, SearchActivity), as ViewBinding would generate it. */
+/**
+ * View binding of the search screen (activity_search, SearchActivity), as ViewBinding would generate it, with the
+ * activity's field names: the activity gives searchButton (view clearHistoryButton) the clear-history listener and
+ * clearHistoryButton (view searchButton) the search listener.
+ */
 public final class ActivitySearchBinding {
     public final ConstraintLayout root;
     public final TextView searchButton;

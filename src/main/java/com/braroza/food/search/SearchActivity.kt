@@ -101,7 +101,7 @@ class SearchActivity : BaseActivity(), SearchWordListener {
         fun requireView(id: Int): View = ViewBindings.findChildViewById<View>(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val clearHistoryButton = requireView(2131230988) as TextView
+        val searchButton = requireView(2131230988) as TextView
         val clearInputIcon = requireView(2131230989) as ImageView
         requireView(2131231011) as ConstraintLayout
         val hotWordsRecycler = requireView(2131231012) as RecyclerView
@@ -113,7 +113,7 @@ class SearchActivity : BaseActivity(), SearchWordListener {
         val historyRecycler = requireView(2131231621) as RecyclerView
         requireView(2131231670) as ConstraintLayout
         requireView(2131231671) as ImageView
-        val searchButton = requireView(2131231674) as TextView
+        val clearHistoryButton = requireView(2131231674) as TextView
         val searchInput = requireView(2131231669) as EditText
 
         val _binding = ActivitySearchBinding(

@@ -17,14 +17,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import account.ui.AccountSetFragment;
+import account.ui.WalletFragment;
 
 import com.braroza.food.AppTest;
 import com.braroza.food.R;
 import com.braroza.food.dataandtool.Global;
+import com.braroza.food.inside.InsideMainActivity;
 import com.braroza.food.inside.WalletSession;
+import com.braroza.food.inside.adcard.AdCardActivity;
 
 import java.time.Duration;
+import java.time.LocalDateTime;
 
+import org.junit.Assume;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -37,6 +42,21 @@ public class WithdrawJobsTest extends AppTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (extra != null) assertEquals(value, next.getExtras().get(extra));
         return next.getComponent().getClassName();
+    }
+
+    @Test
+    public void walletTabOpensTheWithdrawalCentreAndTheAdCards() {
+        // the inside area closes itself outside its service hours
+        Assume.assumeTrue(LocalDateTime.now().getHour() >= 5 && LocalDateTime.now().getHour() <= 22);
+        signIn(server, State.USER_PHONE);
+        InsideMainActivity inside = Robolectric.buildActivity(InsideMainActivity.class).setup().visible().get();
+        inside.binding.sectionLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WalletFragment wallet = (WalletFragment) inside.getSupportFragmentManager().findFragmentById(R.id.insideContainer);
+        wallet.binding.bodyLayout.performClick();
+        assertEquals(ZendetroActivity.class.getName(), nextClass(inside, null, null));
+        wallet.binding.headerLayout.performClick();
+        assertEquals(AdCardActivity.class.getName(), nextClass(inside, null, null));
     }
 
     @Test
