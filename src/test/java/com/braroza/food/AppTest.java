@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -20,9 +23,14 @@ import server.StubServer;
 public abstract class AppTest {
     protected static StubServer server;
 
-    /** One server a Robolectric sandbox: each sandbox loads the app's Global anew, after this has run. */
+    /**
+     * One server a Robolectric sandbox: each sandbox loads the app's Global anew, after this has run. The clock's
+     * zone is set so that the local hour is about noon: the app's service hours (05:00 to 22:59) hold whenever
+     * the tests run.
+     */
     @BeforeClass
     public static void startServer() {
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - LocalDateTime.now(ZoneOffset.UTC).getHour())));
         if (server == null) {
             server = StubServer.start("127.0.0.1", 0);
             System.setProperty("server.url", server.url());

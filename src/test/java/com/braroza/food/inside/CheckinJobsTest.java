@@ -38,9 +38,10 @@ import com.google.gson.JsonElement;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
 import java.util.Random;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -85,9 +86,7 @@ public class CheckinJobsTest extends AppTest {
         WalletSession.loadDetail();
     }
 
-    /** The inside screens close themselves outside service time (23:00 to 5:00), so their tests need it. */
     private static InsideMainActivity openInside() {
-        Assume.assumeTrue(LocalDateTime.now().getHour() >= 5 && LocalDateTime.now().getHour() <= 22);
         return Robolectric.buildActivity(InsideMainActivity.class).setup().visible().get();
     }
 
@@ -136,11 +135,19 @@ public class CheckinJobsTest extends AppTest {
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
         MineFragment mine = new MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        mine.binding.mineQianDaoRow.performClick();
-        if (!host.isServiceTime()) {
+        // at 23:00, outside the service hours, the warning shows and nothing opens
+        TimeZone noon = TimeZone.getDefault();
+        int offset = Math.floorMod(23 - LocalDateTime.now(ZoneOffset.UTC).getHour() + 12, 24) - 12;
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset)));
+        try {
+            mine.binding.mineQianDaoRow.performClick();
             assertTrue(dialogText(host).startsWith("系统维护时间"));
-            return;
+            assertEquals(null, shadowOf(host).peekNextStartedActivity());
+        } finally {
+            TimeZone.setDefault(noon);
         }
+
+        mine.binding.mineQianDaoRow.performClick();
         waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
         assertEquals(InsideMainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 

@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import java.util.Map;
 
 import org.junit.After;
+import org.junit.Before;
 
 import server.State;
 
@@ -40,6 +41,7 @@ public abstract class AccountTestBase extends AppTest {
         }
     }
 
+    @Before
     @After
     public void signOut() {
         Global.INSTANCE.setSimpleUser(null);

@@ -49,8 +49,9 @@ public class LoginActivityTest extends AccountTestBase {
     public void wrongCodeShowsTheServersRefusal() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.binding.fifthValue.setText(State.USER_PHONE);
+        String before = server.state().lastSmsCode(State.USER_PHONE);
         activity.binding.secondValue.performClick();
-        waitFor(() -> server.state().lastSmsCode(State.USER_PHONE) != null);
+        waitFor(() -> !java.util.Objects.equals(before, server.state().lastSmsCode(State.USER_PHONE)));
         activity.binding.sixthValue.setText("000000x");
         activity.binding.firstValue.performClick();
         waitFor(() -> activity.binding.fourthValue.getText().length() > 0);

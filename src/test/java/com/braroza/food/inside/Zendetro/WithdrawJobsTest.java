@@ -27,9 +27,7 @@ import com.braroza.food.inside.WalletSession;
 import com.braroza.food.inside.adcard.AdCardActivity;
 
 import java.time.Duration;
-import java.time.LocalDateTime;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -46,8 +44,6 @@ public class WithdrawJobsTest extends AppTest {
 
     @Test
     public void walletTabOpensTheWithdrawalCentreAndTheAdCards() {
-        // the inside area closes itself outside its service hours
-        Assume.assumeTrue(LocalDateTime.now().getHour() >= 5 && LocalDateTime.now().getHour() <= 22);
         signIn(server, State.USER_PHONE);
         InsideMainActivity inside = Robolectric.buildActivity(InsideMainActivity.class).setup().visible().get();
         inside.binding.sectionLayout.performClick();
