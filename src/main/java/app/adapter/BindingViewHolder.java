@@ -2,6 +2,7 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import app.databinding.FriendMessageItemBinding;
 
 public final class BindingViewHolder extends RecyclerView.ViewHolder {

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.braroza.food.dataandtool.BaseInsideActivity;
 import com.braroza.food.dataandtool.SimpleListener;
 import com.braroza.food.friends.FriendsActivity;
+import com.braroza.food.inside.Zendetro.TixianActivity;
 import com.braroza.food.inside.Zendetro.ZendetroActivity;
 import com.braroza.food.ellatix.EllaTixActivity;
 

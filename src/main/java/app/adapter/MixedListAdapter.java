@@ -39,6 +39,7 @@ import com.braroza.food.search.SearchActivity;
 import app.databinding.NavigationBinding;
 import app.settlement.SettleViewHolder;
 import app.ui.handlers.ManagedUserFragment;
+import app.ui.handlers.ManagedUserClickListener;
 import app.ui.handlers.ManagedUserRowClickListener;
 import app.ui.handlers.GiftCardRowHolder;
 import app.search.SearchClickListener;

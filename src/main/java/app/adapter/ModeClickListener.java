@@ -2,6 +2,9 @@ package app.adapter;
 
 import android.view.View;
 
+import com.braroza.food.ellatix.EllaTixActivity;
+import com.braroza.food.inside.Zendetro.ZendetroActivity;
+import com.braroza.food.friends.FriendDetailActivity;
 /**
  * Every mode only absorbs the click (a panel's body must not close the panel), so a click never
  * changes anything visible.

@@ -66,6 +66,7 @@ import com.braroza.food.management.fund.WaitDrawActivity
 import com.braroza.food.management.settlement.SettleRecordActivity
 import com.braroza.food.qiandao.QianDaoActivity
 import com.braroza.food.wode.UserActivity
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 
 import java.time.LocalDate
 import java.util.regex.Pattern

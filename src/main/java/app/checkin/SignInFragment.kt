@@ -14,6 +14,7 @@ import app.callback.ImageLoader
 import app.callback.MultiCallback
 import androidx.core.content.ContextCompat
 import app.core.ObjectHolder
+import app.databinding.ResultCardBinding
 import app.databinding.SignInCardBinding
 import app.media.MediaPlatformAdapter
 import androidx.viewbinding.ViewBindings

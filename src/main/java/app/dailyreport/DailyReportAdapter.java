@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.adapter.ListClickListener;
+import app.dispatch.CameraRequests;
 import app.databinding.ReportRowBinding;
 
 import com.braroza.food.dataandtool.DailyReport;

@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import app.callback.CallbackDispatcher
 import app.callback.ImageLoader
+import app.databinding.SettleFragmentBinding
 import app.databinding.DailyReportFragmentBinding
 import com.braroza.food.dataandtool.BaseActivity
 import com.braroza.food.dataandtool.BaseFragment

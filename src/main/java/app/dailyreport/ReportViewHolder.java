@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.dispatch.CameraRequests;
 import app.databinding.ReportRowBinding;
 
 /**

@@ -1,10 +1,15 @@
 package app.databinding;
 
+import android.widget.EditText;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.braroza.food.dataandtool.CalendarView;
 
 /**
  * View binding of the withdrawal detail screen (DrawDetailActivity, layout activity_draw_detail,

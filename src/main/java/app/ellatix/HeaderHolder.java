@@ -1,5 +1,6 @@
 package app.ellatix;
 
+import app.core.RowBinding;
 import app.databinding.EllaTixRowBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;

@@ -2,6 +2,7 @@ package app.ellatix;
 
 import app.adcard.ui.RecordAdapter;
 import app.callback.ImageLoader;
+import app.core.RowBinding;
 import app.databinding.EllaTixRowBinding;
 
 import android.view.View;

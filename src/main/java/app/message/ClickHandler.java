@@ -1,6 +1,7 @@
 package app.message;
 
 import app.adapter.MixedListAdapter;
+import app.databinding.GiftCardRowBinding;
 import app.databinding.InsideMessageRowBinding;
 import app.databinding.EllaTixBinding;
 import app.ellatix.EllaTixFragment;

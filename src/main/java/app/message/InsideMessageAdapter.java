@@ -2,6 +2,7 @@ package app.message;
 
 import app.callback.ImageLoader;
 
+import app.databinding.GiftCardRowBinding;
 import app.databinding.InsideMessageRowBinding;
 
 import androidx.recyclerview.widget.RecyclerView;

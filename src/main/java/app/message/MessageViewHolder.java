@@ -1,5 +1,6 @@
 package app.message;
 
+import app.databinding.GiftCardRowBinding;
 import app.databinding.InsideMessageRowBinding;
 
 import androidx.recyclerview.widget.RecyclerView;

@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.callback.ImageLoader;
+import app.core.ObjectHolder;
 import app.databinding.ActivityUserImageBinding;
 import app.net.MultiHandler;
 

@@ -2,6 +2,7 @@ package app.recipe;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.ItemBinding;
 import app.databinding.ImageItemBinding;
 
 public final class ItemWrapper extends RecyclerView.ViewHolder {

@@ -32,6 +32,7 @@ import com.braroza.food.management.user.ManagedUserDetailActivity;
 import com.braroza.food.qiandao.QianDaoActivity;
 import com.braroza.food.search.SearchActivity;
 import com.braroza.food.wode.AboutActivity;
+import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.android.material.shape.AbsoluteCornerSize;
 import com.google.android.material.shape.ClampedCornerSize;
 import com.google.android.material.shape.CornerSize;

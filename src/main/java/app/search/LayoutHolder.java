@@ -1,5 +1,6 @@
 package app.search;
 
+import app.dispatch.CameraRequests;
 import app.databinding.ReportRowBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;

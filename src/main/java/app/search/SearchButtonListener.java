@@ -3,6 +3,7 @@ package app.search;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
+import app.core.RowBinding;
 import app.databinding.ActivitySearchBinding;
 
 import android.view.View;

@@ -1,5 +1,6 @@
 package app.settlement;
 
+import app.databinding.NavigationBinding;
 import app.databinding.SettleRowBinding;
 
 public final class SettleViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {

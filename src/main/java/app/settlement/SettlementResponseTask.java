@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import app.callback.ImageLoader;
 import app.databinding.SettleRecordBinding;
+import app.layout2.DurationFormatter;
 
 import com.braroza.food.dataandtool.Global;
 import com.braroza.food.dataandtool.SettlementDetail;

@@ -2,7 +2,13 @@ package app.adcard.ui;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.ContextThemeWrapper;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.ListAdapter;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 

@@ -1,6 +1,7 @@
 package app.adcard.ui
 
 import android.view.View
+import app.databinding.ResultCardBinding
 import app.databinding.ActivityAdCardBinding
 import app.user.loggedKey
 import com.braroza.food.dataandtool.Global

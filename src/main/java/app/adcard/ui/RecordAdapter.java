@@ -1,5 +1,6 @@
 package app.adcard.ui;
 
+import app.core.RowBinding;
 import app.databinding.EllaTixRowBinding;
 
 import app.databinding.GiftCardRowBinding;

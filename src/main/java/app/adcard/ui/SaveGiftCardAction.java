@@ -2,6 +2,7 @@ package app.adcard.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.ResultCardBinding;
 import app.databinding.ActivityAdCardBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -11,6 +11,7 @@ import com.braroza.food.management.fund.FundPoolActivity;
 import com.braroza.food.management.fund.TaxPoolActivity;
 import com.braroza.food.management.fund.WaitDrawActivity;
 
+import app.media.MediaPlatformAdapter;
 import companions.TaxPoolCompanion;
 
 /** Opens the pool screen that belongs to {@code clickId}, once the fund has been loaded. */

@@ -1,5 +1,6 @@
 package app.fund.actions;
 
+import app.core.RowBinding;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;

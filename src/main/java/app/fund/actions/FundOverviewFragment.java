@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback.CallbackDispatcher;
+import app.databinding.ActivityEllaTixBinding;
 import app.databinding.FundOverviewBinding;
 import app.response.UnreadBroadcastHandler;
 

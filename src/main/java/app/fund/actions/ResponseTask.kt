@@ -2,6 +2,7 @@ package app.fund.actions
 
 import android.content.Intent
 import android.util.Log
+import android.view.View
 import android.widget.Toast
 import app.callbacks.ResultCallback
 import app.response.UnreadBroadcastHandler

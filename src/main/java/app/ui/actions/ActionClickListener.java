@@ -1,6 +1,7 @@
 package app.ui.actions;
 
 import app.adcard.ui.RecordAdapter;
+import app.core.ObjectHolder;
 import app.databinding.ActivitySetDisplayNameBinding;
 import app.databinding.ActivityUserImageBinding;
 import app.fund.actions.DrawListAdapter;

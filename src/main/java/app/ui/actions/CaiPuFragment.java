@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import app.core.ObjectHolder;
 import app.core.ViewModelInitializer;
 import app.databinding.FragmentCaipuBinding;
 import app.core.OwnerSupplier;

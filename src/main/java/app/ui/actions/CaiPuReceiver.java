@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import app.core.ObjectHolder;
 import app.databinding.FragmentCaipuBinding;
 import app.focus.ReceiverHost;
 

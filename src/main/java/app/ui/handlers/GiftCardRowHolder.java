@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import app.databinding.GiftCardRowBinding;
 import app.databinding.ManagedUserRowBinding;
 
 import androidx.recyclerview.widget.RecyclerView;

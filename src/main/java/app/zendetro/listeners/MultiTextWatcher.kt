@@ -1,6 +1,7 @@
 package app.zendetro.listeners
 
 import android.text.Editable
+import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.Log
 import android.view.View

@@ -1,5 +1,6 @@
 package com.braroza.food;
 
+import app.callback.MultiCallback;
 import app.databinding.ActivityReadWebBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,6 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.braroza.food.dataandtool.BaseActivity;
 
+import java.util.WeakHashMap;
 
 /**
  * Shows the page given in the "url" extra in a full-screen WebView.

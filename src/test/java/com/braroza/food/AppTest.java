@@ -9,6 +9,7 @@ import java.time.ZoneOffset;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,15 @@ public abstract class AppTest {
             server = StubServer.start("127.0.0.1", 0);
             System.setProperty("server.url", server.url());
         }
+    }
+
+    /**
+     * Lets the replies still on their way reach this test's main looper: OkHttp names a thread after the URL while
+     * it runs a call, and a reply posted after the test would run in the next test's set-up.
+     */
+    @After
+    public void drainReplies() {
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
     }
 
     /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads). */

@@ -17,6 +17,7 @@ import com.braroza.food.dataandtool.BaseActivity;
 import com.braroza.food.dataandtool.Global;
 
 import app.callback.ImageLoader;
+import app.callback.MultiCallback;
 import app.databinding.ActivityFriendImageBinding;
 
 import app.response.ActivityInsetsHandler;

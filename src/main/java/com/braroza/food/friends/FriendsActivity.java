@@ -19,7 +19,9 @@ import com.braroza.food.dataandtool.HttpUtil;
 import com.braroza.food.dataandtool.SimpleListener;
 import com.braroza.food.dataandtool.SimpleUser;
 
+import app.callback.CallbackDispatcher;
 import app.callback.ImageLoader;
+import app.callback.MultiCallback;
 
 import databinding.ListBinding;
 

@@ -31,6 +31,7 @@ import androidx.core.content.ContextCompat;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.WeakHashMap;
 
 import androidx.core.view.ViewCompat;
 

@@ -1,5 +1,7 @@
 package com.braroza.food.scan;
 
+import app.callback.CallbackDispatcher;
+import app.net.BarcodeComponent;
 import app.response.UnreadBroadcastHandler;
 import app.ui.actions.ActionClickListener;
 import scan.ScanCallback;
@@ -11,6 +13,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentManager;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.braroza.food.R;
@@ -31,9 +34,14 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.king.camera.scan.AnalyzeResult;
 import com.king.camera.scan.BaseCameraScanActivity;
 
+import java.util.Collection;
+import java.lang.ref.WeakReference;
+import java.lang.ref.Reference;
 import java.io.InputStream;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.WeakHashMap;
 import java.util.Map;
 
 import kotlin.text.StringsKt;

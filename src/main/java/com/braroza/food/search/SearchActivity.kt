@@ -20,6 +20,7 @@ import com.braroza.food.dataandtool.KeyWordDao
 import com.braroza.food.dataandtool.SearchWordListener
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.response.ActivityInsetsHandler
+import app.core.RowBinding
 import app.databinding.ActivitySearchBinding
 import androidx.core.view.ViewCompat
 import app.search.KeywordFragment

@@ -1,5 +1,6 @@
 package com.braroza.food.wode;
 
+import app.callback.ComponentStore;
 import app.databinding.ActivityAboutBinding;
 
 import app.response.ActivityInsetsHandler;
@@ -20,6 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.braroza.food.dataandtool.BaseActivity;
 
+import java.util.WeakHashMap;
 import androidx.core.view.ViewCompat;
 
 /**

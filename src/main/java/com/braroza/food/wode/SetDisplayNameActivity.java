@@ -1,5 +1,6 @@
 package com.braroza.food.wode;
 
+import app.core.ObjectHolder;
 import app.databinding.ActivitySetDisplayNameBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,6 +25,7 @@ import com.braroza.food.dataandtool.BaseActivity;
 import com.braroza.food.dataandtool.Global;
 import com.braroza.food.dataandtool.SimpleUser;
 
+import java.util.WeakHashMap;
 import androidx.core.view.ViewCompat;
 
 

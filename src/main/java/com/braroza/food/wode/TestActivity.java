@@ -1,5 +1,6 @@
 package com.braroza.food.wode;
 
+import app.callback.MultiCallback;
 import app.databinding.ActivityTestBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,6 +21,7 @@ import com.braroza.food.dataandtool.DetailInfo;
 import com.braroza.food.dataandtool.Global;
 import com.braroza.food.dataandtool.Tool;
 
+import java.util.WeakHashMap;
 import androidx.core.view.ViewCompat;
 
 /**

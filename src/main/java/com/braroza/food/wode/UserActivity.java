@@ -3,6 +3,7 @@ package com.braroza.food.wode;
 import androidx.activity.result.ActivityResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 
+import app.databinding.FundPoolBinding;
 import app.databinding.ActivityUserBinding;
 
 import androidx.viewbinding.ViewBindings;
@@ -32,6 +33,7 @@ import com.braroza.food.dataandtool.SimpleUser;
 import app.callback.CallbackDispatcher;
 import app.callback.ImageLoader;
 
+import java.util.WeakHashMap;
 import app.mine.UserMenuClickListener;
 
 import androidx.core.view.ViewCompat;

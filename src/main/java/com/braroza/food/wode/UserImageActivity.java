@@ -1,5 +1,6 @@
 package com.braroza.food.wode;
 
+import app.core.ObjectHolder;
 import app.databinding.ActivityUserImageBinding;
 
 import androidx.viewbinding.ViewBindings;
@@ -38,6 +39,9 @@ import com.yalantis.ucrop.UCropActivity;
 import java.io.File;
 
 
+import java.util.WeakHashMap;
+import java.util.Map;
+import java.io.IOException;
 import androidx.core.view.ViewCompat;
 
 import app.ui.actions.ActionClickListener;

@@ -28,6 +28,7 @@ import com.braroza.food.dataandtool.BaseActivity;
 import com.braroza.food.dataandtool.Global;
 import com.braroza.food.dataandtool.SimpleUser;
 
+import java.util.WeakHashMap;
 import androidx.core.view.ViewCompat;
 
 /**

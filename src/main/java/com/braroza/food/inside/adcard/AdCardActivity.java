@@ -7,6 +7,7 @@ import app.adcard.ui.AdCardSearchWatcher;
 import app.adcard.ui.RecordAdapter;
 import app.callback.CallbackDispatcher;
 import app.callback.ImageLoader;
+import app.databinding.ResultCardBinding;
 import app.databinding.ActivityAdCardBinding;
 import app.layout2.DurationFormatter;
 import app.media.MediaPlatformAdapter;

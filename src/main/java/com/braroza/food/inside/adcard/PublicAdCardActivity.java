@@ -4,6 +4,7 @@ import app.adcard.ui.RecordAdapter;
 import app.callback.CallbackDispatcher;
 import app.callback.ImageLoader;
 import app.callback.MultiCallback;
+import app.core.ObjectHolder;
 import app.databinding.ActivityPublicAdCardBinding;
 import app.media.MediaPlatformAdapter;
 import app.response.ActivityInsetsHandler;
