@@ -3,6 +3,8 @@ package app.response
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import android.widget.ImageView
+import android.widget.TextView
 import account.ui.AccountSetFragment
 import app.adapter.LambdaAction
 import app.adapter.SortByNameComparator
@@ -368,7 +370,7 @@ class ResponseTask private constructor(
                         binding.priceText.text = id ?: ""
                         binding.subtitleText.text =
                             "申请时间：" + Tool.relativeSecondToDateStr(time)
-                        binding.container.setImageResource(
+                        (binding.container as ImageView).setImageResource(
                             when (currency) {
                                 // Currency 1 is gold coins and 2 is gold beans. Any other value
                                 // shows the cash icon with the text "error".
@@ -396,7 +398,7 @@ class ResponseTask private constructor(
                                 2 -> "微信"
                                 else -> "error"
                             }
-                        binding.footerView.text =
+                        (binding.footerView as TextView).text =
                             when (channel) {
                                 1 -> "支付宝账号："
                                 2 -> "微信账号："
@@ -408,7 +410,7 @@ class ResponseTask private constructor(
                                 2 -> "${weiChatAccount}（${weiChatName}）"
                                 else -> "error"
                             }
-                        binding.actionView.text =
+                        (binding.actionView as TextView).text =
                             when (status) {
                                 1 -> "申请"
                                 2 -> "完成"
@@ -429,12 +431,12 @@ class ResponseTask private constructor(
                             binding.statusText.visibility = View.GONE
                         }
 
-                        binding.amountText.text =
+                        (binding.amountText as TextView).text =
                             "处理时间：" + Tool.relativeSecondToDateStr(handleTime)
                         if (handleTime == null) {
                             binding.amountText.visibility = View.GONE
                         }
-                        binding.badgeView.text =
+                        (binding.badgeView as TextView).text =
                             "转账时间：" + Tool.relativeSecondToDateStr(transferTime)
                         if (transferTime == null) {
                             binding.badgeView.visibility = View.GONE

@@ -171,7 +171,11 @@ open class BaseActivity : AppCompatActivity() {
      * Requests focus for the given EditText and shows the soft input keyboard.
      */
     fun editFocus(editText: EditText) {
-        editText.post { focusEditText(editText, this) }
+        editText.post {
+            editText.requestFocus()
+            val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+        }
     }
 
     /**
@@ -245,7 +249,17 @@ open class BaseActivity : AppCompatActivity() {
      * Timed release
      */
     fun dialogDelayDismiss (delay: Long, callback: (() -> Unit)? = null) {
-        handler.postDelayed({ invokeCallback(this, callback) }, delay)
+        handler.postDelayed({
+            dialogPool--
+            if(dialogPool <= 0){
+                if(dialogFragment.isVisible) {
+                    if(onSaved) dialogDelayClose = true
+                    else dialogFragment.dismiss()
+                }
+                if(dialogPool < 0) dialogPool = 0
+            }
+            callback?.invoke()
+        }, delay)
     }
 
     private fun addLogo(src: Bitmap?, logo: Bitmap?, logoScale: Float): Bitmap? {
@@ -382,26 +396,12 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     companion object {
-        /** The timed release that dialogDelayDismiss posts (also DispatchRunnable kind 19). */
+        /** DispatchRunnable kind 19: the timed release of dialogDelayDismiss, with no delay. */
         @JvmStatic
-        fun invokeCallback(activity: BaseActivity, callback: (() -> Unit)?) = with(activity) {
-            dialogPool--
-            if(dialogPool <= 0){
-                if(dialogFragment.isVisible) {
-                    if(onSaved) dialogDelayClose = true
-                    else dialogFragment.dismiss()
-                }
-                if(dialogPool < 0) dialogPool = 0
-            }
-            callback?.invoke()
-        }
+        fun invokeCallback(activity: BaseActivity, callback: (() -> Unit)?) = activity.dialogDelayDismiss(0, callback)
 
-        /** The focus step that editFocus posts (also DispatchRunnable kind 20). */
+        /** DispatchRunnable kind 20: the focus step of editFocus. */
         @JvmStatic
-        fun focusEditText(editText: EditText, activity: BaseActivity) {
-            editText.requestFocus()
-            val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
-        }
+        fun focusEditText(editText: EditText, activity: BaseActivity) = activity.editFocus(editText)
     }
 }

@@ -78,7 +78,7 @@ public class WithdrawJobsTest extends AppTest {
         assertEquals("￥0.5", detail.binding.titleText.getText().toString());
         assertEquals("金豆", detail.binding.valueText.getText().toString());
         assertEquals("支付宝", detail.binding.dateText.getText().toString());
-        assertEquals("申请", detail.binding.actionView.getText().toString());
+        assertEquals("申请", ((TextView) detail.binding.actionView).getText().toString());
         assertEquals("user@example.com（张三）", detail.binding.noteText.getText().toString());
 
         centre.findViewById(R.id.zendetro_coins_layout).performClick();
