@@ -60,7 +60,7 @@ class AccountSetFragment : BaseFragment() {
     fun submitAccount(){
         // With no user, empty strings are sent for name and loggedKey.
         val name = Global.simpleUser?.name?:""
-        val loggedKey = Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) }?:""
+        val loggedKey = Global.simpleUser?.let { ImageLoader.loggedKey(it) }?:""
         val account = binding!!.accountEdit.text.toString()
         val accountName = binding!!.sixthValue.text.toString()
         val type = when(accountType){
@@ -146,7 +146,7 @@ class AccountSetFragment : BaseFragment() {
         /*向服务器请求是否有账号信息*/
         /*id用户名*/
         val name = Global.simpleUser?.name?:""
-        val loggedKey = Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) }?:""
+        val loggedKey = Global.simpleUser?.let { ImageLoader.loggedKey(it) }?:""
         /*当前账号的类型*/
         val type = when(accountType){
             0 ->"weichat"

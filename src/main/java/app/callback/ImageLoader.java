@@ -18,9 +18,23 @@ public final class ImageLoader {
         return String.valueOf(user.getLoggedKey());
     }
 
+    /** loggedKeyOf, under the names that other callers give it. */
+    public static String loggedKey(SimpleUser user) {
+        return loggedKeyOf(user);
+    }
+
+    public static String getLoggedKey(SimpleUser user) {
+        return loggedKeyOf(user);
+    }
+
     /** Glide request for a picture of the server: the image address plus the stored path. */
     public static RequestBuilder<Drawable> load(String base, String path, RequestManager manager) {
         return manager.load(base + path);
+    }
+
+    /** load, under the name that other callers give it. */
+    public static RequestBuilder<Drawable> loadImage(String base, String path, RequestManager manager) {
+        return load(base, path, manager);
     }
 
     /** The FileProvider authority: the package name plus the given suffix. */
@@ -31,6 +45,11 @@ public final class ImageLoader {
     /** Whether the field holds no text (the message names the call for a null check, as Kotlin's getText(...)). */
     public static boolean isTextEmpty(EditText editText, String message) {
         return editText.getText().length() == 0;
+    }
+
+    /** isTextEmpty, under the name that other callers give it. */
+    public static boolean isEmpty(EditText editText, String message) {
+        return isTextEmpty(editText, message);
     }
 
     /** Length of the field's text (the message names the call for a null check, as Kotlin's getText(...)). */

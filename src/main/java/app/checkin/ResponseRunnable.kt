@@ -208,7 +208,7 @@ class ResponseRunnable: Runnable {
                         // An empty URL skips the Glide load but still reports RESULT_OK.
                         if(url.isNotEmpty()){
                             val glideL: RequestManager = Glide.with(target)
-                            val b = ImageLoader.load(Global.objectAddress, url, glideL)
+                            val b = ImageLoader.loadImage(Global.objectAddress, url, glideL)
                             b.into(target.binding.tertiary as ImageView)
                         }
                         // Unlike the display-name branch, the activity is not finished here.

@@ -29,7 +29,7 @@ class TaskClickListener(
                 val user = Global.simpleUser
                 val params = mapOf(
                     Pair("name", user?.name ?: ""),
-                    Pair("loggedKey", user?.let { ImageLoader.loggedKeyOf(it) } ?: ""),
+                    Pair("loggedKey", user?.let { ImageLoader.loggedKey(it) } ?: ""),
                     Pair(
                         "recordStr",
                         Tool.addTodayToQianDaoRecordStr(Global.detail?.qianDaoRecord ?: "")
@@ -61,7 +61,7 @@ class TaskClickListener(
                     val reqUser = Global.simpleUser
                     val params = mapOf(
                         Pair("name", reqUser?.name ?: ""),
-                        Pair("loggedKey", reqUser?.let { ImageLoader.loggedKeyOf(it) } ?: ""),
+                        Pair("loggedKey", reqUser?.let { ImageLoader.loggedKey(it) } ?: ""),
                     )
                     val baseActivity = fragment.requireActivity() as BaseActivity
                     baseActivity.dialogMessage("数据加载……")
@@ -85,7 +85,7 @@ class TaskClickListener(
                     val user = Global.simpleUser
                     val params = mapOf(
                         Pair("name", user?.name ?: ""),
-                        Pair("loggedKey", user?.let { ImageLoader.loggedKeyOf(it) } ?: ""),
+                        Pair("loggedKey", user?.let { ImageLoader.loggedKey(it) } ?: ""),
                     )
                     fragment.showRecord = false
                     val snapshot = Global.detail?.adProp ?: 0

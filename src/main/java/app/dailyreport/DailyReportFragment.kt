@@ -91,7 +91,7 @@ class DailyReportFragment : BaseFragment(), DailyReportListener {
         // duplicate key. With no user, both are sent as empty strings.
         val nameValuePairs = linkedMapOf<String, Any?>(
             "name" to (Global.simpleUser?.name ?: ""),
-            "loggedKey" to (Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) } ?: ""),
+            "loggedKey" to (Global.simpleUser?.let { ImageLoader.loggedKey(it) } ?: ""),
         )
         body.let { nameValuePairs.putAll(it) }
 

@@ -43,7 +43,7 @@ class InsideMessageFragment : BaseFragment(), InsideMessageListener {
         // Without a user, name and loggedKey go out as empty strings.
         val params = mapOf(
             Pair("name", Global.simpleUser?.name ?: ""),
-            Pair("loggedKey", Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) } ?: ""),
+            Pair("loggedKey", Global.simpleUser?.let { ImageLoader.getLoggedKey(it) } ?: ""),
             Pair("id", messages[position]._id))
         (requireActivity() as BaseActivity).dialogMessage("收取中……")
         (requireActivity() as BaseActivity).dialogShow(logTag)
@@ -54,7 +54,7 @@ class InsideMessageFragment : BaseFragment(), InsideMessageListener {
     fun loadMessages(isPulling: Boolean) {
         val params = mapOf(
             Pair("name", Global.simpleUser?.name ?: ""),
-            Pair("loggedKey", Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) } ?: ""))
+            Pair("loggedKey", Global.simpleUser?.let { ImageLoader.getLoggedKey(it) } ?: ""))
         HttpUtil.post(
             "${Global.SERVER_URL}/getinsidemessage",
             params,

@@ -259,7 +259,7 @@ class ResponseTask private constructor(
                         // agreementVer is not read and the main activity is never started.
                         if (Tool.compareVersion("1.0", data["androidLowestVer"].asString) == "lt") {
                             with(context) {
-                                dialogMessage("当前APP版本过低\n请更新后再使用", type = "warning")
+                                dialogMessage("当前APP版本过低\n请更新后再使用", mode = "warning")
                                 dialogShow(TAG)
                                 return
                             }
@@ -509,7 +509,7 @@ class ResponseTask private constructor(
                 // Every non-200 code ends here. It shows the message, dismisses after 2 s, sets
                 // agreementChecked back to true and redraws.
                 if (responseCode != 200) {
-                    context.dialogMessage(message = responseMessage.element, type = "warning")
+                    context.dialogMessage(message = responseMessage.element, mode = "warning")
                     context.dialogDelayDismiss(2000L)
                     context.agreementChecked = true
                     context.refreshView()
@@ -651,7 +651,7 @@ class ResponseTask private constructor(
                 val contextText = json as String
                 when (responseCode) {
                     200 -> {
-                        context.dialogMessage(message = "设定成功", type = "success")
+                        context.dialogMessage(message = "设定成功", mode = "success")
                         val data = (gson as Gson).fromJson(contextText, JsonObject::class.java)
                         // poolType selects which pool takes "newPool". Any other type updates only
                         // fundPool. A missing key stores 0.0.
@@ -682,16 +682,16 @@ class ResponseTask private constructor(
                     }
                     404 -> Log.d(context.tag, "找不到接口")
                     401 -> context.dialogMessage(
-                        message = "账号信息错误，请重新登录", type = "warning"
+                        message = "账号信息错误，请重新登录", mode = "warning"
                     )
-                    402 -> context.dialogMessage(message = "没有权限", type = "warning")
+                    402 -> context.dialogMessage(message = "没有权限", mode = "warning")
                     // For 418 the server body is shown verbatim as the warning.
                     418 -> context.dialogMessage(contextText, "warning")
                     419 -> context.dialogMessage("提交数值错误", "warning")
                     420 -> context.dialogMessage("数据更新失败", "warning")
-                    500 -> context.dialogMessage(message = "服务器异常", type = "warning")
-                    501 -> context.dialogMessage(message = "系统维护时间，请明日再试", type = "warning")
-                    else -> context.dialogMessage(message = "服务器发生未知错误", type = "warning")
+                    500 -> context.dialogMessage(message = "服务器异常", mode = "warning")
+                    501 -> context.dialogMessage(message = "系统维护时间，请明日再试", mode = "warning")
+                    else -> context.dialogMessage(message = "服务器发生未知错误", mode = "warning")
                 }
                 // The dialog is dismissed after 2 s and the setting flag is cleared for every
                 // code.
@@ -772,20 +772,20 @@ class ResponseTask private constructor(
                             Global.getFund(UnreadBroadcastHandler(13, context) as (Int) -> Unit)
                             context.loadMonthlyDetail()
                         }
-                        context.dialogMessage(message = "设定成功", type = "success")
+                        context.dialogMessage(message = "设定成功", mode = "success")
                     }
                     404 -> Log.d(context.tag, "找不到接口")
                     401 -> context.dialogMessage(
-                        message = "账号信息错误，请重新登录", type = "warning"
+                        message = "账号信息错误，请重新登录", mode = "warning"
                     )
-                    402 -> context.dialogMessage(message = "权限不足", type = "warning")
-                    419 -> context.dialogMessage(message = "月结单不存在", type = "warning")
-                    420 -> context.dialogMessage(message = "月结单已完结无法修改", type = "warning")
+                    402 -> context.dialogMessage(message = "权限不足", mode = "warning")
+                    419 -> context.dialogMessage(message = "月结单不存在", mode = "warning")
+                    420 -> context.dialogMessage(message = "月结单已完结无法修改", mode = "warning")
                     // For 418 the response body itself is shown as the warning text.
                     418 -> context.dialogMessage(json as String, "warning")
-                    500 -> context.dialogMessage(message = "服务器异常", type = "warning")
-                    501 -> context.dialogMessage(message = "系统维护时间，请明日再试", type = "warning")
-                    else -> context.dialogMessage(message = "服务器发生未知错误", type = "warning")
+                    500 -> context.dialogMessage(message = "服务器异常", mode = "warning")
+                    501 -> context.dialogMessage(message = "系统维护时间，请明日再试", mode = "warning")
+                    else -> context.dialogMessage(message = "服务器发生未知错误", mode = "warning")
                 }
             }
             ResponseKind.getSettlementList -> {

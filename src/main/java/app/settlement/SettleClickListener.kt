@@ -40,7 +40,7 @@ class SettleClickListener(val activity: SettleActivity, val mode: Int) : View.On
 
                     val nameValuePairs = mapOf(
                         "name" to (Global.simpleUser?.name ?: ""),
-                        "loggedKey" to (Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) } ?: ""),
+                        "loggedKey" to (Global.simpleUser?.let { ImageLoader.loggedKey(it) } ?: ""),
                     )
 
                     HttpUtil.post(
@@ -64,7 +64,7 @@ class SettleClickListener(val activity: SettleActivity, val mode: Int) : View.On
                     // Mutable because optional fields are added below only when filled in.
                     val nameValuePairs = mutableMapOf(
                         "name" to (Global.simpleUser?.name ?: ""),
-                        "loggedKey" to (Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) } ?: ""),
+                        "loggedKey" to (Global.simpleUser?.let { ImageLoader.loggedKey(it) } ?: ""),
                         "yearAndMonth" to (activity.yearAndMonth ?: ""),
                         "code" to activity.binding.codeInput.text,
                     )

@@ -30,7 +30,7 @@ class FundPoolClickListener(
                     // strings.
                     val data = mapOf(
                         Pair("name", Global.simpleUser?.name ?: ""),
-                        Pair("loggedKey", Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) } ?: "")
+                        Pair("loggedKey", Global.simpleUser?.let { ImageLoader.loggedKey(it) } ?: "")
                     )
                     // Callback mode 0 marks this as the code request; the fund submit below uses
                     // mode 1.
@@ -49,7 +49,7 @@ class FundPoolClickListener(
                     activity.dialogShow(activity.TAG)
                     val data = mapOf(
                         Pair("name", Global.simpleUser?.name ?: ""),
-                        Pair("loggedKey", Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) } ?: ""),
+                        Pair("loggedKey", Global.simpleUser?.let { ImageLoader.loggedKey(it) } ?: ""),
                         Pair("code", activity.binding.codeEdit.text),
                         Pair("add", activity.binding.addEdit.text.toString()),
                         Pair("dec", activity.binding.decEdit.text.toString()),

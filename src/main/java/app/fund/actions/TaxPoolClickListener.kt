@@ -28,7 +28,7 @@ class TaxPoolClickListener(
                     activity.setGettingCode(true)
                     val data = mapOf(
                         Pair("name", Global.simpleUser?.name ?: ""),
-                        Pair("loggedKey", Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) } ?: ""),
+                        Pair("loggedKey", Global.simpleUser?.let { ImageLoader.loggedKey(it) } ?: ""),
                     )
                     HttpUtil.post(
                         "${Global.SERVER_URL}/getManagementCode",
@@ -56,7 +56,7 @@ class TaxPoolClickListener(
                     // A null poolType is sent as an empty string.
                     val data = mapOf(
                         Pair("name", Global.simpleUser?.name ?: ""),
-                        Pair("loggedKey", Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) } ?: ""),
+                        Pair("loggedKey", Global.simpleUser?.let { ImageLoader.loggedKey(it) } ?: ""),
                         Pair("code", activity.binding.codeEdit.text),
                         Pair("dec", activity.binding.decEdit.text.toString()),
                         Pair("poolType", activity.poolType ?: ""),

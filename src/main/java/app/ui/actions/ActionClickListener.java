@@ -186,7 +186,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Pair name3 = new Pair("name", name);
                     SimpleUser simpleUser2 = global.getSimpleUser();
                     if (simpleUser2 != null) {
-                        String str2 = ImageLoader.loggedKeyOf(simpleUser2);
+                        String str2 = ImageLoader.getLoggedKey(simpleUser2);
                         if (str2 != null) {
                             loggedKey = str2;
                         }

@@ -35,7 +35,7 @@ class TixianClickListener(
                     val user = Global.simpleUser
                     val name = Pair("name", user?.name ?: "")
                     // Without a signed-in user the name and loggedKey are sent as empty strings.
-                    val token = Pair("loggedKey", Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) } ?: "")
+                    val token = Pair("loggedKey", Global.simpleUser?.let { ImageLoader.loggedKey(it) } ?: "")
                     // Any type other than 1 is sent as "bean", and any drawWay other than 1 as
                     // "weichat".
                     val kind = if (activity.type == 1) "coins" else "bean"

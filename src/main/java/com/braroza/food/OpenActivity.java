@@ -210,7 +210,7 @@ public final class OpenActivity extends BaseActivity {
                                                                             SimpleUser simpleUser2 = global.getSimpleUser();
                                                                             // Without a user the loggedKey field is sent as an
                                                                             // empty string.
-                                                                            String loggedKey = simpleUser2 != null ? ImageLoader.loggedKeyOf(simpleUser2) : null;
+                                                                            String loggedKey = simpleUser2 != null ? ImageLoader.getLoggedKey(simpleUser2) : null;
                                                                             if (loggedKey == null) {
                                                                                 loggedKey = "";
                                                                             }
@@ -246,7 +246,7 @@ public final class OpenActivity extends BaseActivity {
                                                                             Pair shiCaiPair1 = new Pair("name", shiCaiName);
 
                                                                             SimpleUser simpleUserLogged = global.getSimpleUser();
-                                                                            String shiCaiLoggedKey = simpleUserLogged != null ? ImageLoader.loggedKeyOf(simpleUserLogged) : null;
+                                                                            String shiCaiLoggedKey = simpleUserLogged != null ? ImageLoader.getLoggedKey(simpleUserLogged) : null;
                                                                             if (shiCaiLoggedKey == null) {
                                                                                 shiCaiLoggedKey = "";
                                                                             }

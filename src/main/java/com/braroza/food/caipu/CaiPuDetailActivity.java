@@ -123,7 +123,7 @@ public final class CaiPuDetailActivity extends BaseActivity {
                                         String value1 = "";
                                         SimpleUser user1 = Global.INSTANCE.getSimpleUser();
                                         if (user1 != null) {
-                                            value1 = ImageLoader.loggedKeyOf(user1);
+                                            value1 = ImageLoader.getLoggedKey(user1);
                                             if (value1 == null) {
                                                 value1 = "";
                                             }

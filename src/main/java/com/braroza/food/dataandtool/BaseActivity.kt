@@ -241,8 +241,8 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * Update the message delivered by the dialog
      */
-    fun dialogMessage (message : String?, type : String = "waiting"){
-        dialogFragment.setMessage(message, type)
+    fun dialogMessage (message : String?, mode : String = "waiting"){
+        dialogFragment.setMessage(message, mode)
     }
 
     /**

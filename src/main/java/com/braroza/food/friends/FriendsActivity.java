@@ -96,7 +96,7 @@ public final class FriendsActivity extends BaseActivity implements SimpleListene
             name = "";
         }
         SimpleUser keyUser = Global.INSTANCE.getSimpleUser();
-        String loggedKey = keyUser == null ? null : ImageLoader.loggedKeyOf(keyUser);
+        String loggedKey = keyUser == null ? null : ImageLoader.getLoggedKey(keyUser);
         if (loggedKey == null) {
             loggedKey = "";
         }

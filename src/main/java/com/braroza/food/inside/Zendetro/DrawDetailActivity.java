@@ -165,7 +165,7 @@ public final class DrawDetailActivity extends BaseInsideActivity {
                                                                                                 // null.
                                                                                                 SimpleUser loggedUser = global.getSimpleUser();
                                                                                                 if (loggedUser != null) {
-                                                                                                    String key = ImageLoader.loggedKeyOf(loggedUser);
+                                                                                                    String key = ImageLoader.getLoggedKey(loggedUser);
                                                                                                     if (key != null) {
                                                                                                         loggedKey = key;
                                                                                                     }

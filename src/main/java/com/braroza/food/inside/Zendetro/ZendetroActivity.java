@@ -150,7 +150,7 @@ public final class ZendetroActivity extends BaseInsideActivity implements Simple
         SimpleUser keyUser = global.getSimpleUser();
         String loggedKey = "";
         if (keyUser != null) {
-            String it = ImageLoader.loggedKeyOf(keyUser);
+            String it = ImageLoader.getLoggedKey(keyUser);
             if (it != null) {
                 loggedKey = it;
             }

@@ -89,7 +89,7 @@ public final class AdCardActivity extends BaseInsideActivity implements SimpleLi
 
         Pair namePair = new Pair("name", name);
         SimpleUser user = global.getSimpleUser();
-        String loggedKey2 = user != null ? ImageLoader.loggedKeyOf(user) : null;
+        String loggedKey2 = user != null ? ImageLoader.loggedKey(user) : null;
         Map params = MapsKt.mapOf(
                 namePair,
                 new Pair("loggedKey", loggedKey2 == null ? "" : loggedKey2),

@@ -109,7 +109,7 @@ class GiftQRCodeActivity: BaseActivity(){
                 // strings.
                 val params = mapOf(
                     "name" to (Global.simpleUser?.name ?: ""),
-                    "loggedKey" to (Global.simpleUser?.let { ImageLoader.loggedKeyOf(it) } ?: ""),
+                    "loggedKey" to (Global.simpleUser?.let { ImageLoader.getLoggedKey(it) } ?: ""),
                     "giftId" to queryGiftId!!
                 )
                 HttpUtil.post(
@@ -159,7 +159,7 @@ class GiftQRCodeActivity: BaseActivity(){
                 val icon = binding.imageHead
                 if(giftAdCard!!.from.image.isNotEmpty()) {
                     val requestManager = Glide.with(this@GiftQRCodeActivity)
-                    ImageLoader.load(Global.objectAddress, giftAdCard!!.from.image, requestManager).apply(Global.imageRequestOption).into(icon)
+                    ImageLoader.loadImage(Global.objectAddress, giftAdCard!!.from.image, requestManager).apply(Global.imageRequestOption).into(icon)
                 }
                 textViewMsgObjName.text = giftAdCard!!.from.displayName
                 textViewGiftName.text = "编号：${giftAdCard!!.giftName}"
@@ -238,7 +238,7 @@ class GiftQRCodeActivity: BaseActivity(){
             textViewReceiveTime.text = "收取时间：${Tool.relativeSecondToDateStr(giftAdCard!!.receiveTime)}"
             if(giftAdCard!!.to.image.isNotEmpty()){
                 val requestManager = Glide.with(this@GiftQRCodeActivity)
-                ImageLoader.load(Global.objectAddress, giftAdCard!!.to.image, requestManager).apply(Global.imageRequestOption).into(imageViewAvatarReceive)
+                ImageLoader.loadImage(Global.objectAddress, giftAdCard!!.to.image, requestManager).apply(Global.imageRequestOption).into(imageViewAvatarReceive)
             }
             textViewReceiveUserName.text = giftAdCard!!.to.displayName
         }

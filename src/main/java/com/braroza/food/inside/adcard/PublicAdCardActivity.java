@@ -199,7 +199,7 @@ public final class PublicAdCardActivity extends BaseInsideActivity implements Si
     String loggedKey = "";
     user = global.getSimpleUser();
     if (user != null) {
-      String key = ImageLoader.loggedKeyOf(user);
+      String key = ImageLoader.loggedKey(user);
       if (key != null) {
         loggedKey = key;
       }

@@ -143,7 +143,7 @@ public final class DailyReportActivity extends BaseActivity
             it = global.getSimpleUser();
             String loggedKey = "";
             if (it != null) {
-                String key = ImageLoader.loggedKeyOf(it);
+                String key = ImageLoader.getLoggedKey(it);
                 if (key != null) {
                     loggedKey = key;
                 }

@@ -116,7 +116,7 @@ public final class SettleActivity extends BaseActivity {
         nameValuePairArr[0] = new Pair("name", str);
         SimpleUser simpleUser2 = global.getSimpleUser();
         String str2;
-        if (simpleUser2 == null || (str2 = ImageLoader.loggedKeyOf(simpleUser2)) == null) {
+        if (simpleUser2 == null || (str2 = ImageLoader.loggedKey(simpleUser2)) == null) {
             str2 = "";
         }
         nameValuePairArr[1] = new Pair("loggedKey", str2);
