@@ -10,27 +10,60 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * View binding of the fund pool screen (activity_fund_pool). The screen fills the fields after its
- * lookups: addEdit is the "add" amount, decEdit the "dec" amount, fundEdit the new
- * total, explainEdit the explanation and codeEdit the management code.
+ * lookups: editAccountNumber is the "add" amount, editWechatNumber the "dec" amount, editAmount the
+ * new total, inputVerifyCode the explanation and inputRechargeVerifyCode the management code. Its
+ * Kotlin listeners read the views through the getters (addEdit, decEdit, ...).
  */
 public final class FundPoolBinding {
     public ConstraintLayout root;
     public ConstraintLayout layoutFundPool;
-    public EditText addEdit;
-    public EditText codeEdit;
-    public EditText decEdit;
-    public EditText explainEdit;
+    public EditText editAccountNumber;
+    public EditText inputRechargeVerifyCode;
+    public EditText editWechatNumber;
+    public EditText inputVerifyCode;
     public TextView textFundPool;
-    public Button codeButton;
+    public Button buttonGetCode;
     public RecyclerView recyclerView;
-    public Button submitButton;
-    public SwipeRefreshLayout refreshLayout;
-    public EditText fundEdit;
+    public Button buttonSetFund;
+    public SwipeRefreshLayout swipeRefresh;
+    public EditText editAmount;
 
     public FundPoolBinding(int unused) {
     }
 
     public ConstraintLayout getRoot() {
         return root;
+    }
+
+    public EditText getAddEdit() {
+        return editAccountNumber;
+    }
+
+    public EditText getCodeEdit() {
+        return inputRechargeVerifyCode;
+    }
+
+    public EditText getDecEdit() {
+        return editWechatNumber;
+    }
+
+    public EditText getExplainEdit() {
+        return inputVerifyCode;
+    }
+
+    public EditText getFundEdit() {
+        return editAmount;
+    }
+
+    public Button getCodeButton() {
+        return buttonGetCode;
+    }
+
+    public Button getSubmitButton() {
+        return buttonSetFund;
+    }
+
+    public SwipeRefreshLayout getRefreshLayout() {
+        return swipeRefresh;
     }
 }

@@ -9,23 +9,48 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * View binding of the tax and VAT pool screen (activity_tax_pool): codeEdit is the management code,
- * decEdit the amount paid out, explainEdit the explanation.
+ * View binding of the tax and VAT pool screen (activity_tax_pool): textEdit is the management code,
+ * amountEdit the amount paid out, rateEdit the explanation. The screen fills the fields under these
+ * names; its Kotlin listeners read the views through the getters (codeEdit, decEdit, ...).
  */
 public final class TaxPoolBinding {
     public ConstraintLayout root;
     public ConstraintLayout infoLayout;
-    public EditText codeEdit;
-    public EditText decEdit;
-    public EditText explainEdit;
-    public Button codeButton;
+    public EditText textEdit;
+    public EditText amountEdit;
+    public EditText rateEdit;
+    public Button gettingButton;
     public RecyclerView recycler;
-    public Button submitButton;
-    public SwipeRefreshLayout refreshLayout;
+    public Button settingButton;
+    public SwipeRefreshLayout refresh;
     public TextView amountView;
     public TextView titleView;
 
     public ConstraintLayout getRoot() {
         return root;
+    }
+
+    public EditText getCodeEdit() {
+        return textEdit;
+    }
+
+    public EditText getDecEdit() {
+        return amountEdit;
+    }
+
+    public EditText getExplainEdit() {
+        return rateEdit;
+    }
+
+    public Button getCodeButton() {
+        return gettingButton;
+    }
+
+    public Button getSubmitButton() {
+        return settingButton;
+    }
+
+    public SwipeRefreshLayout getRefreshLayout() {
+        return refresh;
     }
 }

@@ -199,14 +199,14 @@ public final class AmountTextWatcher implements TextWatcher {
                     final int inputId = editText.getId();
                     final FundPoolBinding fundPoolBinding = fundPoolActivity.binding;
                     final double newPool;
-                    if (inputId == ((EditText) fundPoolBinding.addEdit).getId()) {
+                    if (inputId == ((EditText) fundPoolBinding.editAccountNumber).getId()) {
                         final Double dParsed = kotlin.text.StringsKt.toDoubleOrNull(editText.getText().toString());
                         // A null parse adds nothing, so the new pool equals the current one.
                         newPool = (dParsed != null ? dParsed.doubleValue() : 0.0) + currentPool;
-                    } else if (inputId == ((EditText) fundPoolActivity.binding.decEdit).getId()) {
+                    } else if (inputId == ((EditText) fundPoolActivity.binding.editWechatNumber).getId()) {
                         final Double dParsed2 = kotlin.text.StringsKt.toDoubleOrNull(editText.getText().toString());
                         newPool = currentPool - (dParsed2 != null ? dParsed2.doubleValue() : 0.0);
-                    } else if (inputId == ((EditText) fundPoolActivity.binding.fundEdit).getId()) {
+                    } else if (inputId == ((EditText) fundPoolActivity.binding.editAmount).getId()) {
                         final Double parsedTotal = kotlin.text.StringsKt.toDoubleOrNull(editText.getText().toString());
                         if (parsedTotal != null) {
                             newPool = parsedTotal;

@@ -134,7 +134,10 @@ public final class AdCardCallback implements Callback, View.OnLongClickListener,
     public AlertDialog buildDialog() {
         return ((AlertDialog.Builder) this.values).create();
     }
-
+    /**
+     * An index at or past size is ignored. Later entries shift left, so removing index 1 from [5,
+     * 6, 7] leaves [5, 7] with size 2. The vacated last slot keeps its old value.
+     */
     public void removeAt(int index) {
         if (index >= this.size) {
             return;

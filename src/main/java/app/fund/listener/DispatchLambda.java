@@ -258,7 +258,7 @@ public final class DispatchLambda implements Function2 {
                         if (latestLog == null ? storedFundPoolAmount == null
                                 : storedFundPoolAmount != null && latestLog.doubleValue() == storedFundPoolAmount.doubleValue()) {
                             // amount matches the stored pool; just stop refreshing
-                            ((SwipeRefreshLayout) activity.binding.refreshLayout).setRefreshing(false);
+                            ((SwipeRefreshLayout) activity.binding.swipeRefresh).setRefreshing(false);
                         } else {
                             // On a mismatch the fund is fetched again, and the refresh indicator
                             // is not stopped here.
@@ -269,10 +269,10 @@ public final class DispatchLambda implements Function2 {
                         // reads the static field; the value is not used
                         FundPoolCompanion helper = FundPoolActivity.DELEGATE_HELPER;
                     } else {
-                        ((SwipeRefreshLayout) activity.binding.refreshLayout).setRefreshing(false);
+                        ((SwipeRefreshLayout) activity.binding.swipeRefresh).setRefreshing(false);
                     }
                 } else {
-                    ((SwipeRefreshLayout) activity.binding.refreshLayout).setRefreshing(false);
+                    ((SwipeRefreshLayout) activity.binding.swipeRefresh).setRefreshing(false);
                 }
                 return Unit.INSTANCE;
             }
@@ -302,7 +302,7 @@ public final class DispatchLambda implements Function2 {
                         if (latestLog == null ? poolAmount == null
                                 : poolAmount != null && latestLog.doubleValue() == poolAmount.doubleValue()) {
                             // amount matches the stored pool; just stop refreshing
-                            ((SwipeRefreshLayout) activity.binding.refreshLayout).setRefreshing(false);
+                            ((SwipeRefreshLayout) activity.binding.refresh).setRefreshing(false);
                         } else {
                             // Same refetch as the fund pool callback, with handler kind 11 instead
                             // of 10.
@@ -313,10 +313,10 @@ public final class DispatchLambda implements Function2 {
                         // reads the static field; the value is not used
                         TaxPoolCompanion helper = TaxPoolActivity.companion;
                     } else {
-                        ((SwipeRefreshLayout) activity.binding.refreshLayout).setRefreshing(false);
+                        ((SwipeRefreshLayout) activity.binding.refresh).setRefreshing(false);
                     }
                 } else {
-                    ((SwipeRefreshLayout) activity.binding.refreshLayout).setRefreshing(false);
+                    ((SwipeRefreshLayout) activity.binding.refresh).setRefreshing(false);
                 }
                 return Unit.INSTANCE;
             }

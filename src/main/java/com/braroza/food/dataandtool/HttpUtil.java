@@ -32,7 +32,7 @@ public final class HttpUtil {
 	public static void post(String address, Map<String, ? extends Object> map, Callback callback){
 		final OkHttpClient client=new OkHttpClient();
 
-		// 表单字段名和值按表单编码规则转义
+		// 表单字段名和值按表单编码规则转义后分别存放
 		final FormBody.Builder form=new FormBody.Builder();
 		for(Map.Entry<String, ? extends Object> e : map.entrySet()){
 			String key=e.getKey();
@@ -55,7 +55,7 @@ public final class HttpUtil {
 	public static Response postSync(String address, Map<String, ? extends Object> map){
 		final OkHttpClient client=new OkHttpClient();
 
-		// 表单字段名和值按表单编码规则转义
+		// 表单字段名和值按表单编码规则转义后分别存放
 		final FormBody.Builder form=new FormBody.Builder();
 		for(Map.Entry<String, ? extends Object> e : map.entrySet()){
 			String key=e.getKey();

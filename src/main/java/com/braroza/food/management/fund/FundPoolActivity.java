@@ -109,22 +109,22 @@ public final class FundPoolActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            EditText editText = (EditText) fundPoolBinding.fundEdit;
+            EditText editText = (EditText) fundPoolBinding.editAmount;
             boolean amountEmpty = ImageLoader.isTextEmpty(editText, "getText(...)");
             Double amount = kotlin.text.StringsKt.toDoubleOrNull(editText.getText().toString());
             // A null result counts as 0.0, which passes the non-negative check. Only the empty
             // test keeps a blank amount from enabling the buttons.
             double amountValue = amount != null ? amount.doubleValue() : 0.0d;
             boolean amountValid = amountValue >= 0.0d;
-            boolean hasVerifyCode = !ImageLoader.isTextEmpty((EditText) fundPoolBinding.explainEdit, "getText(...)");
-            boolean hasRechargeCode = !ImageLoader.isTextEmpty((EditText) fundPoolBinding.codeEdit, "getText(...)");
+            boolean hasVerifyCode = !ImageLoader.isTextEmpty((EditText) fundPoolBinding.inputVerifyCode, "getText(...)");
+            boolean hasRechargeCode = !ImageLoader.isTextEmpty((EditText) fundPoolBinding.inputRechargeVerifyCode, "getText(...)");
             // the buttons are only enabled once the upper bits of vip reach 0x40
             boolean vipAllowed = (simpleUser.getVip() & 240) >= 64;
             // Get-code needs a non-empty, non-negative amount, a verify code, gettingCode false
             // and the vip level. Set-fund also needs the recharge code and settingFund false.
             KProperty[] properties = PROPERTIES;
-            ((Button) fundPoolBinding.codeButton).setEnabled(!amountEmpty && amountValid && hasVerifyCode && !((Boolean) fundPoolActivity.gettingCode.getValue(fundPoolActivity, properties[0])).booleanValue() && vipAllowed);
-            ((Button) fundPoolBinding.submitButton).setEnabled(!amountEmpty && amountValid && hasVerifyCode && hasRechargeCode && !((Boolean) fundPoolActivity.settingFund.getValue(fundPoolActivity, properties[1])).booleanValue() && vipAllowed);
+            ((Button) fundPoolBinding.buttonGetCode).setEnabled(!amountEmpty && amountValid && hasVerifyCode && !((Boolean) fundPoolActivity.gettingCode.getValue(fundPoolActivity, properties[0])).booleanValue() && vipAllowed);
+            ((Button) fundPoolBinding.buttonSetFund).setEnabled(!amountEmpty && amountValid && hasVerifyCode && hasRechargeCode && !((Boolean) fundPoolActivity.settingFund.getValue(fundPoolActivity, properties[1])).booleanValue() && vipAllowed);
         }
     }
 
@@ -165,39 +165,39 @@ public final class FundPoolActivity extends BaseActivity {
             throw null;
         }
         // Fields are matched by view id, so the field being typed in keeps its text and cursor.
-        if (((EditText) fundPoolBinding.addEdit).getId() != source.getId()) {
+        if (((EditText) fundPoolBinding.editAccountNumber).getId() != source.getId()) {
             FundPoolBinding fundPoolBinding2 = this.binding;
             if (fundPoolBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((EditText) fundPoolBinding2.addEdit).setText(accountNumber);
+            ((EditText) fundPoolBinding2.editAccountNumber).setText(accountNumber);
         }
         FundPoolBinding fundPoolBinding3 = this.binding;
         if (fundPoolBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        if (((EditText) fundPoolBinding3.decEdit).getId() != source.getId()) {
+        if (((EditText) fundPoolBinding3.editWechatNumber).getId() != source.getId()) {
             FundPoolBinding fundPoolBinding4 = this.binding;
             if (fundPoolBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((EditText) fundPoolBinding4.decEdit).setText(wechatNumber);
+            ((EditText) fundPoolBinding4.editWechatNumber).setText(wechatNumber);
         }
         FundPoolBinding fundPoolBinding5 = this.binding;
         if (fundPoolBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        if (((EditText) fundPoolBinding5.fundEdit).getId() != source.getId()) {
+        if (((EditText) fundPoolBinding5.editAmount).getId() != source.getId()) {
             FundPoolBinding fundPoolBinding6 = this.binding;
             if (fundPoolBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((EditText) fundPoolBinding6.fundEdit).setText(amount);
+            ((EditText) fundPoolBinding6.editAmount).setText(amount);
         }
     }
 
@@ -231,25 +231,25 @@ public final class FundPoolActivity extends BaseActivity {
             ConstraintLayout layoutFundPool = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131230784);
             if (layoutFundPool == null) break bind;
             missingId = 2131230824;
-            EditText addEdit = (EditText) ViewBindings.findChildViewById(view, 2131230824);
-            if (addEdit == null) break bind;
+            EditText editAccountNumber = (EditText) ViewBindings.findChildViewById(view, 2131230824);
+            if (editAccountNumber == null) break bind;
             missingId = 2131230832;
             if ((TextView) ViewBindings.findChildViewById(view, 2131230832) == null) break bind;
             missingId = 2131230969;
             if ((Guideline) ViewBindings.findChildViewById(view, 2131230969) == null) break bind;
             missingId = 2131230995;
-            EditText codeEdit = (EditText) ViewBindings.findChildViewById(view, 2131230995);
-            if (codeEdit == null) break bind;
+            EditText inputRechargeVerifyCode = (EditText) ViewBindings.findChildViewById(view, 2131230995);
+            if (inputRechargeVerifyCode == null) break bind;
             missingId = 2131230996;
             if ((TextView) ViewBindings.findChildViewById(view, 2131230996) == null) break bind;
             missingId = 2131231059;
-            EditText decEdit = (EditText) ViewBindings.findChildViewById(view, 2131231059);
-            if (decEdit == null) break bind;
+            EditText editWechatNumber = (EditText) ViewBindings.findChildViewById(view, 2131231059);
+            if (editWechatNumber == null) break bind;
             missingId = 2131231060;
             if ((TextView) ViewBindings.findChildViewById(view, 2131231060) == null) break bind;
             missingId = 2131231135;
-            EditText explainEdit = (EditText) ViewBindings.findChildViewById(view, 2131231135);
-            if (explainEdit == null) break bind;
+            EditText inputVerifyCode = (EditText) ViewBindings.findChildViewById(view, 2131231135);
+            if (inputVerifyCode == null) break bind;
             missingId = 2131231136;
             if ((TextView) ViewBindings.findChildViewById(view, 2131231136) == null) break bind;
             missingId = 2131231175;
@@ -258,8 +258,8 @@ public final class FundPoolActivity extends BaseActivity {
             TextView textFundPool = (TextView) ViewBindings.findChildViewById(view, 2131231178);
             if (textFundPool == null) break bind;
             missingId = 2131231185;
-            Button codeButton = (Button) ViewBindings.findChildViewById(view, 2131231185);
-            if (codeButton == null) break bind;
+            Button buttonGetCode = (Button) ViewBindings.findChildViewById(view, 2131231185);
+            if (buttonGetCode == null) break bind;
             missingId = 2131231353;
             if ((TextView) ViewBindings.findChildViewById(view, 2131231353) == null) break bind;
             ConstraintLayout root = (ConstraintLayout) view;
@@ -269,16 +269,16 @@ public final class FundPoolActivity extends BaseActivity {
             missingId = 2131231691;
             if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131231691) == null) break bind;
             missingId = 2131231764;
-            Button submitButton = (Button) ViewBindings.findChildViewById(view, 2131231764);
-            if (submitButton == null) break bind;
+            Button buttonSetFund = (Button) ViewBindings.findChildViewById(view, 2131231764);
+            if (buttonSetFund == null) break bind;
             missingId = 2131231769;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, 2131231769);
-            if (refreshLayout == null) break bind;
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, 2131231769);
+            if (swipeRefresh == null) break bind;
             missingId = 2131231824;
             if ((TextView) ViewBindings.findChildViewById(view, 2131231824) == null) break bind;
             missingId = 2131231836;
-            EditText fundEdit = (EditText) ViewBindings.findChildViewById(view, 2131231836);
-            if (fundEdit == null) break bind;
+            EditText editAmount = (EditText) ViewBindings.findChildViewById(view, 2131231836);
+            if (editAmount == null) break bind;
             missingId = 2131231837;
             if ((TextView) ViewBindings.findChildViewById(view, 2131231837) == null) break bind;
             // Only the views used later are stored; the rest were looked up just to require their
@@ -286,16 +286,16 @@ public final class FundPoolActivity extends BaseActivity {
             FundPoolBinding fundPoolBinding = new FundPoolBinding(0);
             fundPoolBinding.root = root;
             fundPoolBinding.layoutFundPool = layoutFundPool;
-            fundPoolBinding.addEdit = addEdit;
-            fundPoolBinding.codeEdit = codeEdit;
-            fundPoolBinding.decEdit = decEdit;
-            fundPoolBinding.explainEdit = explainEdit;
+            fundPoolBinding.editAccountNumber = editAccountNumber;
+            fundPoolBinding.inputRechargeVerifyCode = inputRechargeVerifyCode;
+            fundPoolBinding.editWechatNumber = editWechatNumber;
+            fundPoolBinding.inputVerifyCode = inputVerifyCode;
             fundPoolBinding.textFundPool = textFundPool;
-            fundPoolBinding.codeButton = codeButton;
+            fundPoolBinding.buttonGetCode = buttonGetCode;
             fundPoolBinding.recyclerView = recyclerView;
-            fundPoolBinding.submitButton = submitButton;
-            fundPoolBinding.refreshLayout = refreshLayout;
-            fundPoolBinding.fundEdit = fundEdit;
+            fundPoolBinding.buttonSetFund = buttonSetFund;
+            fundPoolBinding.swipeRefresh = swipeRefresh;
+            fundPoolBinding.editAmount = editAmount;
             this.binding = fundPoolBinding;
             setContentView(root);
             View host = findViewById(R.id.managementViewHost);
@@ -324,18 +324,18 @@ public final class FundPoolActivity extends BaseActivity {
             }
             // Account, wechat and amount each get their own focus listener and text watcher. The
             // two code fields get only watchers, indexed 0 and 1.
-            EditText[] editTextArr = {(EditText) fundPoolBinding4.addEdit, (EditText) fundPoolBinding4.decEdit, (EditText) fundPoolBinding4.fundEdit};
+            EditText[] editTextArr = {(EditText) fundPoolBinding4.editAccountNumber, (EditText) fundPoolBinding4.editWechatNumber, (EditText) fundPoolBinding4.editAmount};
             for (EditText editText4 : (List<EditText>) CollectionsKt.listOf(editTextArr)) {
                 editText4.setOnFocusChangeListener(new FocusChangeListener(0, editText4));
                 editText4.addTextChangedListener(new AmountTextWatcher(editText4, this, 6));
             }
-            ((EditText) fundPoolBinding4.explainEdit).addTextChangedListener(new FundPoolTextWatcher(this, 0));
-            ((EditText) fundPoolBinding4.codeEdit).addTextChangedListener(new FundPoolTextWatcher(this, 1));
+            ((EditText) fundPoolBinding4.inputVerifyCode).addTextChangedListener(new FundPoolTextWatcher(this, 0));
+            ((EditText) fundPoolBinding4.inputRechargeVerifyCode).addTextChangedListener(new FundPoolTextWatcher(this, 1));
             ((ConstraintLayout) fundPoolBinding4.root).setOnClickListener(new ActionClickListener(4, this));
             ((RecyclerView) fundPoolBinding4.recyclerView).setOnTouchListener(new TouchListener(0, this));
-            ((SwipeRefreshLayout) fundPoolBinding4.refreshLayout).setOnRefreshListener(new CallbackDispatcher(17, this));
-            ((Button) fundPoolBinding4.codeButton).setOnClickListener(new FundPoolClickListener(fundPoolBinding4, this, 0));
-            ((Button) fundPoolBinding4.submitButton).setOnClickListener(new FundPoolClickListener(fundPoolBinding4, this, 1));
+            ((SwipeRefreshLayout) fundPoolBinding4.swipeRefresh).setOnRefreshListener(new CallbackDispatcher(17, this));
+            ((Button) fundPoolBinding4.buttonGetCode).setOnClickListener(new FundPoolClickListener(fundPoolBinding4, this, 0));
+            ((Button) fundPoolBinding4.buttonSetFund).setOnClickListener(new FundPoolClickListener(fundPoolBinding4, this, 1));
             return;
         }
         // Reached only by a break out of the block above.

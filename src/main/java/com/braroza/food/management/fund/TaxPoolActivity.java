@@ -131,12 +131,12 @@ public final class TaxPoolActivity extends BaseActivity {
         SimpleUser su = global.getSimpleUser();
         if (su != null) {
             TaxPoolBinding binding = tpa.binding;
-            EditText decEdit = (EditText) binding.decEdit;
-            boolean amountIsEmpty = ImageLoader.isTextEmpty(decEdit, "getText(...)");
+            EditText amountEdit = (EditText) binding.amountEdit;
+            boolean amountIsEmpty = ImageLoader.isEmpty(amountEdit, "getText(...)");
 
             // Non-numeric or empty text parses to null, which becomes 0. Then amountIsValid is
             // false and both buttons are disabled.
-            Double d = StringsKt.toDoubleOrNull(decEdit.getText().toString());
+            Double d = StringsKt.toDoubleOrNull(amountEdit.getText().toString());
             double amount = d != null ? d : 0.0;
             boolean amountIsValid = amount > 0.0;
             Fund fund = global.getFund();
@@ -144,28 +144,28 @@ public final class TaxPoolActivity extends BaseActivity {
             // "vatPool", else the tax pool). A missing fund counts as balance 0, so any positive
             // amount fails.
             double db = fund != null ? ("vatPool".equals(tpa.poolType) ? fund.getVatPool() : fund.getTaxPool()) : 0.0;
-            Double d1 = StringsKt.toDoubleOrNull(decEdit.getText().toString());
+            Double d1 = StringsKt.toDoubleOrNull(amountEdit.getText().toString());
             // Equal amounts pass: balance 50 with input 50 is enough, and input 50.01 is not.
             boolean enoughToTake = db - (d1 != null ? d1 : 0.0) >= 0.0;
 
-            boolean rateIsEmpty = ImageLoader.isTextEmpty((EditText) binding.explainEdit, "getText(...)");
-            boolean textIsEmpty = ImageLoader.isTextEmpty((EditText) binding.codeEdit, "getText(...)");
+            boolean rateIsEmpty = ImageLoader.isEmpty((EditText) binding.rateEdit, "getText(...)");
+            boolean textIsEmpty = ImageLoader.isEmpty((EditText) binding.textEdit, "getText(...)");
 
             // Same vip test as updatePoolInfo. Keep the two in step, so the info and the buttons
             // appear together.
             boolean isGold = (su.getVip() & 0xF0) >= 64;
 
             // Both buttons need a positive, affordable amount, a rate, and the vip level. Only
-            // submitButton also needs codeEdit. Each button stays disabled while its own flag is
+            // settingButton also needs textEdit. Each button stays disabled while its own flag is
             // true.
             KProperty[] annotationArray = TaxPoolActivity.properties;
 
-            ((Button) binding.codeButton).setEnabled(
+            ((Button) binding.gettingButton).setEnabled(
                     !amountIsEmpty && amountIsValid && enoughToTake && !rateIsEmpty
                             && !((Boolean) tpa.gettingCodeHolder.getValue(tpa, annotationArray[0]))
                             && isGold
             );
-            ((Button) binding.submitButton).setEnabled(
+            ((Button) binding.settingButton).setEnabled(
                     !amountIsEmpty && amountIsValid && enoughToTake && !rateIsEmpty && !textIsEmpty
                             && !((Boolean) tpa.settingTaxHolder.getValue(tpa, annotationArray[1]))
                             && isGold
@@ -175,7 +175,7 @@ public final class TaxPoolActivity extends BaseActivity {
 
 
     /**
-     * Writes through the holder at index 0, the same slot refreshButtons reads for codeButton.
+     * Writes through the holder at index 0, the same slot refreshButtons reads for gettingButton.
      */
     public final void setGettingCode(boolean value) {
         this.gettingCodeHolder.setValue(this, properties[0], value);
@@ -183,7 +183,7 @@ public final class TaxPoolActivity extends BaseActivity {
 
 
     /**
-     * Writes through the holder at index 1, the slot refreshButtons reads for submitButton.
+     * Writes through the holder at index 1, the slot refreshButtons reads for settingButton.
      */
     public final void setSettingTax(boolean value) {
         this.settingTaxHolder.setValue(this, properties[1], value);
@@ -206,25 +206,25 @@ public final class TaxPoolActivity extends BaseActivity {
             id = 2131230969;
             if (ViewBindings.findChildViewById(root, 2131230969) != null) {
                 id = 2131230995;
-                EditText codeEdit = ViewBindings.findChildViewById(root, 2131230995);
-                if (codeEdit != null) {
+                EditText texEdit = ViewBindings.findChildViewById(root, 2131230995);
+                if (texEdit != null) {
                     id = 2131230996;
                     if (ViewBindings.findChildViewById(root, 2131230996) != null) {
                         id = 2131231059;
-                        EditText decEdit = ViewBindings.findChildViewById(root, 2131231059);
-                        if (decEdit != null) {
+                        EditText amountEdit = ViewBindings.findChildViewById(root, 2131231059);
+                        if (amountEdit != null) {
                             id = 2131231060;
                             if (ViewBindings.findChildViewById(root, 2131231060) != null) {
                                 id = 2131231135;
-                                EditText explainEdit = ViewBindings.findChildViewById(root, 2131231135);
-                                if (explainEdit != null) {
+                                EditText rateEdit = ViewBindings.findChildViewById(root, 2131231135);
+                                if (rateEdit != null) {
                                     id = 2131231136;
                                     if (ViewBindings.findChildViewById(root, 2131231136) != null) {
                                         id = 2131231175;
                                         if (ViewBindings.findChildViewById(root, 2131231175) != null) {
                                             id = 2131231185;
-                                            Button codeButton = ViewBindings.findChildViewById(root, 2131231185);
-                                            if (codeButton != null) {
+                                            Button gettingButton = ViewBindings.findChildViewById(root, 2131231185);
+                                            if (gettingButton != null) {
                                                 id = 2131231353;
                                                 if (ViewBindings.findChildViewById(root, 2131231353) != null) {
                                                     ConstraintLayout root2 = (ConstraintLayout) root;
@@ -234,11 +234,11 @@ public final class TaxPoolActivity extends BaseActivity {
                                                         id = 2131231691;
                                                         if (ViewBindings.findChildViewById(root, 2131231691) != null) {
                                                             id = 2131231764;
-                                                            Button submitButton = ViewBindings.findChildViewById(root, 2131231764);
-                                                            if (submitButton != null) {
+                                                            Button settingButton = ViewBindings.findChildViewById(root, 2131231764);
+                                                            if (settingButton != null) {
                                                                 id = 2131231769;
-                                                                SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(root, 2131231769);
-                                                                if (refreshLayout != null) {
+                                                                SwipeRefreshLayout refresh = ViewBindings.findChildViewById(root, 2131231769);
+                                                                if (refresh != null) {
                                                                     id = 2131231790;
                                                                     TextView amountView = ViewBindings.findChildViewById(root, 2131231790);
                                                                     if (amountView != null) {
@@ -251,13 +251,13 @@ public final class TaxPoolActivity extends BaseActivity {
                                                                             binding = new TaxPoolBinding();
                                                                             binding.root = root2;
                                                                             binding.infoLayout = infoLayout;
-                                                                            binding.codeEdit = codeEdit;
-                                                                            binding.decEdit = decEdit;
-                                                                            binding.explainEdit = explainEdit;
-                                                                            binding.codeButton = codeButton;
+                                                                            binding.textEdit = texEdit;
+                                                                            binding.amountEdit = amountEdit;
+                                                                            binding.rateEdit = rateEdit;
+                                                                            binding.gettingButton = gettingButton;
                                                                             binding.recycler = recycler;
-                                                                            binding.submitButton = submitButton;
-                                                                            binding.refreshLayout = refreshLayout;
+                                                                            binding.settingButton = settingButton;
+                                                                            binding.refresh = refresh;
                                                                             binding.amountView = amountView;
                                                                             binding.titleView = titleView;
                                                                             // The content view must be set before findViewById
@@ -286,7 +286,7 @@ public final class TaxPoolActivity extends BaseActivity {
 
                                                                             // 设置 TextWatcher，监听三个输入框的变化
                                                                             List<? extends EditText> editTexts = CollectionsKt.listOf(
-                                                                                    decEdit, explainEdit, codeEdit
+                                                                                    amountEdit, rateEdit, texEdit
                                                                             );
                                                                             // Each of the three inputs read by refreshButtons
                                                                             // gets its own watcher.
@@ -297,11 +297,11 @@ public final class TaxPoolActivity extends BaseActivity {
                                                                             root2.setOnClickListener(new ActionClickListener(5, this));
                                                                             recycler.setOnTouchListener(new TouchListener(1, this));
 
-                                                                            refreshLayout.setOnRefreshListener(new CallbackDispatcher(18, this));
+                                                                            refresh.setOnRefreshListener(new CallbackDispatcher(18, this));
 
-                                                                            codeButton.setOnClickListener(new TaxPoolClickListener(binding, this, 0));
+                                                                            gettingButton.setOnClickListener(new TaxPoolClickListener(binding, this, 0));
 
-                                                                            submitButton.setOnClickListener(new TaxPoolClickListener(binding, this, 1));
+                                                                            settingButton.setOnClickListener(new TaxPoolClickListener(binding, this, 1));
 
                                                                             // Skips the missing-view throw on the success path.
                                                                             return;
