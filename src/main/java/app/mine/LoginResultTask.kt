@@ -79,15 +79,15 @@ class LoginResultTask private constructor(
                     else -> Toast.makeText(activity, "服务器发生未知错误", Toast.LENGTH_SHORT).show()
                 }
                 // Strictly greater than 400, so 401, 404, 500, 501 and unknown codes above 400 all
-                // reveal secondValue and set hasError, while 400 and unknown codes below it only
+                // reveal secondValue and set codeEnabled, while 400 and unknown codes below it only
                 // show the toast.
                 if (code > 400) {
                     (activity.binding.secondValue as ConstraintLayout).apply { alpha = 1f }
-                    activity.hasError = true
+                    activity.codeEnabled = true
                 }
             }
             else -> {
-                // Unlike kind 0, failures here never set hasError or change secondValue.
+                // Unlike kind 0, failures here never set codeEnabled or change secondValue.
                 val logTag = activity.logTag
                 when (code) {
                     200 -> {

@@ -15,13 +15,18 @@ import androidx.core.content.ContextCompat;
 import app.callback.CallbackDispatcher;
 import app.callback.ImageLoader;
 import app.databinding.FragmentMineBinding;
+import app.net.MultiHandler;
 import app.response.UnreadBroadcastHandler;
 
 import com.bumptech.glide.Glide;
 import com.braroza.food.dataandtool.BaseFragment;
 import com.braroza.food.dataandtool.Global;
+import com.braroza.food.dataandtool.HttpUtil;
 import com.braroza.food.dataandtool.SimpleBroadcastReceiver;
 import com.braroza.food.dataandtool.SimpleUser;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * The Mine tab: the signed-in user (avatar, display name, name) or the sign-in row, and the menu entries that
@@ -74,6 +79,12 @@ public final class MineFragment extends BaseFragment {
         super.onResume();
         updateUserInfo();
         updateUnreadBadge();
+        // A friend may have activated the account since sign-in: ask the server (the reply goes to ResponseRunnable).
+        SimpleUser user = Global.INSTANCE.getSimpleUser();
+        if (user != null && !user.getActivateQianDao()) {
+            HttpUtil.INSTANCE.post(Global.SERVER_URL + "/checkActivateQianDao", MapsKt.mapOf(new Pair("name", user.getName()),
+                    new Pair("loggedKey", ImageLoader.loggedKeyOf(user))), new MultiHandler(18, this));
+        }
     }
 
     /** Shows the count of unread inside messages on the check-in row; none hides the badge. */

@@ -18,4 +18,11 @@ public final class PlayerState extends ViewModel {
     public int countdown = 10;
 
     public boolean soundOn = true;
+
+    /** Cleared with the removed fragment's store; VideoFragment keeps this object, so the next ad launches its countdown anew. */
+    @Override
+    protected void onCleared() {
+        prepared = false;
+        countdown = 10;
+    }
 }

@@ -18,6 +18,7 @@ import com.braroza.food.wode.UserQRCodeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import server.State;
 
@@ -67,5 +68,16 @@ public class MineFragmentTest extends AccountTestBase {
         assertEquals(UserActivity.class.getName(), opened());
         mine.binding.mineQrRow.performClick();
         assertEquals(UserQRCodeActivity.class.getName(), opened());
+    }
+
+    @Test
+    public void anAccountActivatedByAFriendIsSeenWhenTheTabResumes() {
+        String name = signIn("13700000316").getName();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().binding.wodeTab.performClick();
+        drainReplies();
+        server.state().activate(name);
+        main.pause().resume();
+        waitFor(() -> Global.INSTANCE.getSimpleUser().getActivateQianDao());
     }
 }

@@ -22,10 +22,9 @@ class ManagedUserClickListener(
                     activity.managedUserDetail?.let { managedUserDetail ->
                         val targetName = managedUserDetail.userId
                         when {
-                            // gettingCode is the activity's one management-code flag (true once a
-                            // code was requested): an action needs it, clears it before posting,
-                            // and the response or error runnables set it back to true, so repeat
-                            // clicks send nothing until the request settles.
+                            // gettingCode doubles as an in-flight guard: it is cleared before
+                            // posting and set back to true by the response or error runnables, so
+                            // repeat clicks send nothing until the request settles.
                             activity.gettingCode -> {
                                 activity.gettingCode = false
                                 activity.dialogShow(activity.logTag)

@@ -142,7 +142,7 @@ class ManagedUserResponseTask (private val responseCode: Int,private val activit
             // dialog text.
             activity.dialogDelayDismiss(2000)
             // This is marked done on failure as well as on success.
-            activity.operationDone=true
+            activity.gettingCode=true
         }
 
             2 -> {
@@ -192,7 +192,7 @@ class ManagedUserResponseTask (private val responseCode: Int,private val activit
                     }
                 }
                 activity.dialogDelayDismiss(2000)
-                activity.operationDone = true
+                activity.gettingCode = true
             }
 
             else->{
@@ -231,7 +231,7 @@ class ManagedUserResponseTask (private val responseCode: Int,private val activit
                     }
                 }
                 activity.dialogDelayDismiss(2000)
-                activity.operationDone=true
+                activity.gettingCode=true
             }
         }
     }

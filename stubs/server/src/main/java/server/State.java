@@ -335,6 +335,7 @@ public final class State {
         routes.put("getFriendMessage", this::getFriendMessage);
         routes.put("gaveAdCardByMessage", this::gaveAdCardByMessage);
         routes.put("activateQianDao", this::activateQianDao);
+        routes.put("checkActivateQianDao", (u, f) -> Reply.text(200, String.valueOf(u.activated)));
         routes.put("getinsidemessage", this::getInsideMessage);
         routes.put("exemessage", this::exeMessage);
         routes.put("getDetailInfo", this::getDetailInfo);

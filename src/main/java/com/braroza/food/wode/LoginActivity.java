@@ -26,7 +26,6 @@ public final class LoginActivity extends BaseActivity {
     public ActivityLoginBinding binding;
     /** The code button takes taps only while this is true (cleared while a request or its countdown runs). */
     public boolean codeEnabled = true;
-    public boolean hasError;
     public final String tag = "LoginActivity";
     public final String logTag = "LoginActivity";
 

@@ -231,6 +231,26 @@ public class CheckinJobsTest extends AppTest {
     }
 
     @Test
+    public void aSecondAdInOneVisitPaysToo() {
+        System.setProperty("server.adCoolingSeconds", "0");
+        try {
+            freshUser(true);
+            InsideMainActivity inside = openInside();
+            SignInFragment task = (SignInFragment) shown(inside);
+            for (int left = 4; left >= 3; left--) {
+                task.getBinding().footerView.performClick();
+                waitFor(() -> inside.getSupportFragmentManager().findFragmentById(R.id.frameLayout_ad_out) != null);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+                ((VideoFragment) inside.getSupportFragmentManager().findFragmentById(R.id.frameLayout_ad_out)).binding.closeButton.performClick();
+                int paid = left;
+                waitFor(() -> detail().getRemainTask() == paid);
+            }
+        } finally {
+            System.clearProperty("server.adCoolingSeconds");
+        }
+    }
+
+    @Test
     public void adCardsFinishTheTasksThenCheckInOnceADay() {
         freshUser(true);
         InsideMainActivity inside = openInside();

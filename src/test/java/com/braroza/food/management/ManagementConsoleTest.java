@@ -115,20 +115,20 @@ public class ManagementConsoleTest extends AppTest {
         double pool = Global.INSTANCE.getFund().getFundPool();
         FundPoolActivity a = Robolectric.buildActivity(FundPoolActivity.class).setup().get();
         waitFor(() -> a.adapter.getItemCount() > 0);
-        a.binding.fundEdit.requestFocus();
-        a.binding.fundEdit.setText(F.format(pool + 10));
-        assertEquals("10.0", a.binding.addEdit.getText().toString());
-        a.binding.explainEdit.setText("测试补充");
-        code(a.binding.codeButton, a.binding.codeEdit);
-        String good = a.binding.codeEdit.getText().toString();
-        a.binding.codeEdit.setText("000000");
-        a.binding.submitButton.performClick();
+        a.binding.getFundEdit().requestFocus();
+        a.binding.getFundEdit().setText(F.format(pool + 10));
+        assertEquals("10.0", a.binding.getAddEdit().getText().toString());
+        a.binding.getExplainEdit().setText("测试补充");
+        code(a.binding.getCodeButton(), a.binding.getCodeEdit());
+        String good = a.binding.getCodeEdit().getText().toString();
+        a.binding.getCodeEdit().setText("000000");
+        a.binding.getSubmitButton().performClick();
         waitFor(() -> dialogText(a).equals("管理码错误或已过期"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        a.binding.codeEdit.setText(good);
-        a.binding.fundEdit.requestFocus();
-        a.binding.fundEdit.setText(F.format(pool + 10));
-        a.binding.submitButton.performClick();
+        a.binding.getCodeEdit().setText(good);
+        a.binding.getFundEdit().requestFocus();
+        a.binding.getFundEdit().setText(F.format(pool + 10));
+        a.binding.getSubmitButton().performClick();
         waitFor(() -> Math.abs(Global.INSTANCE.getFund().getFundPool() - (pool + 10)) < 0.001);
     }
 
@@ -140,10 +140,10 @@ public class ManagementConsoleTest extends AppTest {
         Intent intent = new Intent().putExtra("poolType", "taxPool");
         TaxPoolActivity a = Robolectric.buildActivity(TaxPoolActivity.class, intent).setup().get();
         assertEquals("￥" + F.format(tax), a.binding.amountView.getText().toString());
-        a.binding.decEdit.setText("1");
-        a.binding.explainEdit.setText("缴纳个税");
-        code(a.binding.codeButton, a.binding.codeEdit);
-        a.binding.submitButton.performClick();
+        a.binding.getDecEdit().setText("1");
+        a.binding.getExplainEdit().setText("缴纳个税");
+        code(a.binding.getCodeButton(), a.binding.getCodeEdit());
+        a.binding.getSubmitButton().performClick();
         waitFor(() -> Math.abs(Global.INSTANCE.getFund().getTaxPool() - (tax - 1)) < 0.001);
         assertEquals("设定成功", dialogText(a));
     }
@@ -228,16 +228,14 @@ public class ManagementConsoleTest extends AppTest {
         ManagedUserDetailActivity a = Robolectric.buildActivity(ManagedUserDetailActivity.class,
                 new Intent().putExtra("managedUserName", State.USER_NAME)).setup().get();
         waitFor(() -> a.managedUserDetail != null);
-        // Every action of the detail screen waits for a requested management code (gettingCode).
-        a.binding.secondSectionHeader.performClick();
-        a.binding.firstFormInput.setText(State.ADMIN_NAME);
-        code(a.binding.firstFormCodeButton, a.binding.firstFormCodeInput);
+        // The level needs no management code; moving the user does.
         a.binding.firstSectionHeader.performClick();
         a.binding.seniorUserOption.performClick();
         waitFor(() -> a.managedUserDetail.getVip() == 2);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         a.binding.secondSectionHeader.performClick();
+        a.binding.firstFormInput.setText(State.ADMIN_NAME);
         code(a.binding.firstFormCodeButton, a.binding.firstFormCodeInput);
         a.binding.firstFormCodeInput.setText("000000");
         a.binding.firstFormSubmitButton.performClick();

@@ -46,6 +46,17 @@ public class LoginActivityTest extends AccountTestBase {
     }
 
     @Test
+    public void aCorrectedPhoneGetsACodeAfterARefusal() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.binding.fifthValue.setText("12345");
+        activity.binding.secondValue.performClick();
+        waitFor(() -> "请输入正确的手机号码".equals(activity.binding.fourthValue.getText().toString()));
+        activity.binding.fifthValue.setText(State.USER_PHONE);
+        activity.binding.secondValue.performClick();
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void wrongCodeShowsTheServersRefusal() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.binding.fifthValue.setText(State.USER_PHONE);

@@ -80,15 +80,13 @@ public final class ManagedUserDetailActivity extends BaseActivity {
     public ManageUserDetail managedUserDetail;
     public final String logTag = "ManagedUserDetailActivity";
     public final ManagedUserDetailActivity activity = this;
+    public boolean gettingCode = true;
     /**
      * Spinner entries by position. Entry 0 is the empty choice that clearInputs resets to. While
      * it is selected, updateButtonStates requires the reward amount to be empty as well.
      */
     public final String[] rewardTypes = {"", "\u91d1\u5e01", "\u5e7f\u544a\u5361"};
     public final ActivityFlagProperty gettingCodeStore;
-
-    /** Set when a move, message or level request has been answered. */
-    public boolean operationDone;
 
     static {
         // Descriptor for the flag that gettingCodeStore reads and writes. The getter signature
@@ -370,11 +368,6 @@ public final class ManagedUserDetailActivity extends BaseActivity {
     /** Shows the profile again once a request that hid it ends. */
     public final void showLoading(boolean loading) {
         binding.contentLayout.setVisibility(loading ? View.INVISIBLE : View.VISIBLE);
-    }
-
-    /** The one gettingCode flag (read as activity.gettingCode by the Kotlin listeners), kept by gettingCodeStore. */
-    public final boolean getGettingCode() {
-        return ((Boolean) gettingCodeStore.getValue(this, delegatedProperties[0])).booleanValue();
     }
 
     public final void setGettingCode(boolean value) {
