@@ -1,8 +1,8 @@
 package app.adcard.ui
 
 import android.view.View
+import android.widget.EditText
 import app.databinding.ResultCardBinding
-import app.databinding.ActivityAdCardBinding
 import app.user.loggedKey
 import com.braroza.food.dataandtool.Global
 import com.braroza.food.dataandtool.HttpUtil
@@ -12,7 +12,7 @@ import com.braroza.food.inside.adcard.AdCardActivity
  * Mode 0 posts a card purchase and any other mode posts a gift. Each branch first disables its own
  * submit field, so further taps are ignored while the request is running.
  */
-class AdCardClickListener2(val activity: AdCardActivity, val binding: ActivityAdCardBinding, val mode: Int): View.OnClickListener {
+class AdCardClickListener2(val activity: AdCardActivity, val binding: ResultCardBinding, val mode: Int): View.OnClickListener {
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
@@ -54,7 +54,7 @@ class AdCardClickListener2(val activity: AdCardActivity, val binding: ActivityAd
                     "loggedKey" to (Global.simpleUser?.loggedKey() ?: ""),
                     "count" to activity.binding.statusText.text.toString().toInt(),
                     "password" to activity.binding.noteText.text.toString(),
-                    "postscript" to activity.binding.footerView.text.toString()
+                    "postscript" to (activity.binding.footerView as EditText).text.toString()
                 )
                 activity.dialogMessage("处理中，请稍等……")
                 activity.dialogShow(activity.tag)

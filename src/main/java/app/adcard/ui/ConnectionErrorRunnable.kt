@@ -1,6 +1,7 @@
 package app.adcard.ui
 
 import android.widget.Toast
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.braroza.food.inside.adcard.AdCardActivity
 
 /**
@@ -19,7 +20,7 @@ class ConnectionErrorRunnable(val activity: AdCardActivity, val mode: Int) : Run
                 activity.binding.amountText.isEnabled = true
             }
             1 -> {
-                activity.binding.badgeView.isRefreshing = false
+                (activity.binding.badgeView as SwipeRefreshLayout).isRefreshing = false
                 Toast.makeText(
                     activity,
                     "服务器连线失败",

@@ -2,6 +2,8 @@ package app.adcard.ui
 
 import android.util.Log
 import android.widget.Toast
+import android.widget.EditText
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.braroza.food.dataandtool.GiftAdCard
 import com.braroza.food.dataandtool.Global
 import com.braroza.food.inside.adcard.AdCardActivity
@@ -77,7 +79,7 @@ class GiftResponseRunnable private constructor(
                     }
                 }
                 // Runs for every status code, so the refresh indicator always stops.
-                activity.binding.badgeView.isRefreshing = false
+                (activity.binding.badgeView as SwipeRefreshLayout).isRefreshing = false
                 activity.refreshState()
             }
             else -> {
@@ -100,7 +102,7 @@ class GiftResponseRunnable private constructor(
                         // 清空输入栏
                         activity.binding.statusText.setText("")
                         activity.binding.noteText.setText("")
-                        activity.binding.footerView.setText("")
+                        (activity.binding.footerView as EditText).setText("")
                     }
 
                     401 -> {

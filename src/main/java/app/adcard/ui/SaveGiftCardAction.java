@@ -3,7 +3,6 @@ package app.adcard.ui;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ResultCardBinding;
-import app.databinding.ActivityAdCardBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.media.MediaPlatformAdapter;
@@ -35,7 +34,7 @@ public final class SaveGiftCardAction implements Function0<Unit> {
         // it in step with gifts.
         arrayList.add(0, card);
         adCardActivity.adapter.notifyItemRangeInserted(0, 1);
-        ActivityAdCardBinding resultCardBinding = adCardActivity.binding;
+        ResultCardBinding resultCardBinding = adCardActivity.binding;
         // binding is assigned late, and reaching this point before it is set throws.
         if (resultCardBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

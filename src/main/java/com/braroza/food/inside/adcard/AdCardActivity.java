@@ -8,7 +8,6 @@ import app.adcard.ui.RecordAdapter;
 import app.callback.CallbackDispatcher;
 import app.callback.ImageLoader;
 import app.databinding.ResultCardBinding;
-import app.databinding.ActivityAdCardBinding;
 import app.layout2.DurationFormatter;
 import app.media.MediaPlatformAdapter;
 import app.response.ActivityInsetsHandler;
@@ -61,7 +60,7 @@ import androidx.core.view.ViewCompat;
 public final class AdCardActivity extends BaseInsideActivity implements SimpleListener {
     public static final int ZERO = 0;
     public final String tag = "AdCardActivity";
-    public ActivityAdCardBinding binding;
+    public ResultCardBinding binding;
     public final ArrayList<GiftAdCard> gifts = new ArrayList<>();
     /**
      * The adapter is built over this same gifts list object, which is final, so the list's
@@ -109,7 +108,7 @@ public final class AdCardActivity extends BaseInsideActivity implements SimpleLi
      */
     public final void refreshState() {
         String str;
-        ActivityAdCardBinding binding = this.binding;
+        ResultCardBinding binding = this.binding;
         if (binding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -355,7 +354,7 @@ public final class AdCardActivity extends BaseInsideActivity implements SimpleLi
             SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, missingId);
             if (refreshLayout == null) break bind;
 
-            this.binding = new ActivityAdCardBinding(root, titleText, buyButton, countInput, subtitleText,
+            this.binding = new ResultCardBinding(root, titleText, buyButton, countInput, subtitleText,
                     giftButton, giftCountInput, messageInput, infoText, passwordInput,
                     statusLabel, listLabel, giftListView, iconView, refreshLayout);
 
@@ -379,13 +378,13 @@ public final class AdCardActivity extends BaseInsideActivity implements SimpleLi
             );
 
 
-            ActivityAdCardBinding binding2 = this.binding;
+            ResultCardBinding binding2 = this.binding;
             if (binding2 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((RecyclerView) binding2.actionView).setLayoutManager(new LinearLayoutManager(this));
-            ActivityAdCardBinding binding3 = this.binding;
+            ResultCardBinding binding3 = this.binding;
             if (binding3 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -398,7 +397,7 @@ public final class AdCardActivity extends BaseInsideActivity implements SimpleLi
             getGiftList();
 
 
-            ActivityAdCardBinding binding4 = this.binding;
+            ResultCardBinding binding4 = this.binding;
             if (binding4 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
