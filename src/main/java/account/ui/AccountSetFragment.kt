@@ -32,7 +32,11 @@ class AccountSetFragment : BaseFragment() {
     @JvmField var alipay : Alipay? = null
     var resumed = false /*Fragment是否运行*/
     /*确定是否正在提交*/
-    @JvmField var submitting = true
+    var submitting: Boolean
+        get() = submitEnabled
+        set(value) { submitEnabled = value }
+    /** The same flag under the name that the Java listeners use. */
+    @JvmField var submitEnabled = true
     fun updateViews(){
         // Runs only between onResume and onPause, so binding is set here and updates from
         // callbacks while paused are skipped.

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 /**
  * Shows a connection failure toast on the fragment's activity. Only the default action also sets
- * submitting back to true. Action 0 leaves it unchanged.
+ * submitEnabled back to true. Action 0 leaves it unchanged.
  */
 public final class ConnectFailRunnable
 implements Runnable {
@@ -27,7 +27,7 @@ implements Runnable {
             default: {
                 AccountSetFragment accountSetFragment = this.fragment;
                 Toast.makeText(accountSetFragment.getActivity(), "\u670d\u52a1\u5668\u8fde\u7ebf\u5931\u8d25", 0).show();
-                accountSetFragment.submitting = true;
+                accountSetFragment.submitEnabled = true;
                 return;
             }
         }

@@ -16,6 +16,6 @@ implements DialogInterface.OnCancelListener {
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        this.fragment.submitting = true;
+        this.fragment.submitEnabled = true;
     }
 }

@@ -40,14 +40,14 @@ implements DialogInterface.OnClickListener {
                 if (balance > 10000) {
                     accountSetFragment.submitAccount();
                 } else {
-                    // After a refused change, submitting stays false.
+                    // After a refused change, submitEnabled stays false.
                     Toast.makeText(accountSetFragment.getActivity(), "\u4f59\u989d\u4e0d\u8db3\uff0c\u65e0\u6cd5\u4fee\u6539", 0)
                             .show();
                 }
                 return;
             }
             case 1: {
-                ((AccountSetFragment) this.target).submitting = true;
+                ((AccountSetFragment) this.target).submitEnabled = true;
                 return;
             }
             default: {

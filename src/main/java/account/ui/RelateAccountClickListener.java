@@ -37,11 +37,11 @@ implements View.OnClickListener {
             }
             case 1: {
                 AccountSetFragment accountSetFragment = this.fragment;
-                // submitting blocks repeat submits while one is pending. It is set back to true
+                // submitEnabled blocks repeat submits while one is pending. It is set back to true
                 // by the dialog's negative button, by cancelling the dialog, or by
                 // ConnectFailRunnable's default action.
-                if (accountSetFragment.submitting) {
-                    accountSetFragment.submitting = false;
+                if (accountSetFragment.submitEnabled) {
+                    accountSetFragment.submitEnabled = false;
                     accountSetFragment.clearRecyclerFocus();
                     int accountType = accountSetFragment.accountType;
                     boolean withdrawn = false;
