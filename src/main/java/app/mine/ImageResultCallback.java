@@ -53,7 +53,7 @@ public final class ImageResultCallback implements ActivityResultCallback {
                 }
                 ((ConstraintLayout) objectHolder.secondary).setVisibility(4);
                 if (isGranted) {
-                    userImageActivity.contentLauncher.launch("image/*");
+                    userImageActivity.requestPermissionLauncher.launch("image/*");
                 } else {
                     Toast.makeText(userImageActivity, "无法读取相册，请在手机设置中开启相应权限", 0).show();
                 }

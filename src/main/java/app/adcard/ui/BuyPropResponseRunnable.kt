@@ -94,6 +94,6 @@ class BuyPropResponseRunnable (val responseCode: Int,
             }
         }
         // Runs after every status code, whether the purchase succeeded or not.
-        activity.refreshState()
+        activity.refreshActivityState()
     }
 }

@@ -80,7 +80,7 @@ class GiftResponseRunnable private constructor(
                 }
                 // Runs for every status code, so the refresh indicator always stops.
                 (activity.binding.badgeView as SwipeRefreshLayout).isRefreshing = false
-                activity.refreshState()
+                activity.refreshActivityState()
             }
             else -> {
                 // On failure the dialog stays open for 2000 ms, long enough to show the message
@@ -140,7 +140,7 @@ class GiftResponseRunnable private constructor(
                         activity.dialogMessage("服务器发生未知错误", "warning")
                     }
                 }
-                activity.refreshState()
+                activity.refreshActivityState()
             }
         }
     }

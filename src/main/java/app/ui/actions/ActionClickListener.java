@@ -124,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 30) {
                     PickVisualMediaRequest.Builder request = new PickVisualMediaRequest.Builder();
                     request.setMediaType(resultConsumer);
-                    scanActivity.pickMediaLauncher.launch(request.build());
+                    scanActivity.pickImageLauncher.launch(request.build());
                 } else {
                     // Below API 30 a nonzero check result shows the permission tips view, then
                     // asks for the permission. Otherwise the content picker opens for any image
@@ -213,7 +213,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 30) {
                     PickVisualMediaRequest.Builder request2 = new PickVisualMediaRequest.Builder();
                     request2.setMediaType(resultConsumer);
-                    userImageActivity.pickMediaLauncher.launch(request2.build());
+                    userImageActivity.pickImageLauncher.launch(request2.build());
                 } else {
                     if (ContextCompat.checkSelfPermission(userImageActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                         ActivityUserImageBinding binding5 = userImageActivity.binding;
@@ -222,9 +222,9 @@ public final class ActionClickListener implements View.OnClickListener {
                             throw null;
                         }
                         ((ConstraintLayout) binding5.secondary).setVisibility(0);
-                        userImageActivity.permissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
+                        userImageActivity.takePhotoLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
                     } else {
-                        userImageActivity.contentLauncher.launch("image/*");
+                        userImageActivity.requestPermissionLauncher.launch("image/*");
                     }
                 }
                 return;

@@ -51,7 +51,7 @@ public final class ScanActivity
 
     public static final int SCAN_FLAG_DEFAULT;
 
-    public final ActivityResultLauncher pickMediaLauncher;
+    public final ActivityResultLauncher pickImageLauncher;
     public final ActivityResultLauncher permissionLauncher;
     public final ActivityResultLauncher contentLauncher;
 
@@ -74,7 +74,7 @@ public final class ScanActivity
         ActivityResultContracts.PickVisualMedia androidx3 = new ActivityResultContracts.PickVisualMedia();
         ScanCallback callback2 = new ScanCallback(this, 1);
         ActivityResultLauncher launcher3 = registerForActivityResult(androidx3, callback2);
-        pickMediaLauncher = launcher3;
+        pickImageLauncher = launcher3;
 
         ActivityResultContracts.GetContent androidx = new ActivityResultContracts.GetContent();
         ScanCallback callback3 = new ScanCallback(this, 2);

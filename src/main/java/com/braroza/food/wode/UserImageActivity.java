@@ -57,9 +57,9 @@ public final class UserImageActivity extends BaseActivity {
     public final String logTag;
     public final ActivityResultLauncher cropLauncher;
     public ActivityUserImageBinding binding;
-    public final ActivityResultLauncher pickMediaLauncher;
-    public final ActivityResultLauncher contentLauncher;
-    public final ActivityResultLauncher permissionLauncher;
+    public final ActivityResultLauncher pickImageLauncher;
+    public final ActivityResultLauncher requestPermissionLauncher;
+    public final ActivityResultLauncher takePhotoLauncher;
 
     /**
      * Every result launcher is registered while the activity is being constructed, because
@@ -69,11 +69,11 @@ public final class UserImageActivity extends BaseActivity {
     public UserImageActivity() {
         this.logTag = "UserActivity";
         ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ImageResultCallback(this, 0));
-        this.permissionLauncher = launcher;
+        this.takePhotoLauncher = launcher;
         launcher = this.registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new ImageResultCallback(this, 1));
-        this.pickMediaLauncher = launcher;
+        this.pickImageLauncher = launcher;
         launcher = this.registerForActivityResult(new ActivityResultContracts.GetContent(), new ImageResultCallback(this, 2));
-        this.contentLauncher = launcher;
+        this.requestPermissionLauncher = launcher;
         launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImageResultCallback(this, 3));
         this.cropLauncher = launcher;
     }

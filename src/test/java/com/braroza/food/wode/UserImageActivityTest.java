@@ -60,7 +60,7 @@ public class UserImageActivityTest extends AccountTestBase {
         signIn(State.USER_PHONE);
         UserImageActivity activity = Robolectric.buildActivity(UserImageActivity.class).setup().get();
         activity.binding.secondary.setVisibility(View.VISIBLE);
-        activity.permissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
+        activity.takePhotoLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_DENIED});

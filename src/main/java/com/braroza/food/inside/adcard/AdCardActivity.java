@@ -101,6 +101,11 @@ public final class AdCardActivity extends BaseInsideActivity implements SimpleLi
         );
     }
 
+    /** refreshState, under the name that the Kotlin reply handlers call. */
+    public final void refreshActivityState() {
+        refreshState();
+    }
+
     /**
      * Rebuilds the whole form from Global and the current inputs on every call, and does nothing
      * when Global has no detail. It needs binding set, so it must not run before onCreate has
