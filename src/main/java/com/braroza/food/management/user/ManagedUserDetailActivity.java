@@ -118,20 +118,20 @@ public final class ManagedUserDetailActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        boolean firstInputEmpty = ImageLoader.isTextEmpty(binding.firstFormInput, "getText(...)");
-        boolean firstCodeEmpty = ImageLoader.isTextEmpty(binding.firstFormCodeInput, "getText(...)");
-        boolean secondInputEmpty = ImageLoader.isTextEmpty(binding.secondFormInput, "getText(...)");
+        boolean firstInputEmpty = ImageLoader.isEmpty(binding.firstFormInput, "getText(...)");
+        boolean firstCodeEmpty = ImageLoader.isEmpty(binding.firstFormCodeInput, "getText(...)");
+        boolean secondInputEmpty = ImageLoader.isEmpty(binding.secondFormInput, "getText(...)");
         Spinner spinner = binding.rewardTypeSpinner;
         // True only when the reward type and the reward amount agree. For example, a type selected
         // with an amount filled gives true, and no type with no amount also gives true. A type
         // selected with an empty amount gives false, and so does an empty type with an amount.
         boolean flag = false;
         // A reward amount must be given exactly when a reward type is selected
-        if (spinner.getSelectedItem().toString().length() > 0 && !ImageLoader.isTextEmpty(binding.rewardAmountInput, "getText(...)") || spinner.getSelectedItem().toString().length() == 0 && ImageLoader.isTextEmpty(binding.rewardAmountInput, "getText(...)")) {
+        if (spinner.getSelectedItem().toString().length() > 0 && !ImageLoader.isEmpty(binding.rewardAmountInput, "getText(...)") || spinner.getSelectedItem().toString().length() == 0 && ImageLoader.isEmpty(binding.rewardAmountInput, "getText(...)")) {
             flag = true;
         }
-        boolean secondExtraEmpty = ImageLoader.isTextEmpty(binding.secondFormExtraInput, "getText(...)");
-        boolean secondCodeEmpty = ImageLoader.isTextEmpty(binding.secondFormCodeInput, "getText(...)");
+        boolean secondExtraEmpty = ImageLoader.isEmpty(binding.secondFormExtraInput, "getText(...)");
+        boolean secondCodeEmpty = ImageLoader.isEmpty(binding.secondFormCodeInput, "getText(...)");
         KProperty[] properties = delegatedProperties;
         ActivityFlagProperty delegate = activity.gettingCodeStore;
         // Both code buttons stay disabled while the stored flag is true. requestManagementCode
@@ -272,7 +272,7 @@ public final class ManagedUserDetailActivity extends BaseActivity {
         String loggedKey = "";
         SimpleUser simpleUser2 = global.getSimpleUser();
         if (simpleUser2 != null) {
-            String loggedKeyValue = ImageLoader.loggedKeyOf(simpleUser2);
+            String loggedKeyValue = ImageLoader.getLoggedKey(simpleUser2);
             if (loggedKeyValue != null) {
                 loggedKey = loggedKeyValue;
             }
@@ -620,7 +620,7 @@ public final class ManagedUserDetailActivity extends BaseActivity {
                                                                                                                                                                                                                                         String loggedKey = "";
                                                                                                                                                                                                                                         SimpleUser simpleUser2 = global.getSimpleUser();
                                                                                                                                                                                                                                         if (simpleUser2 != null) {
-                                                                                                                                                                                                                                            String loggedKey2 = ImageLoader.loggedKeyOf(simpleUser2);
+                                                                                                                                                                                                                                            String loggedKey2 = ImageLoader.getLoggedKey(simpleUser2);
                                                                                                                                                                                                                                             if (loggedKey2 != null) {
                                                                                                                                                                                                                                                 loggedKey = loggedKey2;
                                                                                                                                                                                                                                             }
