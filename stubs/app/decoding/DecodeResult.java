@@ -1,19 +1,21 @@
 /*
- * STAND-IN for a datatransport internal (com.google.android.datatransport, not served here); only what app.core.ObjectHolder uses.
+ * STAND-IN for datatransport's TransportImpl, package-private in the served transport-runtime; only what
+ * app.core.ObjectHolder uses.
  */
 package decoding;
 
-import encoding.DecodeKey;
-import encoding.DecodeOptions;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /** A transport for one encoding. */
 public class DecodeResult {
-    public final DecodeTable table;
-    public final DecodeKey encoding;
-    public final DecodeOptions options;
+    public final TransportContext table;
+    public final Encoding encoding;
+    public final Transformer<?, ?> options;
     public final SignatureDecoder runtime;
 
-    public DecodeResult(DecodeTable table, DecodeKey encoding, DecodeOptions options, SignatureDecoder runtime) {
+    public DecodeResult(TransportContext table, Encoding encoding, Transformer<?, ?> options, SignatureDecoder runtime) {
         this.table = table;
         this.encoding = encoding;
         this.options = options;

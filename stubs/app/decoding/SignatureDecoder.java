@@ -1,5 +1,7 @@
 /*
- * STAND-IN for a datatransport internal (com.google.android.datatransport, not served here); only what app.core.ObjectHolder uses.
+ * STAND-IN for datatransport's TransportRuntime as its factory builds it: the constructor is package-private in the
+ * served transport-runtime, and the clocks that app.core.ObjectHolder hands it are merged classes, not datatransport
+ * Clocks; only what app.core.ObjectHolder uses.
  */
 package decoding;
 

@@ -1,5 +1,8 @@
 /*
- * STAND-IN for an ML Kit barcode-scanning internal (not served here); only what app.core.ObjectHolder uses. No scanner runs.
+ * STAND-IN for ML Kit's MlKitContext as barcode scanning uses it (com.google.mlkit:common is served): the real one hands
+ * out only the components that ML Kit's registrars set up, and the barcode component wraps the scanner, which is native
+ * code built for Android devices only (com.google.mlkit:barcode-scanning); only what app.core.ObjectHolder uses.
+ * No scanner runs.
  */
 package mlcontext;
 

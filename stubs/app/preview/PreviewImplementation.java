@@ -3,6 +3,7 @@
  */
 package preview;
 
+import androidx.camera.view.PreviewView;
 import camera.SurfaceRequest;
 import capture.RequestListener;
 

@@ -3,6 +3,8 @@
  */
 package preview;
 
+import androidx.camera.view.PreviewView;
+
 /** The preview drawn on a SurfaceView (SurfaceViewImplementation). */
 public class SurfacePreview extends PreviewImplementation {
     public SurfacePreview(PreviewView owner, Object previewTransform) {

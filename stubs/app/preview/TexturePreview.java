@@ -3,6 +3,7 @@
  */
 package preview;
 
+import androidx.camera.view.PreviewView;
 import camera.SurfaceRequest;
 
 /** The TextureView preview (TextureViewImplementation): its pending surface request. */

@@ -1,5 +1,6 @@
 /*
- * STAND-IN for a datatransport internal (com.google.android.datatransport, not served here); only what app.core.ObjectHolder uses.
+ * STAND-IN for library roles that the built app merged into one class with an obfuscated name (among them a clock that
+ * app.core.ObjectHolder hands to the datatransport runtime); only what app.core.ObjectHolder uses.
  */
 package providers;
 

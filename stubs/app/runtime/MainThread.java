@@ -1,5 +1,6 @@
 /*
- * STAND-IN for a Jetpack Compose runtime/ui internal (Compose UI is not served here); only what app.core.ObjectHolder uses.
+ * STAND-IN for a Jetpack Compose runtime/ui internal (Compose for Android is served, but this is Kotlin-internal
+ * to it, out of reach of the app's Kotlin callers); only what app.core.ObjectHolder uses.
  */
 package runtime;
 

@@ -1,5 +1,6 @@
 /*
- * STAND-IN for a Play services Tasks type (com.google.android.gms.tasks, not served here); only what app.callback.MultiCallback uses.
+ * STAND-IN for a Play services or ML Kit internal whose real name is obfuscated (the first commit names it
+ * tasks.TaskWrapper); only what app.callback.MultiCallback uses.
  */
 package tasks;
 

@@ -1,7 +1,10 @@
 /*
- * STAND-IN for a datatransport (CCT backend) internal (com.google.android.datatransport, not served here); only what app.net.MultiHandler uses.
+ * STAND-IN for CctTransportBackend.HttpRequest, package-private in the served transport-backend-cct; only what
+ * app.net.MultiHandler uses.
  */
 package transport;
+
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
 
 import java.net.URL;
 

@@ -1,5 +1,6 @@
 /*
- * STAND-IN for a datatransport (CCT backend) internal (com.google.android.datatransport, not served here); only what app.net.MultiHandler uses.
+ * STAND-IN for CctTransportBackend.HttpResponse, package-private in the served transport-backend-cct; only what
+ * app.net.MultiHandler uses.
  */
 package transport;
 

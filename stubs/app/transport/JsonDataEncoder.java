@@ -1,5 +1,6 @@
 /*
- * STAND-IN for a datatransport (CCT backend) internal (com.google.android.datatransport, not served here); only what app.net.MultiHandler uses.
+ * STAND-IN for the DataEncoder that the JSON encoders' JsonDataEncoderBuilder builds (an anonymous class of the served
+ * firebase-encoders-json that reaches its builder's private fields); only what app.net.MultiHandler uses.
  */
 package transport;
 

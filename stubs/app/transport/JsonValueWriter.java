@@ -1,17 +1,24 @@
 /*
- * STAND-IN for a datatransport (CCT backend) internal (com.google.android.datatransport, not served here); only what app.net.MultiHandler uses.
+ * STAND-IN for the JSON encoders' JsonValueObjectEncoderContext (package-private in the served firebase-encoders-json);
+ * only what app.net.MultiHandler uses. It hands the encoding to the served library's public JsonDataEncoderBuilder.
  */
 package transport;
 
 import android.util.JsonWriter;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
+
 import java.io.IOException;
 import java.io.Writer;
 import java.util.Map;
 
-/** Writes an object as JSON (its public fields, by name). */
+/** Writes an object as JSON with the given encoders. */
+@SuppressWarnings("unchecked")
 public class JsonValueWriter {
     public final JsonWriter jsonWriter;
+    private final Writer writer;
     private final Map<Class<?>, Object> objectEncoders;
     private final Map<Class<?>, Object> valueEncoders;
     private final Object fallbackEncoder;
@@ -19,6 +26,7 @@ public class JsonValueWriter {
 
     public JsonValueWriter(Writer writer, Map<Class<?>, Object> objectEncoders, Map<Class<?>, Object> valueEncoders, Object fallbackEncoder, boolean ignoreNullValues) {
         this.jsonWriter = new JsonWriter(writer);
+        this.writer = writer;
         this.objectEncoders = objectEncoders;
         this.valueEncoders = valueEncoders;
         this.fallbackEncoder = fallbackEncoder;
@@ -26,40 +34,17 @@ public class JsonValueWriter {
     }
 
     public JsonValueWriter add(Object value) throws IOException {
-        if (value == null) {
-            jsonWriter.nullValue();
-        } else if (value instanceof Number) {
-            jsonWriter.value((Number) value);
-        } else if (value instanceof Boolean) {
-            jsonWriter.value((Boolean) value);
-        } else if (value instanceof CharSequence) {
-            jsonWriter.value(value.toString());
-        } else if (value instanceof Iterable) {
-            jsonWriter.beginArray();
-            for (Object item : (Iterable<?>) value) {
-                add(item);
-            }
-            jsonWriter.endArray();
-        } else {
-            jsonWriter.beginObject();
-            for (java.lang.reflect.Field field : value.getClass().getFields()) {
-                if (java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
-                    continue;
-                }
-                Object fieldValue;
-                try {
-                    fieldValue = field.get(value);
-                } catch (IllegalAccessException e) {
-                    throw new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
-                }
-                if (fieldValue == null && ignoreNullValues) {
-                    continue;
-                }
-                jsonWriter.name(field.getName());
-                add(fieldValue);
-            }
-            jsonWriter.endObject();
+        JsonDataEncoderBuilder builder = new JsonDataEncoderBuilder().ignoreNullValues(ignoreNullValues);
+        for (Map.Entry<Class<?>, Object> entry : objectEncoders.entrySet()) {
+            builder.registerEncoder((Class<Object>) entry.getKey(), (ObjectEncoder<Object>) entry.getValue());
         }
+        for (Map.Entry<Class<?>, Object> entry : valueEncoders.entrySet()) {
+            builder.registerEncoder((Class<Object>) entry.getKey(), (ValueEncoder<Object>) entry.getValue());
+        }
+        if (fallbackEncoder != null) {
+            builder.registerFallbackEncoder((ObjectEncoder<Object>) fallbackEncoder);
+        }
+        builder.build().encode(value, writer);
         return this;
     }
 

@@ -1,5 +1,6 @@
 /*
- * STAND-IN for a library callback that is dispatched later (its library is not served here); only what app.callback.TaskRunnable uses.
+ * STAND-IN for a library callback that is dispatched later whose library can't be identified: the first commit names
+ * it only by an invented name and calls only dispatch(); only what app.callback.TaskRunnable uses.
  */
 package app.callback;
 

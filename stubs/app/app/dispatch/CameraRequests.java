@@ -1,5 +1,6 @@
 /*
- * STAND-IN for a datatransport internal (com.google.android.datatransport, not served here); only what app.core.ObjectHolder uses. (Also the emoji metadata repo role: tertiary holds the root node.)
+ * STAND-IN for library roles that the built app merged into one class with an obfuscated name (a datatransport
+ * provider, and the emoji metadata repo role: tertiary holds the root node); only what app.core.ObjectHolder uses.
  */
 package app.dispatch;
 

@@ -1,5 +1,6 @@
 /*
- * STAND-IN for a library role (reset on request; its library is not served here); only what app.callback.TaskRunnable uses.
+ * STAND-IN for a library role (reset on request) whose library can't be identified: the first commit names
+ * it only by an invented name and calls only reset(); only what app.callback.TaskRunnable uses.
  */
 package app.dispatch;
 

@@ -1,5 +1,6 @@
 /*
- * STAND-IN for a library role (released when done; its library is not served here); only what app.callback.TaskRunnable uses.
+ * STAND-IN for a library role (released when done) whose library can't be identified: the first commit names
+ * it only by an invented name and calls only release(); only what app.callback.TaskRunnable uses.
  */
 package app.dispatch;
 

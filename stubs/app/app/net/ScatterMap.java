@@ -1,5 +1,7 @@
 /*
- * STAND-IN for androidx.collection MutableScatterMap/MutableScatterSet (collection 1.4, not served here: 1.1.0 is); only what app.net.MultiHandler uses.
+ * STAND-IN for androidx.collection's MutableScatterMap (collection 1.4 is served, but the members MultiHandler
+ * reaches, metadata, keys, values, findInsertIndex and removeValueAt, are Kotlin-internal to it); only what
+ * app.net.MultiHandler uses.
  */
 package app.net;
 

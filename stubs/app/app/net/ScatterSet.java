@@ -1,5 +1,7 @@
 /*
- * STAND-IN for androidx.collection MutableScatterMap/MutableScatterSet (collection 1.4, not served here: 1.1.0 is); only what app.net.MultiHandler uses.
+ * STAND-IN for androidx.collection's MutableScatterSet as the ScatterMap stand-in holds it: collection 1.4 is served
+ * and the set's members used here are public there, but the build is on collection 1.1.0, which has no scatter
+ * collections; only what app.net.MultiHandler uses.
  */
 package app.net;
 

@@ -1,5 +1,6 @@
 /*
- * STAND-IN for Compose Material's RippleHostView (Compose is not served here); only what app.callback.TaskRunnable uses.
+ * STAND-IN for Compose Material's RippleHostView (Compose for Android is served, but RippleHostView is
+ * Kotlin-internal to it, out of reach of the app's Kotlin callers); only what app.callback.TaskRunnable uses.
  */
 package app.ripple;
 

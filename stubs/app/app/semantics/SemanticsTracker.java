@@ -1,5 +1,6 @@
 /*
- * STAND-IN for Jetpack Compose's accessibility delegate (Compose UI is not served here); only what app.callback.TaskRunnable uses.
+ * STAND-IN for Jetpack Compose's accessibility delegate (Compose for Android is served, but the delegate is
+ * Kotlin-internal to it, out of reach of the app's Kotlin callers); only what app.callback.TaskRunnable uses.
  */
 package app.semantics;
 

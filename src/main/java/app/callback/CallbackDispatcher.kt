@@ -40,7 +40,7 @@ import com.braroza.food.dataandtool.Event
 import function.Mapper
 import futures.AsyncTransform
 import futures.FutureChains
-import listener.ResultListener
+import com.google.android.gms.tasks.OnSuccessListener
 import async.AsyncResult
 import holder.CaptureHolder
 import pipeline.Pipeline
@@ -87,7 +87,7 @@ class CallbackDispatcher(
     val kind: Int,
     val target: Any,
 ) : ImageAvailableListener, CallbackToFutureAdapter.Resolver<Any?>, ViewAction, ActivityResultCallback<Any?>, RotationListener, Mapper, AsyncTransform,
-    SwipeRefreshLayout.OnRefreshListener, ResultListener {
+    SwipeRefreshLayout.OnRefreshListener, OnSuccessListener<Any?> {
 
     override fun apply(inherentInputData: Any?): AsyncResult? {
         return (target as CaptureJob).completion
@@ -138,7 +138,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun onResult(result: Any?) {
+    override fun onSuccess(result: Any?) {
         val handler = target as UnreadBroadcastHandler
         handler.invoke(result)
     }

@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import preview.PreviewView;
+import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
@@ -92,10 +92,10 @@ import profile.InstallListener;
 import render.RenderProcessor;
 import render.SurfaceOutput;
 
-import tasks.CanceledListener;
-import tasks.FailureListener;
-import tasks.SuccessListener;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import tasks.TaskWrapper;
 
 import text.TextHelper;
@@ -109,7 +109,7 @@ import support.Threads;
 import widget.edge.Logger;
 
 // kind selects which of the many callback roles this instance plays.
-public final class MultiCallback implements FrameReader, SettlementState, CallbackToFutureAdapter.Resolver<Object>, AsyncTransform, ResultCallback, Callback, SuccessListener, FailureListener, CanceledListener, SurfaceProvider, InstallListener {
+public final class MultiCallback implements FrameReader, SettlementState, CallbackToFutureAdapter.Resolver<Object>, AsyncTransform, ResultCallback, Callback, OnSuccessListener<Object>, OnFailureListener, OnCanceledListener, SurfaceProvider, InstallListener {
     public final int kind;
     /**
      * The type of holder depends on kind, and every method casts it. Calling a method that does
@@ -154,7 +154,7 @@ public final class MultiCallback implements FrameReader, SettlementState, Callba
                 this.holder = new CountDownLatch(1);
                 return;
             case 23:
-                this.holder = new TaskSource();
+                this.holder = new TaskCompletionSource();
                 return;
             default:
                 // Every kind not listed above holds a StateHolder built around a new plain Object.
@@ -215,7 +215,7 @@ public final class MultiCallback implements FrameReader, SettlementState, Callba
      * result.
      */
     public final void clearSurface() {
-        ((TaskSource) ((MultiCallback) this.holder).holder).setResult(null);
+        ((TaskCompletionSource) ((MultiCallback) this.holder).holder).setResult(null);
     }
 
     public final void onClick() {

@@ -26,10 +26,10 @@ import app.semantics.SemanticsTracker
 import app.settle.SettleRecordReloadTask
 import app.settle.SettleResponseHandler
 import app.settlement.SettleFragment
-import app.support.FontFileMapper
+import androidx.core.graphics.TypefaceCompatUtil
 import app.support.MetadataParser
 import camerautil.ThreadCheck as ThreadChecks
-import app.typeface.FontTypefaces
+import androidx.core.graphics.TypefaceCompat
 import com.braroza.food.MainActivity
 import com.braroza.food.caipu.CaiPuDetailActivity
 import com.braroza.food.dataandtool.BaseActivity
@@ -131,8 +131,8 @@ class TaskRunnable(
                     val metadata: EmojiMetadata = try {
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                         val context = loader.context
-                        val typeface = FontTypefaces.create(context, arrayOf(font), 0)
-                        val buffer = FontFileMapper.map(loader.context, font.uri)
+                        val typeface = TypefaceCompat.createFromFontInfo(context, null, arrayOf(font), 0)
+                        val buffer = TypefaceCompatUtil.mmap(loader.context, null, font.uri)
                         // A missing file or typeface is reported through onFailed like any other
                         // failure.
                         if (buffer == null || typeface == null) {

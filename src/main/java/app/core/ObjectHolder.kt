@@ -41,9 +41,9 @@ import consumers.ConsumerConfig
 import consumers.ConsumerKey
 import consumers.ConsumerState
 import consumers.EdgeResult
-import decoders.ImageDecoderFactory
+import javax.inject.Provider
 import decoding.DecodeResult
-import decoding.DecodeTable
+import com.google.android.datatransport.runtime.TransportContext
 import decoding.SignatureDecoder
 import androidx.emoji2.text.EmojiSpan
 import app.emoji.EmojiMatcher
@@ -52,13 +52,12 @@ import app.emoji.EmojiState
 import emoji.TextFormattingProcessor
 import app.emoji.TextSegment
 import app.emoji.TextSpanCache
-import encoding.DecodeKey
-import encoding.DecodeOptions
+import com.google.android.datatransport.Encoding
+import com.google.android.datatransport.Transformer
 import executors.Scheduler
 import executors.ThreadFactory2
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
-import factories.DecoderFactory
 import futures.FutureChains
 import futures.ResultConsumer
 import futures.ResultConsumerTask
@@ -88,14 +87,14 @@ import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure
 import app.media.MediaPlatformAdapter
 import mlcontext.MlContext
 import notices.ContextRunnable
-import playback.PlaybackEngine
+import com.google.android.datatransport.runtime.scheduling.Scheduler as TransportScheduler
 import com.bumptech.glide.util.pool.FactoryPools
 import app.callbacks.Poolable
 import app.callbacks.ValueSupplier
 import providers.TaxPoolCompanion
 import app.recipe.RecipeFragment
-import registry.CallbackRegistry
-import registry.ClientInfo
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import requests.RefreshHandler
 import app.callback.TaskRunnable
 import runtime.MainThread
@@ -111,7 +110,6 @@ import androidx.core.util.Preconditions
 import support.ScannerLogs
 import support.Threads
 import tasks.ActionRunnable
-import tasks.ColorProvider
 import app.callback.MultiCallback
 import app.collections.SentinelValues
 import app.collections.ThreadLocalMap
@@ -122,7 +120,7 @@ import app.video.VideoFragment
  * Multi-purpose holder: [kind] selects the role an instance plays and what the
  * three slots [primary], [secondary] and [tertiary] hold.
  */
-class ObjectHolder : Callback, CallbackToFutureAdapter.Resolver<Any?>, ResultConsumer, DecoderFactory {
+class ObjectHolder : Callback, CallbackToFutureAdapter.Resolver<Any?>, ResultConsumer, Provider<Any?> {
 
     /**
      * Fixed by the constructor. Every method that casts a slot assumes the constructor that set
@@ -434,9 +432,9 @@ class ObjectHolder : Callback, CallbackToFutureAdapter.Resolver<Any?>, ResultCon
             else -> {
                 val mediaPlatformAdapter = MediaPlatformAdapter()
                 val pool = TaxPoolCompanion(18)
-                val playbackEngine = (this.primary as ColorProvider).get() as PlaybackEngine
-                val deviceCallbackRegistry = (this.secondary as ImageDecoderFactory).get() as CallbackRegistry
-                val clientInfo = (this.tertiary as CameraRequests).get() as ClientInfo
+                val playbackEngine = (this.primary as Provider<*>).get() as TransportScheduler
+                val deviceCallbackRegistry = (this.secondary as Provider<*>).get() as Uploader
+                val clientInfo = (this.tertiary as CameraRequests).get() as WorkInitializer
                 return SignatureDecoder(
                     mediaPlatformAdapter,
                     pool,
@@ -482,7 +480,7 @@ class ObjectHolder : Callback, CallbackToFutureAdapter.Resolver<Any?>, ResultCon
     /**
      * An unsupported encoding throws IllegalArgumentException that lists the supported set.
      */
-    fun createDecoder(encoding: DecodeKey, options: DecodeOptions): DecodeResult {
+    fun createDecoder(encoding: Encoding, options: Transformer<*, *>): DecodeResult {
         val supported = this.primary as Set<*>
         require(supported.contains(encoding)) {
             String.format(
@@ -492,7 +490,7 @@ class ObjectHolder : Callback, CallbackToFutureAdapter.Resolver<Any?>, ResultCon
             )
         }
         return DecodeResult(
-            this.secondary as DecodeTable,
+            this.secondary as TransportContext,
             encoding,
             options,
             this.tertiary as SignatureDecoder

@@ -45,7 +45,7 @@ import android.view.Surface
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import preview.PreviewView
+import androidx.camera.view.PreviewView
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.content.res.ResourcesCompat
 import com.google.common.util.concurrent.ListenableFuture

@@ -32,12 +32,12 @@ import okhttp3.internal.connection.RealConnectionPool
 import java.util.concurrent.ThreadFactory
 import transport.CctBackend
 import transport.EncoderConfig
-import transport.EncodingException
+import com.google.firebase.encoders.EncodingException
 import transport.HttpRequest
 import transport.HttpResponse
-import transport.BatchedLogRequest
+import com.google.android.datatransport.cct.internal.BatchedLogRequest
 import transport.JsonValueWriter
-import transport.LogResponse
+import com.google.android.datatransport.cct.internal.LogResponse
 import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet

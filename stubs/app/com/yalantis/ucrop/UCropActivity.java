@@ -1,4 +1,5 @@
-// Stand-in for the uCrop photo cropper activity (com.yalantis:ucrop is not served here). It takes the same extras
+// Stand-in for the uCrop photo cropper activity. com.yalantis:ucrop 2.2.0 is served, but its UCropActivity extends
+// the old support library's android.support.v7.app.AppCompatActivity, so it can't load beside AndroidX. It takes the same extras
 // the app sends ("com.yalantis.ucrop.InputUri" / "com.yalantis.ucrop.OutputUri") and returns the picked image
 // uncropped: it copies the input to the output Uri and finishes with RESULT_OK and the OutputUri extra, or with
 // uCrop's error code 96 and the "com.yalantis.ucrop.Error" extra when the copy fails.

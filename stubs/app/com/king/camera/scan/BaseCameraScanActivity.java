@@ -1,9 +1,10 @@
 /*
- * STAND-IN for the camera-scan library's base activity (com.king.camera.scan.BaseCameraScanActivity of
- * com.github.jenly1314:camera-scan), which is not served here. The camera preview is a device: this
- * stand-in shows the screen's layout with a plain panel where the preview would be, and it never
- * delivers camera frames, so onScanResultCallback is only reached when a caller hands in a result.
- * Images picked from the gallery are decoded by the app itself (ZXing). Same names as the library's.
+ * STAND-IN for the camera-scan library's base activity (com.king.camera.scan.BaseCameraScanActivity):
+ * com.github.jenly1314:camera-scan 1.2.0 is served, but it is built on CameraX (camera-core, camera-camera2,
+ * camera-lifecycle, camera-view), which is not. The camera preview is a device: this stand-in shows the
+ * screen's layout with a plain panel where the preview would be, and it never delivers camera frames, so
+ * onScanResultCallback is only reached when a caller hands in a result. Images picked from the gallery are
+ * decoded by the app itself (ZXing). Same names as the library's.
  */
 package com.king.camera.scan;
 

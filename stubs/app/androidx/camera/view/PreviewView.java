@@ -1,16 +1,20 @@
 /*
- * STAND-IN for a CameraX internal (androidx.camera, not served here); only what app.callback.MultiCallback uses. No camera runs.
+ * STAND-IN for CameraX's PreviewView (androidx.camera:camera-view, not served here), under its real name; only what
+ * app.callback.MultiCallback and app.dispatch.DispatchRunnable use. No camera runs.
  */
-package preview;
+package androidx.camera.view;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
 import camera.SurfaceRequest;
+import preview.ImplementationMode;
+import preview.PreviewController;
+import preview.PreviewImplementation;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The camera preview view (androidx.camera.view.PreviewView): its implementation and state. */
+/** The camera preview view: its implementation and state. */
 public class PreviewView extends FrameLayout {
     public Object cameraInfo;
     public PreviewImplementation implementation;
