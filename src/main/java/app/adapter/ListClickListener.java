@@ -59,6 +59,8 @@ public final class ListClickListener implements View.OnClickListener {
                 ((app.zendetro.listeners.DrawListAdapter) owner).listener.open(((app.zendetro.listeners.DrawListAdapter.Holder) item).getBindingAdapterPosition());
                 return;
             case 3:
+                int firstIndex = ZendetroActivity.FIRST_INDEX;
+                int noneValue = TixianActivity.NONE;
                 ZendetroActivity zendetroActivity = (ZendetroActivity) owner;
                 FundPoolCompanion.start(zendetroActivity, 2);
                 ((ConstraintLayout) ((NavigationBinding) item).bodyLayout).setVisibility(4);

@@ -2,12 +2,12 @@ package app.adapter;
 
 import android.view.View;
 
-import com.braroza.food.ellatix.EllaTixActivity;
-import com.braroza.food.inside.Zendetro.ZendetroActivity;
 import com.braroza.food.friends.FriendDetailActivity;
+import com.braroza.food.inside.Zendetro.ZendetroActivity;
+import com.braroza.food.ellatix.EllaTixActivity;
+
 /**
- * Every mode only absorbs the click (a panel's body must not close the panel), so a click never
- * changes anything visible.
+ * Every mode only reads a static value and returns, so a click never changes anything visible.
  */
 public final class ModeClickListener implements View.OnClickListener {
     public final int mode;
@@ -23,10 +23,13 @@ public final class ModeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
+                int detailDefault = FriendDetailActivity.DEFAULT_VALUE;
                 return;
             case 1:
+                int firstIndex = ZendetroActivity.FIRST_INDEX;
                 return;
             case 2:
+                int ellaTixDefault = EllaTixActivity.DEFAULT_VALUE;
                 return;
             default:
                 return;

@@ -203,7 +203,7 @@ public final class ActivityInsetsHandler implements OnApplyWindowInsetsListener,
                 return ins;
             }
             case 19: {
-                TaxPoolCompanion unused = TaxPoolActivity.companion;
+                TaxPoolCompanion unused = TaxPoolActivity.cache;
                 Insets bars = ins.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return ins;

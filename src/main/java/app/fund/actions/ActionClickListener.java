@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 if (Global.INSTANCE.getFund() != null) {
-                    TaxPoolCompanion companion = TaxPoolActivity.companion;
+                    TaxPoolCompanion companion = TaxPoolActivity.cache;
                     FragmentActivity activity = fragment.requireActivity();
                     // The tax and VAT pools share one screen, told apart only by the key passed
                     // here.
@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 if (Global.INSTANCE.getFund() != null) {
-                    TaxPoolCompanion companion = TaxPoolActivity.companion;
+                    TaxPoolCompanion companion = TaxPoolActivity.cache;
                     FragmentActivity activity = fragment.requireActivity();
                     TaxPoolCompanion.launch(companion, activity, "vatPool");
                 }

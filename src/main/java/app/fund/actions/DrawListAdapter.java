@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ListClickListener;
 import app.core.RowBinding;
 import app.ellatix.ItemLongClickListener;
+import app.ui.actions.ActionClickListener;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -121,7 +122,7 @@ public final class DrawListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // action listeners are rebound with this adapter and holder.
         textView.setText((CharSequence)s);
         ((ConstraintLayout)binding.actionLayout).setVisibility(4);
-        ((View)binding.root).setOnClickListener((View.OnClickListener)new app.ui.actions.ActionClickListener(6, this));
+        ((View)binding.root).setOnClickListener((View.OnClickListener)new ActionClickListener(6, this));
         ((View)binding.root).setOnLongClickListener((View.OnLongClickListener)new ItemLongClickListener(this, binding, drawListViewHolder, 1));
         ((View)binding.actionLayout).setOnClickListener((View.OnClickListener)new ListClickListener(this, 7, drawListViewHolder));
     }

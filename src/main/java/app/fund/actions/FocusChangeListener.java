@@ -1,6 +1,7 @@
 package app.fund.actions;
 
 import app.core.RowBinding;
+
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;

@@ -18,11 +18,11 @@ public final class WaitDrawClickListener implements View.OnClickListener {
         // item's id, in list order, and passes them to payForWaitDraw.
         switch (kind) {
             case 0:
-                this.activity.adapter.resumePending();
+                this.activity.drawListAdapter.resumePending();
                 return;
             default:
                 final WaitDrawActivity activity = this.activity;
-                activity.adapter.resumePending();
+                activity.drawListAdapter.resumePending();
                 final ArrayList<String> list = new ArrayList<String>();
                 // Assumes drawList is an ArrayList of DrawListItem. An empty list sends an empty
                 // id list.

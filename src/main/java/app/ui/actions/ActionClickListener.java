@@ -94,6 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 FundPoolCompanion.start((ZendetroActivity) target, 1);
                 return;
             case 2:
+                int scanCompanion = ScanActivity.Companion;
                 Context contextRequireContext2 = ((AdCardHost) target).requireContext();
                 Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext(...)");
                 contextRequireContext2.startActivity(new Intent(contextRequireContext2, ScanActivity.class));
@@ -118,6 +119,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 7:
+                int scanCompanion2 = ScanActivity.Companion;
                 ScanActivity scanActivity = (ScanActivity) target;
                 // On API 30 and above the media picker is launched with no storage permission
                 // check.

@@ -50,6 +50,7 @@ public final class ScanActivity
         extends BaseCameraScanActivity<List<Result>> {
 
     public static final int SCAN_FLAG_DEFAULT;
+    public static final int Companion = 0;
 
     public final ActivityResultLauncher pickImageLauncher;
     public final ActivityResultLauncher permissionLauncher;

@@ -34,6 +34,7 @@ import app.callback.CallbackDispatcher;
 import app.callback.ImageLoader;
 
 import java.util.WeakHashMap;
+
 import app.mine.UserMenuClickListener;
 
 import androidx.core.view.ViewCompat;

@@ -83,6 +83,8 @@ public final class TaxPoolActivity extends BaseActivity {
                     TaxPoolActivity.class, "settingTax", "getSettingTax()Z", 0),
     };
     public static final TaxPoolCompanion companion = new TaxPoolCompanion(10);
+    /** The same companion under the name that some listeners read. */
+    public static final TaxPoolCompanion cache = companion;
 
 
     /**

@@ -46,6 +46,8 @@ class WaitDrawActivity : BaseActivity(), WaitDrawListener {
      * user is logged in.
      */
     @JvmField val adapter = DrawListAdapter(drawList, this, Global.simpleUser?.vip ?: 0)
+    /** The same adapter under the name that the Java listeners read. */
+    @JvmField val drawListAdapter = adapter
     /**
      * This is set true in payForWaitDraw and keeps the pay button disabled in updateButtonState.
      */
