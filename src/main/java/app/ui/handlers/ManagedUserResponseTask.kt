@@ -52,7 +52,7 @@ class ManagedUserResponseTask (private val responseCode: Int,private val activit
                         }
                     }
                     404->{
-                        Log.d(activity.logTag, "找不到接口")
+                        Log.d(activity.TAG, "找不到接口")
                     }
                     401->{
                         Toast.makeText(activity.activity, "账号信息错误，请重新登录", Toast.LENGTH_SHORT)
@@ -107,7 +107,7 @@ class ManagedUserResponseTask (private val responseCode: Int,private val activit
                     ManagedUserDetailActivity.clearInputs(activity)
                 }
                 404->{
-                    Log.d(activity.logTag, "找不到接口")
+                    Log.d(activity.TAG, "找不到接口")
                 }
                 401->{
                     activity.dialogMessage("账号信息错误，请重新登录","warning")
@@ -155,7 +155,7 @@ class ManagedUserResponseTask (private val responseCode: Int,private val activit
                         ManagedUserDetailActivity.clearInputs(activity)
                     }
                     404 -> {
-                        Log.d(activity.logTag, "找不到接口")
+                        Log.d(activity.TAG, "找不到接口")
                     }
                     401 -> {
                         activity.dialogMessage("账号信息错误，请重新登录", "warning")
@@ -209,7 +209,7 @@ class ManagedUserResponseTask (private val responseCode: Int,private val activit
                         activity.dialogMessage("设置成功","success")
                     }
                     404->{
-                        Log.d(activity.logTag, "找不到接口")
+                        Log.d(activity.TAG, "找不到接口")
                     }
                     401->{
                         activity.dialogMessage("账号信息错误，请重新登录","warning")

@@ -79,6 +79,8 @@ public final class ManagedUserDetailActivity extends BaseActivity {
     public ManagedUserDetailBinding binding;
     public ManageUserDetail managedUserDetail;
     public final String logTag = "ManagedUserDetailActivity";
+    /** The same tag under the name that the Kotlin reply task reads. */
+    public final String TAG = logTag;
     public final ManagedUserDetailActivity activity = this;
     public boolean gettingCode = true;
     /**
