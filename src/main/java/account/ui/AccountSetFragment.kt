@@ -25,6 +25,8 @@ import com.braroza.food.dataandtool.WeiChat
 
 class AccountSetFragment : BaseFragment() {
     val TAG = "AccountSetFragment"
+    /** The same tag under the name that the settle reply task reads. */
+    val logTag get() = TAG
     var binding : FragmentAccountsetBinding? = null
     @JvmField var listener : RelateAccountListener? = null
     @JvmField var accountType = 0 /*0微信，1支付宝*/

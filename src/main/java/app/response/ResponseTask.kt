@@ -252,15 +252,15 @@ class ResponseTask private constructor(
                         val data = (gson as Gson).fromJson(json as String, JsonObject::class.java)
                         Global.objectAddress = data["objectAddress"].asString
                         Global.highLevel = data["highLevel"].asInt
-                        Log.d(context.TAG, "Global.objectAddress: ${Global.objectAddress}")
-                        Log.d(context.TAG, "Global.highLevel: ${Global.highLevel}")
+                        Log.d(context.tag, "Global.objectAddress: ${Global.objectAddress}")
+                        Log.d(context.tag, "Global.highLevel: ${Global.highLevel}")
                         // If the running version "1.0" is lower than the server minimum, the
                         // warning dialog is shown and the method returns. In that case
                         // agreementVer is not read and the main activity is never started.
                         if (Tool.compareVersion("1.0", data["androidLowestVer"].asString) == "lt") {
                             with(context) {
                                 dialogMessage("当前APP版本过低\n请更新后再使用", mode = "warning")
-                                dialogShow(TAG)
+                                dialogShow(tag)
                                 return
                             }
                         }
@@ -323,7 +323,7 @@ class ResponseTask private constructor(
                         // Sorting happens after the replace, so the adapter always sees the list
                         // in name order.
                         context.friends.sortWith(SortByNameComparator(0))
-                        context.adapter.notifyDataSetChanged()
+                        context.friendsAdapter.notifyDataSetChanged()
                     }
                     404 -> Log.d(context.logTag, "找不到接口")
                     401 -> Log.d(context.logTag, "账号或者登陆码错误")
@@ -332,7 +332,7 @@ class ResponseTask private constructor(
                     418 -> {
                         Log.d(context.logTag, "没有好友")
                         context.friends.clear()
-                        context.adapter.notifyDataSetChanged()
+                        context.friendsAdapter.notifyDataSetChanged()
                     }
                     500 -> Toast.makeText(context, "服务器异常", Toast.LENGTH_SHORT).show()
                     501 -> Toast.makeText(context, "系统维护时间，请明日再试", Toast.LENGTH_SHORT).show()
@@ -566,7 +566,7 @@ class ResponseTask private constructor(
             ResponseKind.tryGetUserDetails -> {
                 val fragment = activity as AccountSetFragment
                 val gson = gson as Gson
-                val TAG = fragment.TAG
+                val TAG = fragment.logTag
                 val json = json as String
                 when (responseCode) {
                     200 -> {
@@ -725,7 +725,7 @@ class ResponseTask private constructor(
                             }
                         }
                     }
-                    404 -> Log.d(context.TAG, "找不到接口")
+                    404 -> Log.d(context.tag, "找不到接口")
                     401 -> Toast.makeText(context, "账号信息错误，请重新登录", Toast.LENGTH_SHORT).show()
                     402 -> Toast.makeText(context, "权限不足", Toast.LENGTH_SHORT).show()
                     500 -> Toast.makeText(context, "服务器异常", Toast.LENGTH_SHORT).show()
@@ -799,14 +799,14 @@ class ResponseTask private constructor(
                     200 -> {
                         val newSettlements =
                             (gson as Gson).fromJsonList(json as String, context.settlements)
-                        Log.d(context.TAG, "settlements: ${newSettlements}")
+                        Log.d(context.logTag, "settlements: ${newSettlements}")
                         context.settlements.clear()
                         context.settlements.addAll(newSettlements)
                         context.adapter.notifyDataSetChanged()
                         refresh()
                     }
                     404 -> {
-                        Log.d(context.TAG, "找不到接口")
+                        Log.d(context.logTag, "找不到接口")
                         refresh()
                     }
                     401 -> {

@@ -29,7 +29,9 @@ import com.braroza.food.management.settlement.SettleRecordActivity
  */
 class SettleFragment: BaseFragment(), SimpleListener
 {
-    val TAG = "SettleFragment"
+    private val TAG = "SettleFragment"
+    /** The tag under the name that the Kotlin reply task reads. */
+    val logTag get() = TAG
 
     var binding: SettleFragmentBinding? = null
 

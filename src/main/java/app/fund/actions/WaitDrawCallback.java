@@ -44,7 +44,7 @@ public final class WaitDrawCallback implements Callback {
                 final String l = (responseBody != null) ? responseBody.string() : null;
                 // The raw body is logged under the activity tag before parsing. A missing body is
                 // logged as "null".
-                Log.d(activity.TAG, "responseData: " + l);
+                Log.d(activity.tag, "responseData: " + l);
                 final Gson gson = new Gson();
                 // The argument order differs from the TaxPoolCallback ResponseTask call: Gson
                 // comes before the body and the activity last.

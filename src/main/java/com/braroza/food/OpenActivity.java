@@ -48,6 +48,8 @@ public final class OpenActivity extends BaseActivity {
     public boolean mainOpened;
     public int loadCount;
     public final String TAG = "OpenActivity";
+    /** The same tag under the name that the Kotlin reply task reads. */
+    public final String tag = TAG;
 
     /**
      * Any other event string changes no flag and only reruns the finish check. Once all three

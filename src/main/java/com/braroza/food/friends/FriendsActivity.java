@@ -54,6 +54,11 @@ public final class FriendsActivity extends BaseActivity implements SimpleListene
      */
     public final ArrayList<SimpleUser> friends = new ArrayList<>();
     public MixedListAdapter adapter;
+
+    /** The adapter under the name that the Kotlin reply task reads. */
+    public final MixedListAdapter getFriendsAdapter() {
+        return adapter;
+    }
     public ActivityResultLauncher friendLauncher;
 
     @Override

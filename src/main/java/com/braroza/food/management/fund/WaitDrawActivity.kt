@@ -39,6 +39,8 @@ import androidx.viewbinding.ViewBindings
 class WaitDrawActivity : BaseActivity(), WaitDrawListener {
     lateinit var binding: WaitDrawBinding
     @JvmField val TAG = "WaitDrawActivity"
+    /** The tag under the name that its Java callback and the reply task read. */
+    @JvmField val tag = TAG
     var channel = 1 //1 支付宝提现，2 微信提现
     val drawList = ArrayList<DrawListItem>()
     /**
