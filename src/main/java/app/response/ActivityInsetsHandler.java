@@ -99,7 +99,7 @@ public final class ActivityInsetsHandler implements OnApplyWindowInsetsListener,
                 return ins;
             }
             case 1: {
-                int unused = ReadWebActivity.STABLE;
+                int unused = ReadWebActivity.DEFAULT;
                 Insets bars = ins.getInsets(7);
                 v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
                 return ins;

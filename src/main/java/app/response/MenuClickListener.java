@@ -23,7 +23,7 @@ public final class MenuClickListener implements View.OnClickListener {
         // The default branch sits mid-switch but still only catches modes other than 0 to 3.
         switch (this.mode) {
             case 3: {
-                int unused = OpenActivity.STABLE;
+                int unused = OpenActivity.DEFAULT;
                 Intent intent = new Intent(activity, ReadWebActivity.class);
                 // Modes 2 and 3 open the same in-app web view and differ only in the url extra.
                 intent.putExtra("url", Global.SERVER_URL + "/privacypolicy.htm");
@@ -31,19 +31,19 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int unused = OpenActivity.STABLE;
+                int unused = OpenActivity.DEFAULT;
                 Intent intent2 = new Intent(activity, ReadWebActivity.class);
                 intent2.putExtra("url", Global.SERVER_URL + "/agreement.htm");
                 activity.startActivity(intent2);
                 break;
             }
             case 1: {
-                int unused = OpenActivity.STABLE;
+                int unused = OpenActivity.DEFAULT;
                 activity.finish();
                 break;
             }
             default: {
-                int unused = OpenActivity.STABLE;
+                int unused = OpenActivity.DEFAULT;
                 // ACTION_VIEW leaves the page to an external app. startActivity throws
                 // ActivityNotFoundException if none can handle it.
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://beian.miit.gov.cn/")));

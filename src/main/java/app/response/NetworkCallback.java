@@ -21,7 +21,7 @@ public final class NetworkCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, IOException e) {
-        int unused = OpenActivity.STABLE;
+        int unused = OpenActivity.DEFAULT;
         // On any I/O failure the app still proceeds to the main screen. The trace is only printed.
         this.activity.startMainActivity();
         e.printStackTrace();

@@ -29,7 +29,7 @@ public final class SearchButtonListener implements View.OnClickListener {
         SearchActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int code = SearchActivity.DEFAULT_MODE;
+                int code = SearchActivity.CODE;
                 // Searching and clearing the history both drop focus from the list first.
                 activity.clearRecyclerFocus();
                 ActivitySearchBinding binding = activity.binding;
@@ -43,7 +43,7 @@ public final class SearchButtonListener implements View.OnClickListener {
                 }
                 break;
 			case 1:
-				code = SearchActivity.DEFAULT_MODE;
+				code = SearchActivity.CODE;
 				activity.clearRecyclerFocus();
 				activity.historyDao.clearHistorySearch();
 				activity.refreshHistory();

@@ -25,7 +25,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-        int code = SearchActivity.DEFAULT_MODE;
+        int code = SearchActivity.CODE;
         // Only the search action is consumed; returning false for other actions leaves them to the
         // default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {

@@ -14,4 +14,9 @@ public final class SettleCompanion {
         intent.putExtra("searchWord", searchWord);
         context.startActivity(intent);
     }
+
+    /** show, under the name that the recipe tab's listener calls. */
+    public static void start(int kind, Context context, String searchWord) {
+        show(kind, context, searchWord);
+    }
 }

@@ -86,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Object searchCompanion = SearchActivity.Companion;
                 Context contextRequireContext = ((CaiPuFragment) target).requireContext();
                 Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
-                SettleCompanion.show(2, contextRequireContext, null);
+                SettleCompanion.start(2, contextRequireContext, null);
                 return;
             case 1:
                 int zendetroCompanion = ZendetroActivity.Companion;
@@ -107,7 +107,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((FundPoolActivity) target).clearRecyclerFocus();
                 return;
             case 5:
-                TaxPoolCompanion taxPoolCompanion = TaxPoolActivity.companion;
+                TaxPoolCompanion taxPoolCompanion = TaxPoolActivity.Companion;
                 ((TaxPoolActivity) target).clearRecyclerFocus();
                 return;
             case 6:
@@ -143,7 +143,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 8:
-                int aboutCompanion = AboutActivity.DEFAULT_FLAG;
+                int aboutCompanion = AboutActivity.Companion;
                 AboutActivity aboutActivity = (AboutActivity) target;
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://beian.miit.gov.cn/"));
                 aboutActivity.startActivity(intent);
@@ -210,7 +210,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 10:
-                int userImageCompanion = UserImageActivity.DEFAULT_VALUE;
+                int userImageCompanion = UserImageActivity.Companion;
                 UserImageActivity userImageActivity = (UserImageActivity) target;
                 if (Build.VERSION.SDK_INT >= 30) {
                     PickVisualMediaRequest.Builder request2 = new PickVisualMediaRequest.Builder();

@@ -37,7 +37,7 @@ import com.braroza.food.dataandtool.SimpleUser;
  * clicks, and finishes itself once markLoaded has seen all three of its events.
  */
 public final class OpenActivity extends BaseActivity {
-    public static final int STABLE = 0;
+    public static final int DEFAULT = 0;
     public ActivityOpenBinding binding;
     /**
      * These three flags are only ever set to true here, never reset, so each event needs to arrive

@@ -31,7 +31,7 @@ import java.util.WeakHashMap;
  * Shows the page given in the "url" extra in a full-screen WebView.
  */
 public final class ReadWebActivity extends BaseActivity {
-    public static final int STABLE = 0;
+    public static final int DEFAULT = 0;
     public ActivityReadWebBinding binding;
 
     @Override

@@ -73,6 +73,8 @@ class SearchActivity : BaseActivity(), SearchWordListener {
 
     companion object {
         const val DEFAULT_MODE = 0
+        /** The same mode under the name that the search listeners read. */
+        const val CODE = DEFAULT_MODE
     }
 
     @JvmField

@@ -29,6 +29,7 @@ import androidx.core.view.ViewCompat;
  */
 public final class AboutActivity extends BaseActivity {
    public static final int DEFAULT_FLAG = 0;
+   public static final int Companion = 0;
    public ActivityAboutBinding binding;
 
    @Override

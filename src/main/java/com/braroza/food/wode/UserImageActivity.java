@@ -54,6 +54,7 @@ import app.callback.ImageLoader;
 public final class UserImageActivity extends BaseActivity {
     public static final int $stable;
     public static final int DEFAULT_VALUE = 0;
+    public static final int Companion = 0;
     public final String logTag;
     public final ActivityResultLauncher cropLauncher;
     public ActivityUserImageBinding binding;

@@ -83,8 +83,9 @@ public final class TaxPoolActivity extends BaseActivity {
                     TaxPoolActivity.class, "settingTax", "getSettingTax()Z", 0),
     };
     public static final TaxPoolCompanion companion = new TaxPoolCompanion(10);
-    /** The same companion under the name that some listeners read. */
+    /** The same companion under the names that some listeners read. */
     public static final TaxPoolCompanion cache = companion;
+    public static final TaxPoolCompanion Companion = companion;
 
 
     /**
