@@ -86,7 +86,7 @@ class AccountSetFragment : BaseFragment() {
         if (map["account"].toString().isEmpty()
             || map["accountName"].toString().isEmpty()){
             /*输入框内容为空*/
-            Log.d(TAG,"输入内容为空")
+            Log.d(tag,"输入内容为空")
             /*打开提交开关*/
             submitting = true
         }else if ((accountType == 0)){
@@ -99,7 +99,7 @@ class AccountSetFragment : BaseFragment() {
                 HttpUtil.post("${Global.SERVER_URL}/setRelatedAccount",map,ComponentStore(this,21,map))
             }else{
                 // Unchanged values close the fragment without any request.
-                Log.d(TAG,"内容未修改")
+                Log.d(tag,"内容未修改")
                 // 自关闭
                 listener?.closeRelateAccountFragment()
                 // 重开提交开关
@@ -114,7 +114,7 @@ class AccountSetFragment : BaseFragment() {
                 /*有修改,请求后端更新数据*/
                 HttpUtil.post("${Global.SERVER_URL}/setRelatedAccount",map,ComponentStore(this,21,map))
             }else{
-                Log.d(TAG,"内容未修改")
+                Log.d(tag,"内容未修改")
                 // 自关闭
                 listener?.closeRelateAccountFragment()
                 // 重开提交开关
@@ -129,7 +129,7 @@ class AccountSetFragment : BaseFragment() {
     /*拿到Activity*/
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        Log.d(TAG,"$context")
+        Log.d(tag,"$context")
         // Prefers the activity; otherwise the parent fragment must implement the listener, or the
         // cast throws.
         listener = if (context is RelateAccountListener) context else parentFragment as RelateAccountListener

@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.databinding.FragmentVideoAdBinding;
+import app.databinding.ListFragmentBinding;
 
 /**
  * One click listener class serves three controls. Action 0 is a tap on the root, 1 is the close
@@ -48,14 +48,14 @@ public final class PlayerControlListener implements View.OnClickListener {
                 // 4 hides the view and 0 shows it, while both keep their layout space. Exactly one
                 // of the two icons is left visible.
                 if (!fragment.getState().soundOn) {
-                    FragmentVideoAdBinding binding = fragment.binding;
+                    ListFragmentBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ((ImageView)binding.soundOnIcon).setVisibility(4);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ((ImageView)binding.soundOffIcon).setVisibility(0);
                 } else {
-                    FragmentVideoAdBinding binding = fragment.binding;
+                    ListFragmentBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ((ImageView)binding.soundOnIcon).setVisibility(0);
                     binding = fragment.binding;

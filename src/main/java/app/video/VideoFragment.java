@@ -26,7 +26,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.callback.MultiCallback;
-import app.databinding.FragmentVideoAdBinding;
+import app.databinding.ListFragmentBinding;
 import lambdas.FactoryProducerLambda;
 import lambdas.OwnerProducerLambda;
 
@@ -39,7 +39,7 @@ public final class VideoFragment extends Fragment {
     public final ViewModelLazy viewModelDelegate;
     public final MultiCallback host;
     public MediaPlayer mediaPlayer;
-    public FragmentVideoAdBinding binding;
+    public ListFragmentBinding binding;
 
     public VideoFragment(MultiCallback host) {
         this.host = host;
@@ -83,7 +83,7 @@ public final class VideoFragment extends Fragment {
                             viewId = 2131231914;
                             VideoView videoView = (VideoView)ViewBindings.findChildViewById(rootView, 2131231914);
                             if (videoView != null) {
-                                FragmentVideoAdBinding binding = new FragmentVideoAdBinding();
+                                ListFragmentBinding binding = new ListFragmentBinding();
                                 binding.root = layout;
                                 binding.closeButton = imageView1;
                                 binding.textView = textView;
@@ -111,7 +111,7 @@ public final class VideoFragment extends Fragment {
         // Playback stops before the binding is dropped. Nothing may touch the binding again until
         // the next onCreateView.
         super.onDestroyView();
-        FragmentVideoAdBinding binding = this.binding;
+        ListFragmentBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         ((VideoView) binding.videoView).stopPlayback();
         this.binding = null;
@@ -124,15 +124,15 @@ public final class VideoFragment extends Fragment {
         // Position and the playing flag are read before pause(). Read afterwards, isPlaying would
         // be false and onResume would never restart the video.
         PlayerState state = (PlayerState) this.viewModelDelegate.getValue();
-        FragmentVideoAdBinding binding = this.binding;
+        ListFragmentBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         state.savedPosition = ((VideoView) binding.videoView).getCurrentPosition();
         PlayerState state2 = (PlayerState) this.viewModelDelegate.getValue();
-        FragmentVideoAdBinding binding2 = this.binding;
+        ListFragmentBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         state2.wasPlaying = ((VideoView) binding2.videoView).isPlaying();
         if (((PlayerState) this.viewModelDelegate.getValue()).wasPlaying) {
-            FragmentVideoAdBinding binding3 = this.binding;
+            ListFragmentBinding binding3 = this.binding;
             Intrinsics.checkNotNull(binding3);
             ((VideoView) binding3.videoView).pause();
         }
@@ -143,17 +143,17 @@ public final class VideoFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         ((PlayerState) this.viewModelDelegate.getValue()).paused = false;
-        FragmentVideoAdBinding binding = this.binding;
+        ListFragmentBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         // Seeks and restarts only when the video is not already playing. It restarts only if it
         // was playing when paused.
         if (!((VideoView) binding.videoView).isPlaying()) {
-            FragmentVideoAdBinding binding2 = this.binding;
+            ListFragmentBinding binding2 = this.binding;
             Intrinsics.checkNotNull(binding2);
             int savedPosition = ((PlayerState) this.viewModelDelegate.getValue()).savedPosition;
             ((VideoView) binding2.videoView).seekTo(savedPosition);
             if (((PlayerState) this.viewModelDelegate.getValue()).wasPlaying) {
-                FragmentVideoAdBinding binding3 = this.binding;
+                ListFragmentBinding binding3 = this.binding;
                 Intrinsics.checkNotNull(binding3);
                 ((VideoView) binding3.videoView).start();
             }
@@ -175,11 +175,11 @@ public final class VideoFragment extends Fragment {
         ((PlayerState) this.viewModelDelegate.getValue()).videoUri = null;
         ((PlayerState) this.viewModelDelegate.getValue()).savedPosition = 0;
         ((PlayerState) this.viewModelDelegate.getValue()).videoUri = Uri.parse("android.resource://" + requireContext().getPackageName() + "/2131755009");
-        FragmentVideoAdBinding binding = this.binding;
+        ListFragmentBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         Uri videoUri = ((PlayerState) this.viewModelDelegate.getValue()).videoUri;
         ((VideoView) binding.videoView).setVideoURI(videoUri);
-        FragmentVideoAdBinding binding2 = this.binding;
+        ListFragmentBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         ((VideoView) binding2.videoView).start();
         // Called right after start(), before the player reports it is prepared.
@@ -192,7 +192,7 @@ public final class VideoFragment extends Fragment {
             ((PlayerState) this.viewModelDelegate.getValue()).countdown = 10;
         }
 
-        FragmentVideoAdBinding current = this.binding;
+        ListFragmentBinding current = this.binding;
         Intrinsics.checkNotNull(current);
         // The prepared listener supplies the MediaPlayer that the sound toggle needs.
         VideoPreparedListener preparedListener = new VideoPreparedListener(this);

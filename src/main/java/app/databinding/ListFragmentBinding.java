@@ -7,10 +7,10 @@ import android.widget.VideoView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * View binding of the imitated reward video (layout fragment_video_ad), as ViewBinding would generate it.
+ * View binding of the imitated reward video (layout fragment_video_ad), under the name that VideoFragment gives it.
  * VideoFragment builds it field by field after its own view lookups.
  */
-public final class FragmentVideoAdBinding {
+public final class ListFragmentBinding {
     public ConstraintLayout root;
     public ImageView closeButton;
     public TextView textView;
