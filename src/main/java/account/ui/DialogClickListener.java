@@ -40,7 +40,8 @@ implements DialogInterface.OnClickListener {
                 if (balance > 10000) {
                     accountSetFragment.submitAccount();
                 } else {
-                    // After a refused change, submitEnabled stays false.
+                    // After a refused change, submitEnabled is turned back on.
+                    accountSetFragment.submitEnabled = true;
                     Toast.makeText(accountSetFragment.getActivity(), "\u4f59\u989d\u4e0d\u8db3\uff0c\u65e0\u6cd5\u4fee\u6539", 0)
                             .show();
                 }
