@@ -705,7 +705,7 @@ public final class MultiCallback implements FrameReader, SettlementState, Callba
                 ListFuture future = (ListFuture) this.holder;
                 Preconditions.checkState(future.completer == null, "The result can only set once!");
                 future.completer = completer;
-                return "ListFuture[" + this + "]";
+                return "ListFuture[" + future + "]";
         }
     }
 
