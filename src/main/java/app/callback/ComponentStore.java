@@ -107,7 +107,7 @@ public final class ComponentStore implements Callback {
         }
     }
 
-    /** The camera role that ResultConsumer calls before it fails; nothing to do for a reply handler. */
+    /** The camera role that ResultConsumer calls; nothing to do for a reply handler. */
     public void refresh() {
     }
 }

@@ -33,13 +33,13 @@ public final class ResultConsumer implements Consumer<Object> {
             case 0:
                 if (obj == null) {
                     this.owner.refresh();
-                    throw null;
+                    return;
                 }
                 throw new ClassCastException();
             case 1:
                 if (obj == null) {
                     this.owner.refresh();
-                    throw null;
+                    return;
                 }
                 throw new ClassCastException();
             default:
