@@ -109,8 +109,8 @@ public final class DailyReportAdapter extends RecyclerView.Adapter<RecyclerView.
             incomeCountInt = 0;
         }
         // Rounds to a whole percent; for example, 7 of 20 users gives "35%". With 0 users the
-        // double division does not throw, and the text becomes NaN or Infinity.
-        String fetchRetentionText = String.format("%.0f%%", Arrays.copyOf(new Object[]{Double.valueOf((((double) incomeCountInt) / ((double) usersFollowing)) * 100)}, 1));
+        // rate shows as 0%.
+        String fetchRetentionText = String.format("%.0f%%", Arrays.copyOf(new Object[]{Double.valueOf(usersFollowing != 0 ? (((double) incomeCountInt) / ((double) usersFollowing)) * 100 : 0.0d)}, 1));
         String retentionLabel = "用户数：" + usersFollowing + ("  签到率：" + fetchRetentionText);
         Iterable interactionEntries = (Iterable) StringsKt.split(report.getReport(), new String[]{"\n"}, false, 0);
         ArrayList<String> interactionLines = new ArrayList<>();
