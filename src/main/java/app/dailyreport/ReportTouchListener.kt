@@ -87,7 +87,7 @@ class ReportTouchListener(
                         } else {
                             // 检查最新日报的时间
                             val today = Tool.dateToRelativeDay(LocalDate.now())  // 今天的相对天数
-                            val latestDate = Global.dailyReportList[0].reportRelativeDate  // 第一个日报的日期
+                            val latestDate = Global.dailyReportList.firstOrNull()?.reportRelativeDate ?: today  // 第一个日报的日期
                             val newStartDate = today - 1  // 昨天的相对天数
 
                             if (latestDate == today) {
