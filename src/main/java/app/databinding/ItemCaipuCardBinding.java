@@ -30,7 +30,10 @@ public final class ItemCaipuCardBinding {
     }
 
     public static ItemCaipuCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        View view = inflater.inflate(R.layout.item_caipu_card, parent, attach);
+        View view = inflater.inflate(R.layout.item_caipu_card, parent, false);
+        if (attach) {
+            parent.addView(view);
+        }
         return new ItemCaipuCardBinding((CardView) view,
                 (ImageView) ViewBindings.findChildViewById(view, R.id.cardImage),
                 (TextView) ViewBindings.findChildViewById(view, R.id.cardName),
