@@ -40,8 +40,8 @@ public final class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EventViewHolder eventViewHolder = (EventViewHolder) holder;
-        // Reads the holder's current adapter position rather than the bound position argument.
-        Event event = events.get(eventViewHolder.getAdapterPosition());
+        // Reads the bound position argument rather than the holder's current adapter position.
+        Event event = events.get(position);
         
         Tool.Companion t = Tool.Companion;
         eventViewHolder.itemView.getContext();
