@@ -68,11 +68,13 @@ public final class InsideMessageAdapter extends RecyclerView.Adapter<RecyclerVie
         } else {
             ((ConstraintLayout) giftCardRowBinding.senderLayout).setVisibility(0);
             giftCardRowBinding.titleView.setVisibility(4);
-            // A load starts only for a non-empty image. Otherwise avatarView is left as it was.
+            // A load starts only for a non-empty image. Otherwise avatarView is cleared.
             if (insideMessage.getImage() != null && insideMessage.getImage().length() != 0) {
                 RequestManager with = Glide.with(context);
                 Global global = Global.INSTANCE;
                 ImageLoader.load(global.getObjectAddress(), insideMessage.getImage(), with).apply(global.getImageRequestOption()).into(giftCardRowBinding.avatarView);
+            } else {
+                Glide.with(context).clear(giftCardRowBinding.avatarView);
             }
             giftCardRowBinding.nameView.setText(insideMessage.getDisplayName());
         }
