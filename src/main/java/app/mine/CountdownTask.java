@@ -51,11 +51,13 @@ public final class CountdownTask implements Function0<Unit> {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ConstraintLayout) resourceHelper.secondValue).setAlpha(1.0f);
-                    loginActivity.codeEnabled = true;
+                    loginActivity.runOnUiThread(() -> {
+                        ((ConstraintLayout) resourceHelper.secondValue).setAlpha(1.0f);
+                        loginActivity.codeEnabled = true;
+                    });
                     ActivityLoginBinding resourceHelper2 = loginActivity.binding;
                     if (resourceHelper2 != null) {
-                        ((TextView) resourceHelper2.thirdValue).setText("获取");
+                        loginActivity.runOnUiThread(() -> ((TextView) resourceHelper2.thirdValue).setText("获取"));
                         return Unit.INSTANCE;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
