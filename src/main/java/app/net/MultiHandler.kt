@@ -274,6 +274,7 @@ class MultiHandler : Flow<Any?>, AccessibilityViewCommand, ValueMapper, Cancella
                     }
                     child.offsetLeftAndRight(distance)
                     child.alpha = 0.0f
+                    swipeDismissBehavior.listener?.onDismiss(child)
                     canSwipe
                 }
                 else false
@@ -368,13 +369,17 @@ class MultiHandler : Flow<Any?>, AccessibilityViewCommand, ValueMapper, Cancella
                     // With no status bar background and no view background, nothing needs drawing,
                     // so onDraw can be skipped.
                     thiz.setWillNotDraw(!drawStatusBar && thiz.background == null)
-                    val impl = insets
+                    var impl = insets
                     if (!impl.isConsumed) {
                         val childCount = thiz.childCount
                         for (i in 0 until childCount) {
                             val childAt: View = thiz.getChildAt(i)
-                            if (childAt.fitsSystemWindows && (childAt.layoutParams as CoordinatorLayout.LayoutParams).behavior != null && impl.isConsumed) {
-                                break
+                            val behavior = (childAt.layoutParams as CoordinatorLayout.LayoutParams).behavior as CoordinatorLayout.Behavior<View>?
+                            if (childAt.fitsSystemWindows && behavior != null) {
+                                impl = behavior.onApplyWindowInsets(thiz, childAt, impl)
+                                if (impl.isConsumed) {
+                                    break
+                                }
                             }
                         }
                     }
