@@ -81,7 +81,7 @@ public final class RecipeFragment extends BaseFragment implements ShiCaiListener
                 if (i < getViewModel().cards.size() && !getViewModel().loadedCardIndices.contains(i)) {
                     Glide.with(this).load(Global.INSTANCE.getObjectAddress() + ((CaiPuCard) getViewModel().cards.get(i)).getSmallImage()).preload();
                     // Recorded as soon as the request is issued, so each index is requested at
-                    // most once per view model.
+                    // most once per card list built in onCreate.
                     getViewModel().loadedCardIndices.add(i);
                 }
                 if (i == end) {
@@ -122,6 +122,7 @@ public final class RecipeFragment extends BaseFragment implements ShiCaiListener
         CaiPuDao caiPuDao = new CaiPuDao(this.requireContext());
         // Cleared so cards from an earlier onCreate with the same view model don't pile up.
         getViewModel().cards.clear();
+        getViewModel().loadedCardIndices.clear();
         Iterator<ShiCai> iterator = getViewModel().shiCais.iterator();
         while (iterator.hasNext()) {
             getViewModel().cards.addAll(caiPuDao.searchCaiPuCard(iterator.next().getName()));
