@@ -32,7 +32,13 @@ public final class NetworkCallback implements Callback {
         ResponseBody httpResponseBody = response.body();
         // The body is read here, before posting, so the UI thread never waits on it. A missing
         // body passes on as null.
-        String responseBody = httpResponseBody != null ? httpResponseBody.string() : null;
+        String responseBody;
+        try {
+            responseBody = httpResponseBody != null ? httpResponseBody.string() : null;
+        } catch (IOException e) {
+            onFailure(call, e);
+            return;
+        }
         Gson gson = new Gson();
         Activity activity = this.activity;
         // ResponseTask is posted through runOnUiThread, so any view work it does happens on the
