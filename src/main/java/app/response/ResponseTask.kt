@@ -490,7 +490,7 @@ class ResponseTask private constructor(
                     404 -> Log.d(context.logTag, "找不到接口")
                     else -> {
                         responseMessage.element = when (responseCode) {
-                            401 -> "系统维护时间，请明日再试"
+                            401 -> "账号信息错误，请重新登录"
                             500 -> "服务器异常"
                             501 -> "系统维护时间，请明日再试"
                             418 -> "账号金币不足"
