@@ -60,7 +60,11 @@ public final class AmountTextWatcher implements TextWatcher {
             final SettleActivityBinding binding = (SettleActivityBinding) obj;
             if (binding.userPercentInput.hasFocus()) {
                 if (editable != null && editable.length() != 0) {
-                    final double d = Double.parseDouble(editable.toString()) / 100;
+                    final Double parsedRate = kotlin.text.StringsKt.toDoubleOrNull(editable.toString());
+                    if (parsedRate == null) {
+                        return;
+                    }
+                    final double d = parsedRate / 100;
                     final TextView textView = binding.userLowLevelPaidCount;
                     final SettleCalculator settleConfig = ((SettleActivity) baseActivity).summaryRefresher;
                     textView.setText(String.valueOf((int) ((d - settleConfig.userRatioOffset) * settleConfig.userTotal)));
@@ -103,7 +107,11 @@ public final class AmountTextWatcher implements TextWatcher {
             final SettleActivityBinding binding2 = (SettleActivityBinding) obj;
             if (binding2.buyPercentInput.hasFocus()) {
                 if (editable != null && editable.length() != 0) {
-                    final double d = Double.parseDouble(editable.toString()) / 100;
+                    final Double parsedRate = kotlin.text.StringsKt.toDoubleOrNull(editable.toString());
+                    if (parsedRate == null) {
+                        return;
+                    }
+                    final double d = parsedRate / 100;
                     final TextView textView3 = binding2.buyAddedIncome;
                     final SettleCalculator settleConfig = ((SettleActivity) baseActivity).summaryRefresher;
                     textView3.setText(String.valueOf((int) ((d - settleConfig.buyOffset) * settleConfig.buyTotal)));
@@ -144,7 +152,11 @@ public final class AmountTextWatcher implements TextWatcher {
             final SettleActivityBinding binding5 = (SettleActivityBinding) obj;
             if (binding5.usePercentInput.hasFocus()) {
                 if (editable != null && editable.length() != 0) {
-                    final double d = Double.parseDouble(editable.toString()) / 100;
+                    final Double parsedRate = kotlin.text.StringsKt.toDoubleOrNull(editable.toString());
+                    if (parsedRate == null) {
+                        return;
+                    }
+                    final double d = parsedRate / 100;
                     final TextView textView7 = binding5.useAddedIncome;
                     final SettleCalculator settleConfig = ((SettleActivity) baseActivity).summaryRefresher;
                     textView7.setText(String.valueOf((int) ((d - settleConfig.useOffset) * settleConfig.useTotal)));
