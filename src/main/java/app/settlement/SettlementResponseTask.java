@@ -263,7 +263,9 @@ public final class SettlementResponseTask implements Runnable {
                     // The reply replaces the whole list rather than appending to it, and filter2
                     // then runs on the new contents.
                     settleRecordActivity.events.clear();
-                    settleRecordActivity.events.addAll(list);
+                    if (list != null) {
+                        settleRecordActivity.events.addAll(list);
+                    }
                     settleRecordActivity.filter2();
                 }
                 // Refreshing stops after every event list reply, error or not. Detail replies
