@@ -50,6 +50,7 @@ public final class CaiPuFragment extends BaseFragment {
     public CaiPuReceiver newCaiPuReceiver;
     public boolean pendingRefresh;
     public boolean resumed;
+    private boolean receiverRegistered;
     public final ViewModelLazy viewModel$delegate;
 
     public CaiPuFragment() {
@@ -112,6 +113,7 @@ public final class CaiPuFragment extends BaseFragment {
         CaiPuReceiver caiPuReceiver = this.newCaiPuReceiver;
         if (caiPuReceiver != null) {
             contextRequireActivity.registerReceiver(caiPuReceiver, new IntentFilter("com.braroza.food.NEWCAIPU"), i);
+            this.receiverRegistered = true;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("newCaiPuReceiver");
             throw null;
@@ -174,7 +176,10 @@ public final class CaiPuFragment extends BaseFragment {
         }
         // The receiver is removed before the binding is cleared, so no broadcast can reach a null
         // binding.
-        contextRequireActivity.unregisterReceiver(caiPuReceiver);
+        if (this.receiverRegistered) {
+            contextRequireActivity.unregisterReceiver(caiPuReceiver);
+            this.receiverRegistered = false;
+        }
         FragmentCaipuBinding holder = this.binding;
         Intrinsics.checkNotNull(holder);
         ((RecyclerView) holder.secondary).setAdapter(null);
@@ -215,6 +220,10 @@ public final class CaiPuFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Log.d(this.logTag, "onViewCreated");
+        if (!this.receiverRegistered) {
+            requireActivity().registerReceiver(this.newCaiPuReceiver, new IntentFilter("com.braroza.food.NEWCAIPU"), Build.VERSION.SDK_INT >= 33 ? 4 : 0);
+            this.receiverRegistered = true;
+        }
         FragmentCaipuBinding holder = this.binding;
         Intrinsics.checkNotNull(holder);
         ScrollListener scrollListener = new ScrollListener(0, this);
