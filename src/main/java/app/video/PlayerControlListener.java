@@ -38,10 +38,14 @@ public final class PlayerControlListener implements View.OnClickListener {
                 boolean isOn = fragment.getState().soundOn;
                 MediaPlayer player = fragment.mediaPlayer;
                 if (player != null) {
-                    if (isOn) {
-                        player.setVolume(1.0F, 1.0F);
-                    } else {
-                        player.setVolume(0.0F, 0.0F);
+                    try {
+                        if (isOn) {
+                            player.setVolume(1.0F, 1.0F);
+                        } else {
+                            player.setVolume(0.0F, 0.0F);
+                        }
+                    } catch (IllegalStateException ignored) {
+                        // The player is already released; the new one takes the flag when prepared.
                     }
                 }
 
