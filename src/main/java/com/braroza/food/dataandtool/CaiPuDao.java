@@ -28,6 +28,7 @@ public final class CaiPuDao {
     public final void update(CaiPu caiPu) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
 
+        db.beginTransaction();
         try {
             // An update is a delete followed by an insert of all seven columns, so the row is
             // fully replaced. Any error is logged, not rethrown.
@@ -43,10 +44,16 @@ public final class CaiPuDao {
                 values.put("smallImage", caiPu.getSmallImage());
                 values.put("largeImage", caiPu.getLargeImage());
     
-                db.insert("CaiPu", null, values);
+                if (db.insert("CaiPu", null, values) != -1) {
+                    db.setTransactionSuccessful();
+                } else {
+                    DurationFormatter.logError("更新菜谱失败: ", "insert returned -1", "CaiPuDao");
+                }
             
         } catch (Exception e) {
             DurationFormatter.logError("更新菜谱失败: ", e.getMessage(), "CaiPuDao");
+        } finally {
+            db.endTransaction();
         }
     }
 
