@@ -447,6 +447,7 @@ class CalendarView @JvmOverloads constructor(
                     // (16,666,666 ns at 60 FPS) draw nothing.
                     if (deltaFrameTimeNanos >= targetFrameTimeNanos) {
                         // 这个位置执行渲染
+                        lastFrameTimeNanos = frameTimeNanos
                         renderFrame(deltaFrameTimeNanos)
                     }
                 } finally {
@@ -579,7 +580,7 @@ class CalendarView @JvmOverloads constructor(
                         drawOnCanvas()
                     }
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     move(touchMoveSpeed)
                     firstTouchX = null
                     lastTouchX = null
