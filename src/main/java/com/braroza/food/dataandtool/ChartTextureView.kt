@@ -18,6 +18,7 @@ import java.text.DecimalFormat
 import kotlin.math.abs
 import kotlin.math.ceil
 import kotlin.math.max
+import kotlin.math.min
 import kotlin.math.roundToInt
 
 /**
@@ -360,9 +361,10 @@ class ChartTextureView(context: Context, attributeSet: AttributeSet) :
         }
 
         // Values that are all nearly equal leave no span to scale by, so the range starts at 0 and
-        // the value sits at 70% of the height. Max 7 gives 0 to 10.
+        // the value sits at 70% of the height. Max 7 gives 0 to 10. When every value is 0 there
+        // is no range, and DrawArg falls back to 0 to 100.
         if (maxB!! - minB!! <= 0.01f) {
-            return Pair(0f, (maxB!! / (1 - 0.3f)))
+            return if (maxB!! > 0f) Pair(0f, (maxB!! / (1 - 0.3f))) else null
         }
         when {
 
@@ -1059,9 +1061,9 @@ class ChartTextureView(context: Context, attributeSet: AttributeSet) :
                 canvas.drawRect(
                         arg.leftWidth + arg.widthOfXCalibration *
                                 (index+(2f/3f)) ,
-                        valueToCoordinateY(
+                        min(valueToCoordinateY(
                                 _chartValue[index].second!!, arg
-                        ),
+                        ), arg.topWidth + arg.heightOfChart),
                         arg.leftWidth + arg.widthOfXCalibration *
                                 (index+(4f/3f)) ,
                         arg.topWidth+arg.heightOfChart , paint1)
@@ -1107,13 +1109,17 @@ class ChartTextureView(context: Context, attributeSet: AttributeSet) :
                 MotionEvent.ACTION_UP -> {
                     // A tap without a drag toggles the card.
                     if (!isMove) {
-                        showPosition = !showPosition
                         val tempPosition = nearestPosition(event.x, arg)
+                        showPosition = !showPosition && tempPosition != null
                         if (tempPosition != null) {
                             position = tempPosition
-                            drawOnCanvas()
                         }
+                        drawOnCanvas()
                     }
+                    isMove = false
+                }
+
+                MotionEvent.ACTION_CANCEL -> {
                     isMove = false
                 }
             }
