@@ -48,6 +48,7 @@ object Global {
     /**
      * 设置数据，由SettingDao加载
      */
+    @Volatile
     private lateinit var setting: Setting
 
     /**
@@ -57,11 +58,11 @@ object Global {
         get() = setting.agreementVer
         set(value) {
             // Replace the snapshot first so getters see the new value at once. The IO job writes
-            // whatever setting holds when it runs, so a later change can be stored by an earlier
-            // job.
+            // whatever setting holds when it runs, one job at a time, so the last write stores the
+            // newest snapshot.
             setting = setting.copy(agreementVer = value)
             coroutineScope.launch(Dispatchers.IO) {
-                settingDao.update(setting)
+                synchronized(settingDao) { settingDao.update(setting) }
             }
         }
 
@@ -70,7 +71,7 @@ object Global {
         set(value) {
             setting = setting.copy(drawWay = value)
             coroutineScope.launch(Dispatchers.IO) {
-                settingDao.update(setting)
+                synchronized(settingDao) { settingDao.update(setting) }
             }
         }
     var chartType: Int
@@ -78,7 +79,7 @@ object Global {
         set(value) {
             setting = setting.copy(chartType = value)
             coroutineScope.launch(Dispatchers.IO) {
-                settingDao.update(setting)
+                synchronized(settingDao) { settingDao.update(setting) }
             }
         }
     var firstSendMessage: Boolean
@@ -86,7 +87,7 @@ object Global {
         set(value) {
             setting = setting.copy(firstSendMessage = value)
             coroutineScope.launch(Dispatchers.IO) {
-                settingDao.update(setting)
+                synchronized(settingDao) { settingDao.update(setting) }
             }
         }
     /**
