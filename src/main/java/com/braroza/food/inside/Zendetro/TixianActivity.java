@@ -129,14 +129,22 @@ public final class TixianActivity extends BaseInsideActivity implements RelateAc
                         case 1:
                             // 提现类型为 1
 
+                            int coinValue;
+                            try {
+                                coinValue = Integer.parseInt(amountText.toString());
+                            } catch (NumberFormatException e) {
+                                // 数字过大，超出 int 范围，所需金币必然超过余额
+                                temp = new Pair(NONE, "金币不足");
+                                break;
+                            }
                             // amount 解析为 int 小于或等于 0
-                            if (Integer.parseInt(amountText.toString()) <= NONE) {
+                            if (coinValue <= NONE) {
                                 temp = new Pair(NONE, "金额须大于0");
                             } else {
                                 // 解析后的值
                                 int parseAmount = Integer.parseInt(amountText.toString());
                                 // 所需金币
-                                int needCoins = parseAmount * 10000;
+                                long needCoins = parseAmount * 10000L;
                                 // 当前账号信息不为 null 并且需要的金币大于账户金币
                                 if (needCoins > ((info = global.getDetail()) != null ? info.getCoins() : NONE)) {
                                     temp = new Pair(NONE, "金币不足");
