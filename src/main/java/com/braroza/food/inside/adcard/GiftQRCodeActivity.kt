@@ -196,7 +196,7 @@ class GiftQRCodeActivity: BaseActivity(){
                 binding.linearLayoutDownInside.visibility = View.INVISIBLE
                 Log.d(logTag, "【refreshUI】自己的赠送条目，还未被接收")
                 applyThemeStyle("light")
-                binding.linearLayoutContent.setBackgroundColor(0xF5F5F5)
+                binding.linearLayoutContent.setBackgroundColor(Color.parseColor("#F5F5F5"))
                 binding.linearLayoutQrCode.visibility = View.VISIBLE
                 binding.linearLayoutReceived.visibility = View.INVISIBLE
                 // 显示二维码
