@@ -269,6 +269,7 @@ public final class ManagementActivity extends BaseActivity {
                 managementBinding2.settleTab.setOnClickListener(new TabClickListener(this, managementBinding2, 1));
                 managementBinding2.reportTab.setOnClickListener(new TabClickListener(this, managementBinding2, 2));
                 managementBinding2.userTab.setOnClickListener(new TabClickListener(this, managementBinding2, 3));
+                new TabClickListener(this, managementBinding2, START_TAB).onClick(managementBinding2.fundTab);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
