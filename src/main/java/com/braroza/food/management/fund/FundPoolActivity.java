@@ -112,10 +112,10 @@ public final class FundPoolActivity extends BaseActivity {
             EditText editText = (EditText) fundPoolBinding.editAmount;
             boolean amountEmpty = ImageLoader.isTextEmpty(editText, "getText(...)");
             Double amount = kotlin.text.StringsKt.toDoubleOrNull(editText.getText().toString());
-            // A null result counts as 0.0, which passes the non-negative check. Only the empty
-            // test keeps a blank amount from enabling the buttons.
+            // A null result fails the check, so text that does not parse as a number keeps the
+            // buttons disabled, as the empty test does for a blank amount.
             double amountValue = amount != null ? amount.doubleValue() : 0.0d;
-            boolean amountValid = amountValue >= 0.0d;
+            boolean amountValid = amount != null && amountValue >= 0.0d;
             boolean hasVerifyCode = !ImageLoader.isTextEmpty((EditText) fundPoolBinding.inputVerifyCode, "getText(...)");
             boolean hasRechargeCode = !ImageLoader.isTextEmpty((EditText) fundPoolBinding.inputRechargeVerifyCode, "getText(...)");
             // the buttons are only enabled once the upper bits of vip reach 0x40
@@ -152,7 +152,7 @@ public final class FundPoolActivity extends BaseActivity {
             Fund fund = global.getFund();
             // "0.##" drops trailing zeros and keeps at most two decimals: 12.0 shows as ￥12, 3.456
             // as ￥3.46.
-            String strFormat = new DecimalFormat("0.##").format(fund != null ? Double.valueOf(fund.getFundPool()) : null);
+            String strFormat = fund != null ? new DecimalFormat("0.##").format(Double.valueOf(fund.getFundPool())) : "";
             ((TextView) fundPoolBinding.textFundPool).setText("￥".concat(strFormat));
         }
     }
