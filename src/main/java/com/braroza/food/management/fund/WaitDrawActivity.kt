@@ -123,7 +123,7 @@ class WaitDrawActivity : BaseActivity(), WaitDrawListener {
             // "12.5", 3.0 becomes "3", and 1.239 becomes "1.24".
             val format: Format = DecimalFormat("0.##")
             // Only channel 1 reads alipayDrawAmount; every other value reads weichatDrawAmount.
-            val amount = if (channel == 1) Global.fund?.alipayDrawAmount else Global.fund?.weichatDrawAmount
+            val amount = (if (channel == 1) Global.fund?.alipayDrawAmount else Global.fund?.weichatDrawAmount) ?: return@also
             val amountText = "￥${format.format(amount)}"
             binding.amountText.text = amountText
         }
