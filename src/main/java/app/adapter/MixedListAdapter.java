@@ -134,9 +134,8 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Binds one row. Kinds 0–3 look the item up through the holder's getBindingAdapterPosition(), while kinds 4, 5 and
-     * default use the position argument. The listeners built here capture either the holder or
-     * that position.
+     * Binds one row. Every kind looks the item up through the position argument. The listeners
+     * built here capture either the holder or that position.
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -144,16 +143,18 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (this.viewType) {
             case 0:
                 BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
-                FriendMessage friendMessage = (FriendMessage) ((ArrayList) this.items).get(bindingViewHolder.getBindingAdapterPosition());
+                FriendMessage friendMessage = (FriendMessage) ((ArrayList) this.items).get(position);
                 Context context = bindingViewHolder.itemView.getContext();
                 String image = friendMessage.getImage();
                 FriendMessageItemBinding resourceHelper = bindingViewHolder.binding;
                 // A load starts only for a non-null, non-empty image key. Otherwise the avatar
-                // view is left untouched.
+                // view is cleared.
                 if (image != null && image.length() != 0) {
                     com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
                     Global global = Global.INSTANCE;
                     ImageLoader.load(global.getObjectAddress(), friendMessage.getImage(), requestManager).apply(global.getImageRequestOption()).into((ImageView) resourceHelper.profileImage);
+                } else {
+                    com.bumptech.glide.Glide.with(context).clear((ImageView) resourceHelper.profileImage);
                 }
                 ((TextView) resourceHelper.userName).setText(friendMessage.getDisplayName());
                 // relativeDate counts seconds from 2024-01-01 00:00
@@ -165,7 +166,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return;
             case 1:
                 SubRowHolder subRowHolder = (SubRowHolder) holder;
-                SimpleUser simpleUser = (SimpleUser) ((ArrayList) this.items).get(subRowHolder.getBindingAdapterPosition());
+                SimpleUser simpleUser = (SimpleUser) ((ArrayList) this.items).get(position);
                 Context context2 = subRowHolder.itemView.getContext();
                 boolean isImageEmpty = Intrinsics.areEqual(simpleUser.getImage(), "");
                 FriendRowBinding subRowBinding = subRowHolder.binding;
@@ -173,6 +174,8 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     com.bumptech.glide.RequestManager requestManager2 = com.bumptech.glide.Glide.with(context2);
                     Global global2 = Global.INSTANCE;
                     ImageLoader.load(global2.getObjectAddress(), simpleUser.getImage(), requestManager2).apply(global2.getImageRequestOption()).into((ImageView) subRowBinding.avatar);
+                } else {
+                    com.bumptech.glide.Glide.with(context2).clear((ImageView) subRowBinding.avatar);
                 }
                 ((TextView) subRowBinding.userName).setText(simpleUser.getDisplayName());
                 ListClickListener listClickListener2 = new ListClickListener(this, 1, subRowHolder);
@@ -180,7 +183,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return;
             case 2:
                 SettleViewHolder settleViewHolder = (SettleViewHolder) holder;
-                Settlement settlement = (Settlement) ((ArrayList) this.items).get(settleViewHolder.getBindingAdapterPosition());
+                Settlement settlement = (Settlement) ((ArrayList) this.items).get(position);
                 settleViewHolder.itemView.getContext();
                 // Worked example for the year and month split below: 100 gives year 100 / 12 = 8
                 // and month 100 % 12 + 1 = 5. Java's % keeps the sign of the dividend, so only
@@ -235,7 +238,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 3:
                 GiftCardRowHolder managedUserHolder = (GiftCardRowHolder) holder;
                 ArrayList arrayList = (ArrayList) this.items;
-                ManagedUser managedUser = (ManagedUser) arrayList.get(managedUserHolder.getBindingAdapterPosition());
+                ManagedUser managedUser = (ManagedUser) arrayList.get(position);
                 Context context4 = managedUserHolder.itemView.getContext();
                 // Binding the last row calls the host's getMore(). Each new bind of that row calls
                 // it again. For kind 3 the host must be a ManagedUserFragment.
@@ -248,6 +251,8 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     com.bumptech.glide.RequestManager requestManager3 = com.bumptech.glide.Glide.with(context4);
                     Global global3 = Global.INSTANCE;
                     ImageLoader.load(global3.getObjectAddress(), managedUser.getImage(), requestManager3).apply(global3.getImageRequestOption()).into((ImageView) giftCardRowBinding.avatar);
+                } else {
+                    com.bumptech.glide.Glide.with(context4).clear((ImageView) giftCardRowBinding.avatar);
                 }
                 giftCardRowBinding.displayName.setText(managedUser.getDisplayName());
                 // Name and id are joined with full-width parentheses: name "abc" with id 7 gives

@@ -60,8 +60,8 @@ public final class DailyReportAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
         ReportViewHolder viewHolder = (ReportViewHolder) holder;
-        // Uses the holder's own position rather than the index argument.
-        int position = viewHolder.getAdapterPosition();
+        // Uses the index argument rather than the holder's own position.
+        int position = index;
         DailyReport report = (DailyReport) reports.get(position);
         viewHolder.itemView.getContext();
         ReportRowBinding bindingBundle = viewHolder.binding;

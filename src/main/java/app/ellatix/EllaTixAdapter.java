@@ -43,8 +43,8 @@ public final class EllaTixAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemHolder itemHolder = (ItemHolder) holder;
-        // Reads the item at itemHolder.getAdapterPosition(), not at the position argument.
-        ZhangDan item = items.get(itemHolder.getAdapterPosition());
+        // Reads the item at the position argument, not at itemHolder.getAdapterPosition().
+        ZhangDan item = items.get(position);
         itemHolder.itemView.getContext();
         int period = fragment.getViewModel().index;
         EllaTixItemBinding binding = itemHolder.binding;

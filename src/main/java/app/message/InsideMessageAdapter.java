@@ -52,8 +52,8 @@ public final class InsideMessageAdapter extends RecyclerView.Adapter<RecyclerVie
     public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
         String str;
         MessageViewHolder messageViewHolder = (MessageViewHolder) recyclerHolder;
-        // Reads the holder's adapter position, not the i argument.
-        InsideMessage insideMessage = (InsideMessage) this.messages.get(messageViewHolder.getAdapterPosition());
+        // Reads the i argument, not the holder's adapter position.
+        InsideMessage insideMessage = (InsideMessage) this.messages.get(i);
         Context context = messageViewHolder.itemView.getContext();
         final InsideMessageRowBinding giftCardRowBinding = messageViewHolder.binding;
         Log.d("InsideMessageAdapter", String.valueOf(insideMessage));

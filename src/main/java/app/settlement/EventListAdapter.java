@@ -36,8 +36,8 @@ public final class EventListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             int position
     ) {
         EventViewHolder eventViewHolder = (EventViewHolder)recyclerHolder;
-        // Reads the holder's current position instead of the position passed in.
-        Event event = (Event)this.events.get(eventViewHolder.getAdapterPosition());
+        // Reads the position passed in, not the holder's current one.
+        Event event = (Event)this.events.get(position);
         eventViewHolder.itemView.getContext();
         // Event time is in milliseconds and is cut to whole seconds before formatting.
         String dateStr = Tool.Companion.relativeSecondToDateStr((int)(event.getEventRelativeTime()/1000));

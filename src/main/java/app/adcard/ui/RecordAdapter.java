@@ -228,9 +228,9 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         switch (this.kind) {
             case 0: {
                 AdCardBindingHolder cardHolder = (AdCardBindingHolder) holder;
-                // The item is taken from the holder's adapter position rather than the index
-                // argument.
-                GiftAdCard adCard = (GiftAdCard) this.items.get(cardHolder.getAdapterPosition());
+                // The item is taken from the index argument rather than the holder's adapter
+                // position.
+                GiftAdCard adCard = (GiftAdCard) this.items.get(index);
 
                 Context context = cardHolder.itemView.getContext();
                 Log.d("GiftAdCardAdapter", String.valueOf(adCard));
@@ -243,6 +243,8 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             adCard.getFrom().getImage(),
                             requestMan
                     ).apply(Global.INSTANCE.getImageRequestOption()).into(cardHolder.binding.avatarImage);
+                } else {
+                    Glide.with(context).clear(cardHolder.binding.avatarImage);
                 }
 
                 // Set name
@@ -297,7 +299,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
             }
             case 1: {
-                Sub info = (Sub) this.items.get(holder.getAdapterPosition());
+                Sub info = (Sub) this.items.get(index);
                 SubViewHolder subHolder = (SubViewHolder) holder;
                 Context context = subHolder.itemView.getContext();
 
@@ -309,6 +311,8 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             info.getImage(),
                             requestManager
                     ).apply(Global.INSTANCE.getImageRequestOption()).into((ImageView) subHolder.binding.avatarImage);
+                } else {
+                    Glide.with(context).clear((ImageView) subHolder.binding.avatarImage);
                 }
 
                 // Set name
@@ -329,7 +333,7 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
             }
             default: {
-                ZhangDan zhangDan = (ZhangDan) this.items.get(holder.getAdapterPosition());
+                ZhangDan zhangDan = (ZhangDan) this.items.get(index);
                 HeaderHolder headerHolder = (HeaderHolder) holder;
                 headerHolder.itemView.getContext();
                 ((TextView) headerHolder.binding.amountText).setText(
