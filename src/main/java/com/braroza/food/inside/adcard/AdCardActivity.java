@@ -135,7 +135,9 @@ public final class AdCardActivity extends BaseInsideActivity implements SimpleLi
             // A typed count is checked against the combined balance. An empty count shows the
             // balance and the most cards it can buy instead.
             if (ImageLoader.textLength((EditText) binding.countText, "getText(...)") != 0) {
-                int purchaseCount = Integer.parseInt(((EditText) binding.countText).getText().toString());
+                Integer parsedCount = kotlin.text.StringsKt.toIntOrNull(((EditText) binding.countText).getText().toString());
+                // A count too long for an int is more than any balance buys.
+                int purchaseCount = parsedCount != null ? parsedCount : Integer.MAX_VALUE;
                 DetailInfo coinDetail = global.getDetail();
                 int coins = coinDetail != null ? coinDetail.getCoins() : 0;
                 DetailInfo beanDetail = global.getDetail();
@@ -145,7 +147,7 @@ public final class AdCardActivity extends BaseInsideActivity implements SimpleLi
                     binding.subtitleText.setTextColor(ContextCompat.getColor(this, R.color.danger_red));
                     binding.subtitleText.setText("数量须大于0");
                     canBuy = false;
-                } else if (purchaseCount * unitPrice <= coins + beans) {
+                } else if ((long) purchaseCount * unitPrice <= coins + beans) {
                     int buyBeanCount = Math.min(purchaseCount * unitPrice, beans);
                     int buyCoinCount = purchaseCount * unitPrice > buyBeanCount ? (purchaseCount * unitPrice) - buyBeanCount : 0;
 
@@ -216,10 +218,12 @@ public final class AdCardActivity extends BaseInsideActivity implements SimpleLi
 
                 } else {
                     str = "数量须大于0";
-                    if (Integer.parseInt(((EditText) binding.statusText).getText().toString()) > 0) {
+                    Integer parsedGift = kotlin.text.StringsKt.toIntOrNull(((EditText) binding.statusText).getText().toString());
+                    // A count too long for an int is more than any card stock.
+                    int giftCount = parsedGift != null ? parsedGift : Integer.MAX_VALUE;
+                    if (giftCount > 0) {
                         str = "";
                     }
-                    int giftCount = Integer.parseInt(((EditText) binding.statusText).getText().toString());
                     DetailInfo propDetail = global.getDetail();
                     // The gift count may not exceed adProp from Global's detail. With no detail
                     // the limit is 0.
