@@ -6,6 +6,7 @@ import static com.braroza.food.inside.WalletSession.send;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -320,6 +321,8 @@ public class CheckinJobsTest extends AppTest {
         fee.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("余额不足，无法修改", ShadowToast.getTextOfLatestToast());
+        again.getBinding().secondValue.performClick();
+        assertNotSame(fee, ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -98,6 +98,7 @@ public class ManagementConsoleTest extends AppTest {
     public void theFundTabShowsThePools() {
         signIn(State.ADMIN_PHONE);
         ManagementActivity a = console();
+        assertTrue(shown(a) instanceof FundOverviewFragment);
         a.binding.fundTab.performClick();
         FundOverviewFragment f = (FundOverviewFragment) shown(a);
         waitFor(() -> Global.INSTANCE.getFund() != null && f.binding.fundPool.getText().length() > 0
@@ -173,6 +174,10 @@ public class ManagementConsoleTest extends AppTest {
         SettleActivity open = Robolectric.buildActivity(SettleActivity.class,
                 new Intent().putExtra("yearAndMonth", lastMonth())).setup().get();
         waitFor(() -> open.summaryRefresher.detail != null);
+        String rate = open.binding.userPercentInput.getText().toString();
+        open.binding.userPercentInput.requestFocus();
+        open.binding.userPercentInput.setText(".");
+        open.binding.userPercentInput.setText(rate);
         open.binding.incomeEdit.setText("5");
         open.binding.incomeDescEdit.setText("补录收入");
         code(open.binding.getCodeButton, open.binding.codeInput);

@@ -114,6 +114,12 @@ public class WithdrawJobsTest extends AppTest {
         TixianActivity screen = openWithdraw(1);
         View confirm = screen.findViewById(R.id.confirmButton);
         assertFalse(confirm.isEnabled());
+        // Past the int range, in the coins needed or in the typed text, is more than the balance.
+        for (String tooMuch : new String[]{"300000", "12345678901"}) {
+            ((EditText) screen.findViewById(R.id.tixian_amount_input)).setText(tooMuch);
+            assertEquals("金币不足", screen.binding.warningText.getText().toString());
+            assertFalse(confirm.isEnabled());
+        }
         ((EditText) screen.findViewById(R.id.tixian_amount_input)).setText("1");
         assertTrue(confirm.isEnabled());
         confirm.performClick();

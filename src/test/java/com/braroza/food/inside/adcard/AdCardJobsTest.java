@@ -54,9 +54,11 @@ public class AdCardJobsTest extends AppTest {
         AdCardActivity screen = Robolectric.buildActivity(AdCardActivity.class).setup().get();
         View buy = screen.findViewById(R.id.ad_card_buy_button);
 
-        type(screen, R.id.ad_card_buy_count, "9999");
-        assertEquals("账户金额不足", text(screen, R.id.ad_card_buy_hint));
-        assertFalse(buy.isEnabled());
+        for (String tooMany : new String[]{"9999", "3000000", "12345678901"}) {
+            type(screen, R.id.ad_card_buy_count, tooMany);
+            assertEquals("账户金额不足", text(screen, R.id.ad_card_buy_hint));
+            assertFalse(buy.isEnabled());
+        }
 
         type(screen, R.id.ad_card_buy_count, "1");
         assertTrue(buy.isEnabled());
