@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import server.State;
 
-/** Issue 4: the opening screen, the main screen, recipes, ingredients and search, from the launcher. */
+/** The opening screen, the main screen, recipes, ingredients and search, from the launcher. */
 public class StartJobsTest extends AppTest {
 
     @After

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.adapter.MessageFragment;
 import server.State;
 
-/** Friends, friend detail, a scanned profile, friend messages and the QR scanner (issue 7). */
+/** Friends, friend detail, a scanned profile, friend messages and the QR scanner. */
 public class FriendsTest extends AppTest {
 
     private static String post(String endpoint, Map<String, String> form) throws Exception {
