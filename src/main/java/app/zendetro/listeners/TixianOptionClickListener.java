@@ -2,7 +2,7 @@ package app.zendetro.listeners;
 
 import android.view.View;
 
-import app.binding.FailureRunnable;
+import app.binding.ActivityTixianBinding;
 
 import com.braroza.food.inside.Zendetro.TixianActivity;
 
@@ -12,10 +12,10 @@ import com.braroza.food.inside.Zendetro.TixianActivity;
  */
 public final class TixianOptionClickListener implements View.OnClickListener {
     public final TixianActivity activity;
-    public final FailureRunnable binding;
+    public final ActivityTixianBinding binding;
     public final int mode;
 
-    public TixianOptionClickListener(TixianActivity activity, FailureRunnable binding, int mode) {
+    public TixianOptionClickListener(TixianActivity activity, ActivityTixianBinding binding, int mode) {
         this.activity = activity;
         this.binding = binding;
         this.mode = mode;

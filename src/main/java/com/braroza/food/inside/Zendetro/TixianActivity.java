@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.binding.FailureRunnable;
+import app.binding.ActivityTixianBinding;
 
 import app.layout2.DurationFormatter;
 
@@ -59,7 +59,7 @@ public final class TixianActivity extends BaseInsideActivity implements RelateAc
     public static final int NONE = 0;
     public static final int Companion = 0;
     public final String logTag = "TixianActivity";
-    public FailureRunnable binding;
+    public ActivityTixianBinding binding;
     public int type;
 
     /**
@@ -84,7 +84,7 @@ public final class TixianActivity extends BaseInsideActivity implements RelateAc
         // the confirm button is never enabled from here. That includes 0, which onCreate uses when
         // the intent has no "type" extra.
         if (this.type == 1 || this.type == 2) {
-            FailureRunnable binding = this.binding;
+            ActivityTixianBinding binding = this.binding;
             // A null binding means onCreate has not built it yet. throw null raises a
             // NullPointerException if the call above returns.
             if (binding == null) {
@@ -289,7 +289,7 @@ public final class TixianActivity extends BaseInsideActivity implements RelateAc
 
     @Override
     public final void closeRelateAccountFragment() {
-        FailureRunnable binding = this.binding;
+        ActivityTixianBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -302,7 +302,7 @@ public final class TixianActivity extends BaseInsideActivity implements RelateAc
 
     public final boolean popRelateFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FailureRunnable binding = this.binding;
+        ActivityTixianBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -439,7 +439,7 @@ public final class TixianActivity extends BaseInsideActivity implements RelateAc
                                                                                                                                             viewId = 2131231945;
                                                                                                                                             ImageView chooseWechatIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231945);
                                                                                                                                             if (chooseWechatIcon != null) {
-                                                                                                                                                this.binding = new FailureRunnable(root, backButton,
+                                                                                                                                                this.binding = new ActivityTixianBinding(root, backButton,
                                                                                                                                                         accountText, alipayOption, alipayCheckIcon,
                                                                                                                                                         amountInput, currencyIcon, availableLabel,
                                                                                                                                                         balanceText, minAmountHint, warningText,
@@ -451,7 +451,7 @@ public final class TixianActivity extends BaseInsideActivity implements RelateAc
                                                                                                                                                 // findViewById on the activity finds nothing until
                                                                                                                                                 // content is set.
                                                                                                                                                 EdgeToEdge.enable(this);
-                                                                                                                                                FailureRunnable binding = this.binding;
+                                                                                                                                                ActivityTixianBinding binding = this.binding;
                                                                                                                                                 this.setContentView(binding.root);
                                                                                                                                                 View mainView = this.findViewById(2131231365);
                                                                                                                                                 ActivityInsetsHandler insetsHandler = new ActivityInsetsHandler(10);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /** View binding of the withdraw screen (TixianActivity, layout activity_tixian, 2131427385). */
-public final class FailureRunnable {
+public final class ActivityTixianBinding {
     public final ConstraintLayout root;
     public final ImageView backButton;
     public final TextView accountText;
@@ -31,7 +31,7 @@ public final class FailureRunnable {
     public final ConstraintLayout wechatOption;
     public final ImageView chooseWechatIcon;
 
-    public FailureRunnable(ConstraintLayout root, ImageView backButton, TextView accountText,
+    public ActivityTixianBinding(ConstraintLayout root, ImageView backButton, TextView accountText,
             ConstraintLayout alipayOption, ImageView alipayCheckIcon, EditText amountInput,
             ImageView currencyIcon, TextView availableLabel, TextView balanceText,
             TextView minAmountHint, TextView warningText, FrameLayout fragmentContainer,
