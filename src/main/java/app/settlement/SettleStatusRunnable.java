@@ -48,7 +48,7 @@ public final class SettleStatusRunnable implements Runnable {
             // left set in that case.
             if (statusCode == 200) {
                 Toast.makeText(context, str, 0).show();
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(b), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CountdownCoroutine2Kt.countdown(b, continuation));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(b), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SettleRecordCountdownKt.countdown(b, continuation));
             } else if (statusCode == 404) {
                 // 404 is only logged, with no toast, but the flag below is still reset.
                 Log.d(b.tag, "找不到接口");

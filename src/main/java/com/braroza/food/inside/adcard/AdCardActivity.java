@@ -1,7 +1,7 @@
 package com.braroza.food.inside.adcard;
 
 import app.adcard.ui.AdCardClickListener;
-import app.adcard.ui.AdCardClickListener2;
+import app.adcard.ui.AdCardSubmitClickListener;
 import app.adcard.ui.AdCardLoadCallback;
 import app.adcard.ui.AdCardSearchWatcher;
 import app.adcard.ui.RecordAdapter;
@@ -424,9 +424,9 @@ public final class AdCardActivity extends BaseInsideActivity implements SimpleLi
             ((ConstraintLayout) binding4.container).setOnClickListener(new AdCardClickListener(this, 0));
             binding4.iconImage.setOnClickListener(new AdCardClickListener(this, 1));
 
-            ((Button) binding4.amountText).setOnClickListener(new AdCardClickListener2(this, binding4, 0));
+            ((Button) binding4.amountText).setOnClickListener(new AdCardSubmitClickListener(this, binding4, 0));
 
-            ((Button) binding4.priceText).setOnClickListener(new AdCardClickListener2(this, binding4, 1));
+            ((Button) binding4.priceText).setOnClickListener(new AdCardSubmitClickListener(this, binding4, 1));
 
             ((SwipeRefreshLayout) binding4.badgeView).setOnRefreshListener(
                     new CallbackDispatcher(8, this)

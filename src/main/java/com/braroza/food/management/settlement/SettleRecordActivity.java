@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty;
 
 import kotlin.text.StringsKt;
 
-import app.settlement.SettleClickListener2;
+import app.settlement.SettleRecordClickListener;
 import app.settlement.SettleStatistics;
 import app.settlement.SettleHttpCallback;
 import app.settlement.SettlementPropertyDelegate;
@@ -402,9 +402,9 @@ public final class SettleRecordActivity extends BaseActivity {
             // Both the click and the text listeners take the binding or this activity. They are
             // attached only after binding is assigned.
             settleRecordBinding.refreshLayout.setOnRefreshListener(new CallbackDispatcher(22, this));
-            settleRecordBinding.getCodeButton.setOnClickListener(new SettleClickListener2(settleRecordBinding, this, 0));
+            settleRecordBinding.getCodeButton.setOnClickListener(new SettleRecordClickListener(settleRecordBinding, this, 0));
             settleRecordBinding.codeInput.addTextChangedListener(new MultiTextWatcher(2, this));
-            settleRecordBinding.settleButton.setOnClickListener(new SettleClickListener2(settleRecordBinding, this, 1));
+            settleRecordBinding.settleButton.setOnClickListener(new SettleRecordClickListener(settleRecordBinding, this, 1));
 
             ((List<CheckBox>) CollectionsKt.listOf(new CheckBox[]{
                     settleRecordBinding.type1CheckBox,

@@ -8,7 +8,7 @@ import com.braroza.food.dataandtool.HttpUtil
 import com.braroza.food.management.settlement.SettleRecordActivity
 
 // 配置按钮事件
-class SettleClickListener2(
+class SettleRecordClickListener(
     private val binding: SettleRecordBinding,
     private val activity: SettleRecordActivity,
     private val mode: Int

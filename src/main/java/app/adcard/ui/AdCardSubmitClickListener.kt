@@ -12,7 +12,7 @@ import com.braroza.food.inside.adcard.AdCardActivity
  * Mode 0 posts a card purchase and any other mode posts a gift. Each branch first disables its own
  * submit field, so further taps are ignored while the request is running.
  */
-class AdCardClickListener2(val activity: AdCardActivity, val binding: ResultCardBinding, val mode: Int): View.OnClickListener {
+class AdCardSubmitClickListener(val activity: AdCardActivity, val binding: ResultCardBinding, val mode: Int): View.OnClickListener {
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
