@@ -53,7 +53,7 @@ public final class ListClickListener implements View.OnClickListener {
                 messageFragment.deleteMessage(((BindingViewHolder) item).getBindingAdapterPosition());
                 return;
             case 1:
-                ((FriendsActivity) ((MixedListAdapter) owner).host).open(((SubRowHolder) item).getBindingAdapterPosition());
+                ((FriendsActivity) ((MixedListAdapter) owner).host).open(((FriendRowHolder) item).getBindingAdapterPosition());
                 return;
             case 2:
                 ((app.zendetro.listeners.DrawListAdapter) owner).listener.open(((app.zendetro.listeners.DrawListAdapter.Holder) item).getBindingAdapterPosition());

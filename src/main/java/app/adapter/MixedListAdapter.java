@@ -44,7 +44,7 @@ import app.ui.handlers.ManagedUserRowClickListener;
 import app.ui.handlers.GiftCardRowHolder;
 import app.search.SearchClickListener;
 import app.search.SearchWordHolder;
-import app.search.SearchCardHolder;
+import app.search.SearchHistoryHolder;
 import app.recipe.ItemWrapper;
 import app.recipe.RecipeFragment;
 import app.message.ClickHandler;
@@ -165,7 +165,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((ImageView) resourceHelper.actionIcon).setOnClickListener(listClickListener);
                 return;
             case 1:
-                SubRowHolder subRowHolder = (SubRowHolder) holder;
+                FriendRowHolder subRowHolder = (FriendRowHolder) holder;
                 SimpleUser simpleUser = (SimpleUser) ((ArrayList) this.items).get(position);
                 Context context2 = subRowHolder.itemView.getContext();
                 boolean isImageEmpty = Intrinsics.areEqual(simpleUser.getImage(), "");
@@ -278,7 +278,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 itemBinding.root.setOnClickListener(searchClickListener);
                 return;
             case 5:
-                ItemBinding itemBinding2 = ((SearchCardHolder) holder).binding;
+                ItemBinding itemBinding2 = ((SearchHistoryHolder) holder).binding;
                 itemBinding2.word.setText((CharSequence) this.items.get(position));
                 SearchClickListener searchClickListener2 = new SearchClickListener(this, position, 1);
                 itemBinding2.root.setOnClickListener(searchClickListener2);
@@ -351,7 +351,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 1:
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 // Kind 1 uses the binding's own inflate, so there is no lookup chain here.
-                return new SubRowHolder(FriendRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
+                return new FriendRowHolder(FriendRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
             case 2:
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 View viewInflate2 = LayoutInflater.from(parent.getContext()).inflate(2131427443, parent, false);
@@ -530,7 +530,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Only one child is checked, so its id is used directly in the exception.
                 TextView textView23 = (TextView) ViewBindings.findChildViewById(viewInflate5, 2131231956);
                 if (textView23 != null) {
-                    return new SearchCardHolder(new ItemBinding((ConstraintLayout) viewInflate5, textView23));
+                    return new SearchHistoryHolder(new ItemBinding((ConstraintLayout) viewInflate5, textView23));
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate5.getResources().getResourceName(2131231956)));
             // Reached by viewType 6 and by any value without its own case.

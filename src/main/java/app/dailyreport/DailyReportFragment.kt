@@ -98,7 +98,7 @@ class DailyReportFragment : BaseFragment(), DailyReportListener {
         HttpUtil.post(
             "${Global.SERVER_URL}/getDailyReports",
             nameValuePairs,
-            ActivityCallback(requireActivity() as BaseActivity, operation, nameValuePairs, this)
+            ReportFragmentCallback(requireActivity() as BaseActivity, operation, nameValuePairs, this)
         )
     }
 

@@ -1,7 +1,7 @@
 package app.ellatix;
 
 import app.core.OwnerSupplier;
-import app.core.ViewModelInitializer;
+import app.core.FactorySupplier;
 
 import app.databinding.EllaTixBinding;
 
@@ -116,7 +116,7 @@ public final class EllaTixFragment extends BaseFragment implements EllaTixListen
     KClass viewModelClass = Reflection.getOrCreateKotlinClass(DateViewModel.class);
     ViewModelLambda storeProducer = new ViewModelLambda(ownerLazy, 4);
     ViewModelLambda extrasProducer = new ViewModelLambda(ownerLazy, 5);
-    ViewModelInitializer factoryProducer = new ViewModelInitializer(this, 6, ownerLazy);
+    FactorySupplier factoryProducer = new FactorySupplier(this, 6, ownerLazy);
     // Resolved on the first getViewModel() call. Its date and index hold the selected period and
     // list type for every method here.
     this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);

@@ -4,7 +4,7 @@ import app.callback.ImageLoader;
 
 import app.core.ObjectHolder;
 import app.core.OwnerSupplier;
-import app.core.ViewModelInitializer;
+import app.core.FactorySupplier;
 
 import app.adapter.MixedListAdapter;
 
@@ -64,7 +64,7 @@ public final class RecipeFragment extends BaseFragment implements ShiCaiListener
     public RecipeFragment() {
         OwnerSupplier ownerProducer = new OwnerSupplier(12, this);
         Lazy ownerLazy = LazyKt.lazy(new OwnerSupplier(13, ownerProducer));
-        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RecipeViewModel.class), new ViewModelLambda(ownerLazy, 6), new ViewModelInitializer(this, 8, ownerLazy), new ViewModelLambda(ownerLazy, 7));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RecipeViewModel.class), new ViewModelLambda(ownerLazy, 6), new FactorySupplier(this, 8, ownerLazy), new ViewModelLambda(ownerLazy, 7));
     }
 
     public final RecipeViewModel getViewModel() {

@@ -1,7 +1,7 @@
 package app.ui.actions;
 
 import app.core.ObjectHolder;
-import app.core.ViewModelInitializer;
+import app.core.FactorySupplier;
 import app.databinding.FragmentCaipuBinding;
 import app.core.OwnerSupplier;
 
@@ -56,7 +56,7 @@ public final class CaiPuFragment extends BaseFragment {
     public CaiPuFragment() {
         OwnerSupplier ownerProducer = new OwnerSupplier(12, this);
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(13, ownerProducer));
-        this.viewModel$delegate = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(CaiPuViewModel.class), new ViewModelLambda(ownerLazy, 2), new ViewModelInitializer(this, 5, ownerLazy), new ViewModelLambda(ownerLazy, 3));
+        this.viewModel$delegate = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(CaiPuViewModel.class), new ViewModelLambda(ownerLazy, 2), new FactorySupplier(this, 5, ownerLazy), new ViewModelLambda(ownerLazy, 3));
     }
 
     public final CaiPuViewModel getViewModel() {

@@ -22,7 +22,7 @@ import app.adapter.ModeClickListener
 import app.adcard.ui.RecordAdapter
 import app.databinding.ActivityEllaTixBinding
 import app.ellatix.SearchClickListener
-import app.ellatix.SelectAllClickListener
+import app.ellatix.EditModeClickListener
 import app.response.ActivityInsetsHandler
 import app.response.ListenerHolder
 
@@ -276,9 +276,9 @@ class EllaTixActivity: BaseActivity(), EllaTix2Listener {
             onBackPressedDispatcher.addCallback(this, ListenerHolder(this, 4))
         }
 
-        binding.contentLayout.setOnClickListener(SelectAllClickListener(this,0))
-        binding.showAllArea.setOnClickListener(SelectAllClickListener(this,1))
-        binding.dateArea.setOnClickListener(SelectAllClickListener(this,2))
+        binding.contentLayout.setOnClickListener(EditModeClickListener(this,0))
+        binding.showAllArea.setOnClickListener(EditModeClickListener(this,1))
+        binding.dateArea.setOnClickListener(EditModeClickListener(this,2))
         binding.addButton.setOnClickListener (SearchClickListener(this,binding,0))
         binding.closeIcon.setOnClickListener (SearchClickListener(this,binding,1))
         binding.addPanel.setOnClickListener (ModeClickListener(2))

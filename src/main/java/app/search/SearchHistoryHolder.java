@@ -5,13 +5,13 @@ import app.databinding.ItemBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Row holder for a card, keeping its ItemBinding; the binding root is the item view.
+ * Row holder for a search history word, keeping its ItemBinding; the binding root is the item view.
  */
-public final class SearchCardHolder extends RecyclerView.ViewHolder {
+public final class SearchHistoryHolder extends RecyclerView.ViewHolder {
 
     public final ItemBinding binding;
 
-    public SearchCardHolder(ItemBinding controllerViewHolder) {
+    public SearchHistoryHolder(ItemBinding controllerViewHolder) {
         super(controllerViewHolder.root);
         this.binding = controllerViewHolder;
     }

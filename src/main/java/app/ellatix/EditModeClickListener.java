@@ -9,11 +9,11 @@ import com.braroza.food.ellatix.EllaTixActivity;
 /**
  * Types 0 and 1 differ only in the value written to showTotal and editing.
  */
-public final class SelectAllClickListener implements View.OnClickListener {
+public final class EditModeClickListener implements View.OnClickListener {
     public final int type;
     public final EllaTixActivity activity;
 
-    public SelectAllClickListener(EllaTixActivity activity, int type) {
+    public EditModeClickListener(EllaTixActivity activity, int type) {
         this.type = type;
         this.activity = activity;
     }

@@ -18,14 +18,14 @@ import java.util.LinkedHashMap;
  * Same flow as ReportCallback, except that results go to the fragment listener. The activity only
  * supplies the UI thread.
  */
-public final class ActivityCallback implements okhttp3.Callback {
+public final class ReportFragmentCallback implements okhttp3.Callback {
 
     public final BaseActivity activity;
     public final String tag;
     public final LinkedHashMap params;
     public final DailyReportFragment listener;
 
-    public ActivityCallback(BaseActivity activity, String tag, LinkedHashMap params, DailyReportFragment listener) {
+    public ReportFragmentCallback(BaseActivity activity, String tag, LinkedHashMap params, DailyReportFragment listener) {
         this.activity = activity;
         this.tag = tag;
         this.params = params;

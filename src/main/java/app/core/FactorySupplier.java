@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function0;
  * The factory producer of a fragment's {@code viewModels()} delegate (kind 6), written out for Java callers: the
  * owner's default factory, or the fragment's when the owner has none.
  */
-public final class ViewModelInitializer implements Function0<ViewModelProvider.Factory> {
+public final class FactorySupplier implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
     public final int kind;
     public final Lazy owner;
 
-    public ViewModelInitializer(Fragment fragment, int kind, Lazy owner) {
+    public FactorySupplier(Fragment fragment, int kind, Lazy owner) {
         this.fragment = fragment;
         this.kind = kind;
         this.owner = owner;
