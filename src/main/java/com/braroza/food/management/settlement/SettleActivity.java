@@ -413,7 +413,7 @@ public final class SettleActivity extends BaseActivity {
             loadMonthlyDetail();
             Global global = Global.INSTANCE;
             // A fund already cached in Global is shown at once. Otherwise it is fetched and
-            // ActivityCallback 13 receives it.
+            // UnreadBroadcastHandler 13 receives it.
             if (global.getFund() == null) {
                 global.getFund((kotlin.jvm.functions.Function1) new UnreadBroadcastHandler(13, this));
             } else {
