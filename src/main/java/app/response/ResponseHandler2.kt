@@ -168,18 +168,18 @@ class ResponseHandler2(private val code: Int, private val gson: Gson, private va
                                 // the prepend branch.
                                 val last = if(Global.dailyReportList.isNotEmpty()) Global.dailyReportList[0].reportRelativeDate else 0
                                 // If the head is already today or later, today's report is
-                                // replaced in place rather than duplicated. Both branches read
-                                // reports as holding at least one entry.
+                                // replaced in place rather than duplicated. An empty reply changes
+                                // nothing.
                                 if(last >= reldate) {
                                     // 更新最后一个
-                                    Global.dailyReportList[0] = reports[0]
+                                    reports.firstOrNull()?.let { Global.dailyReportList[0] = it }
                                     activity.updateReportView()
                                 }else {
                                     // 添加新的
                                     Global.dailyReportList.addAll(0, reports)
-                                    // Index 1 is the old head's position after one report is
-                                    // prepended.
-                                    activity.position = 1
+                                    // The old head moves to index reports.size after the insert;
+                                    // with an empty reply it stays at 0.
+                                    activity.position = reports.size
                                     DailyReportActivity.showPreviousReport(activity)
                                 }
                             }
@@ -265,14 +265,13 @@ class ResponseHandler2(private val code: Int, private val gson: Gson, private va
                                 val last = if(Global.dailyReportList.isNotEmpty()) Global.dailyReportList[0].reportRelativeDate else 0
                                 if(last >= reldate) {
                                     // 更新最后一个
-                                    Global.dailyReportList[0] = reports[0]
+                                    reports.firstOrNull()?.let { Global.dailyReportList[0] = it }
                                     fragment.adapter.notifyItemChanged(0)
                                 }else {
                                     // 添加新的
                                     Global.dailyReportList.addAll(0, reports)
-                                    // Notifies a single inserted row, which matches only a
-                                    // one-report reply.
-                                    fragment.adapter.notifyItemRangeInserted(0,1)
+                                    // One inserted row per report in the reply.
+                                    fragment.adapter.notifyItemRangeInserted(0,reports.size)
                                     fragment.binding!!.recyclerView.scrollToPosition(0)
                                 }
                             }

@@ -11,10 +11,12 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.braroza.food.AppTest;
 import com.braroza.food.dataandtool.Global;
 import com.braroza.food.dataandtool.SimpleUser;
+import com.braroza.food.dataandtool.Tool;
 import com.braroza.food.inside.WalletSession;
 import com.braroza.food.management.fund.FundPoolActivity;
 import com.braroza.food.management.fund.TaxPoolActivity;
@@ -28,10 +30,15 @@ import app.fund.actions.FundOverviewFragment;
 import app.settlement.SettleFragment;
 import app.ui.handlers.ManagedUserFragment;
 import app.dailyreport.DailyReportFragment;
+import app.dailyreport.ReportViewHolder;
+import app.response.ResponseHandler2;
 
 import java.text.DecimalFormat;
 import java.time.Duration;
 import java.time.YearMonth;
+import java.util.LinkedHashMap;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -218,6 +225,21 @@ public class ManagementConsoleTest extends AppTest {
         DailyReportActivity a = Robolectric.buildActivity(DailyReportActivity.class,
                 new Intent().putExtra("position", 0)).setup().get();
         assertTrue(a.binding.secondValue.getText().toString().startsWith("用户数："));
+
+        // A reply to "today" with no report keeps the list, before and after today's is shown.
+        RecyclerView rows = f.getBinding().recyclerView;
+        rows.layout(0, 0, 480, 800);
+        new ResponseHandler2(200, new Gson(), "[]", "getToday", new LinkedHashMap<>(), f, 3).run();
+        rows.layout(0, 0, 480, 800);
+        assertEquals(Tool.Companion.relativeDayToDateStr(Global.INSTANCE.getDailyReportList().get(1).getReportRelativeDate()),
+                ((ReportViewHolder) rows.findViewHolderForAdapterPosition(1)).binding.dateText.getText().toString());
+        waitFor(() -> !f.getLoading());
+        int size = Global.INSTANCE.getDailyReportList().size();
+        f.loadToday();
+        waitFor(() -> Global.INSTANCE.getDailyReportList().size() == size + 1);
+        new ResponseHandler2(200, new Gson(), "[]", "getToday", new LinkedHashMap<>(), f, 3).run();
+        new ResponseHandler2(200, new Gson(), "[]", "getToday", new LinkedHashMap<>(), a, 2).run();
+        assertEquals(size + 1, Global.INSTANCE.getDailyReportList().size());
     }
 
     @Test
