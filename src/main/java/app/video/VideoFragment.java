@@ -41,6 +41,11 @@ public final class VideoFragment extends Fragment {
     public MediaPlayer mediaPlayer;
     public ListFragmentBinding binding;
 
+    /** Used by the fragment manager when it restores the fragment; with no host it removes itself. */
+    public VideoFragment() {
+        this(null);
+    }
+
     public VideoFragment(MultiCallback host) {
         this.host = host;
         // The view model is looked up through an owner chain resolved lazily. The store comes from
@@ -167,6 +172,10 @@ public final class VideoFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         MultiCallback host = this.host;
+        if (host == null) {
+            getParentFragmentManager().beginTransaction().remove(this).commit();
+            return;
+        }
         // Every new view resets the state: sound on, position 0, and the bundled video URI. A
         // recreated view therefore starts from the beginning.
         host.onShow();

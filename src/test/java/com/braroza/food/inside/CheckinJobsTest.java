@@ -45,6 +45,7 @@ import java.util.Random;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -229,6 +230,15 @@ public class CheckinJobsTest extends AppTest {
         waitFor(() -> task.showHint);
         assertEquals(5, detail().getRemainTask());
         assertTrue(detail().getAdCoolingEndTime() > SignInFragment.secondsSince2024());
+
+        // Recreated while an ad shows (a rotation), the screen comes back without the ad.
+        freshUser(true);
+        ActivityController<InsideMainActivity> turned = Robolectric.buildActivity(InsideMainActivity.class).setup().visible();
+        ((SignInFragment) shown(turned.get())).getBinding().footerView.performClick();
+        waitFor(() -> turned.get().getSupportFragmentManager().findFragmentById(R.id.frameLayout_ad_out) != null);
+        turned.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(turned.get().getSupportFragmentManager().findFragmentById(R.id.frameLayout_ad_out));
     }
 
     @Test
