@@ -20,6 +20,8 @@ public final class PingTask extends TimeoutWatchdog {
 
     @Override
     public final void sendPing() {
+        // The watchdog calls this when the stream's deadline passes: the timed-out stream is
+        // closed, and the connection it shares is then checked with a ping.
         this.connection.closeWithCode(9);
 
         SettlementState state = this.connection.state;

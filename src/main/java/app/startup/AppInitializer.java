@@ -59,7 +59,7 @@ public final class AppInitializer {
         }
     }
 
-    public final Object initializeComponent(final Class<?> clazz, final HashSet set) {
+    public final synchronized Object initializeComponent(final Class<?> clazz, final HashSet set) {
         try {
             if (androidx.tracing.Trace.isEnabled()) {
                 Trace.beginSection(clazz.getSimpleName());

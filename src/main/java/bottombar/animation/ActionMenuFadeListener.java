@@ -20,11 +20,11 @@ public final class ActionMenuFadeListener extends AnimatorListenerAdapter {
     public final ActionMenuView menuView;
 
     public ActionMenuFadeListener(final BottomAppBar bar, final ActionMenuView menuView, final int alignment, final boolean justCreated) {
+        super();
         this.bar = bar;
         this.menuView = menuView;
         this.alignment = alignment;
         this.justCreated = justCreated;
-        super();
     }
 
     @Override

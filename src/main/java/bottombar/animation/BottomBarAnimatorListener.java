@@ -51,8 +51,8 @@ public final class BottomBarAnimatorListener extends AnimatorListenerAdapter {
     }
 
     public BottomBarAnimatorListener(final BottomAppBar bottomAppBar, final int kind) {
+        super();
         this.kind = kind;
         this.bar = bottomAppBar;
-        super();
     }
 }

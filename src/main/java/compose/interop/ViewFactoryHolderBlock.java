@@ -19,20 +19,20 @@ public final class ViewFactoryHolderBlock extends j_2 implements a_2 {
         switch (kind) {
             case 0: {
                 int i = ViewFactoryHolder.U;
-                holder.getReleaseBlock().d(null);
+                holder.getReleaseBlock().d(holder.getView());
                 ViewFactoryHolder.i(holder);
                 return values;
             }
             case 1: {
                 int i = ViewFactoryHolder.U;
                 holder.getClass();
-                holder.getResetBlock().d(null);
+                holder.getResetBlock().d(holder.getView());
                 return values;
             }
             default: {
                 int i = ViewFactoryHolder.U;
                 holder.getClass();
-                holder.getUpdateBlock().d(null);
+                holder.getUpdateBlock().d(holder.getView());
                 return values;
             }
         }

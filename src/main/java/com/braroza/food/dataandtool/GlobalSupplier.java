@@ -5,6 +5,6 @@ import kotlin.jvm.functions.Function0;
 public final class GlobalSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return Global.obtainSettingDao();
+        return new SettingDao(Global.INSTANCE.getContext());
     }
 }
