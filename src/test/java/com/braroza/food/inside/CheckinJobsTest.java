@@ -161,6 +161,8 @@ public class CheckinJobsTest extends AppTest {
     @Test
     public void insideMainSwitchesTabsAndShowsTheUnreadCount() {
         freshUser(true);
+        // The count that the app's start fetched for the previous test's user lands before this one's.
+        drainReplies();
         String name = Global.INSTANCE.getSimpleUser().getName();
         server.state().sendSystemMessage(name, "通知", "第一条", "", 0);
         server.state().sendSystemMessage(name, "通知", "第二条", "", 0);
